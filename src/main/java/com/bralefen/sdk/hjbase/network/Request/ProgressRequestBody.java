@@ -1,0 +1,111 @@
+package com.bralefen.sdk.hjbase.network.Request;
+
+import b.ac;
+import b.w;
+
+import c.u;
+
+import com.bralefen.sdk.hjbase.base.KeepProguard;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 请求体带进度类
+ *
+ */
+public class ProgressRequestBody extends ac implements KeepProguard {
+
+    private InputStream inputStream;
+    private File file;
+    private w mediaType;
+    private int bufferSize = 1024;
+    private ProgressRequestListener progressListener;
+    private long totalLength;
+    private long bytesWritten;
+
+    public ProgressRequestBody(w mediaType, File file) {
+        this.mediaType = mediaType;
+        this.file = file;
+    }
+
+    public ProgressRequestBody(w mediaType, File file, ProgressRequestListener listener) {
+        this.mediaType = mediaType;
+        this.file = file;
+        if (file != null) {
+            totalLength = file.length();
+        }
+        this.progressListener = listener;
+    }
+
+    /**
+     * contentLength is taken as given. contentLength() reports it, and isDone compares against it.
+     */
+    public ProgressRequestBody(w mediaType, InputStream inputStream, long contentLength, ProgressRequestListener listener) {
+        this.mediaType = mediaType;
+        this.inputStream = inputStream;
+        this.progressListener = listener;
+        totalLength = contentLength;
+    }
+
+    @Override
+    public w contentType() {
+        return mediaType;
+    }
+
+    @Override
+    public void writeTo(c.d_2 sink) throws IOException {
+        try {
+            u source = null;
+            // The count is reset so that a repeated writeTo counts from zero instead of adding to
+            // the last run.
+            bytesWritten = 0;//重置byte
+            if (file != null && file.exists()) {
+                source = c.n.a(file);
+            }
+            // When both a file and a stream are set, the stream is used.
+            if (inputStream != null) {
+                source = c.n.a(inputStream);
+            }
+            // With neither source nothing is written, and the body is empty.
+            if (source == null) {
+                return;
+            }
+            c.c_2 buf = new c.c_2();
+            long read;
+            // Reads take at most bufferSize (1024) bytes each, and each chunk goes to the sink
+            // before progress is reported.
+            while ((read = source.read(buf, bufferSize)) != -1) {
+                sink.a(buf, read);
+                if (progressListener != null) {
+                    // Bytes are counted only when a listener exists. For a 2500-byte file, reports
+                    // are typically 1024, 2048 and then 2500 with isDone true. If the declared
+                    // length doesn't match, isDone never turns true.
+                    bytesWritten += read;
+
+                    progressListener.onRequestProgress(bytesWritten, contentLength(), bytesWritten == contentLength());
+                }
+            }
+        } catch (Exception e) {
+            // Exceptions here are printed and not rethrown, so writeTo returns normally.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return totalLength;
+    }
+
+    public interface ProgressRequestListener extends KeepProguard {
+        /**
+         * 进度回调
+         *
+         * @param bytesWritten 已写长度
+         * @param totalLength  总长度
+         * @param isDone       是否完成
+         */
+        void onRequestProgress(long bytesWritten, long totalLength, boolean isDone);
+    }
+}

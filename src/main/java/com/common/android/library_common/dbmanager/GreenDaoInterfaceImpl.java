@@ -1,0 +1,78 @@
+package com.common.android.library_common.dbmanager;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.common.android.library_common.log.Logger;
+import com.common.android.library_greendao.AbstractDao;
+import com.common.android.library_greendao.internal.DaoConfig;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+/**
+ * 数据库创建删除操作具体实现类
+ *
+ * @param <K>
+ * @param <T>
+ */
+public class GreenDaoInterfaceImpl<K, T> implements GreenDaoInterface {
+    /**
+     * Must be the fully qualified name of a DAO class with a public (DaoConfig, GreenDaoSession)
+     * constructor and public static createTable and dropTable(SQLiteDatabase, boolean).
+     */
+    private String className;
+    public GreenDaoInterfaceImpl(String className){
+        this.className = className;
+        // Touches Logger, so its static setup runs here and needs the application context.
+        Logger.verbose(this.className);
+    }
+
+    @Override
+    public AbstractDao<K, T> createDao(
+            DaoConfig daoConfig,
+            GreenDaoSession session
+    ) {
+        AbstractDao dao = null;
+        try {
+            // Any reflection failure is printed, and null is returned instead.
+            Class<?> clazz = Class.forName(this.className);
+            Constructor constructor = clazz.getConstructor(DaoConfig.class, GreenDaoSession.class);
+            dao = (AbstractDao) constructor.newInstance(daoConfig, session);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return (AbstractDao)dao;
+    }
+
+    @Override
+    public void onUpTable(SQLiteDatabase db, int oldVersion, int newVersion){
+
+    }
+
+
+    @Override
+    public void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        try {
+            Class<?> daoClass = Class.forName(className);
+            Logger.verbose(daoClass.getName());
+            Method m = daoClass.getMethod("createTable", SQLiteDatabase.class, boolean.class);
+            // The receiver is null, so the method must be static. Errors are printed and do not
+            // stop the caller.
+            m.invoke(null, db, ifNotExists);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void dropTable(SQLiteDatabase db, boolean ifExists) {
+        try {
+            Class<?> daoClass = Class.forName(className);
+            Method m = daoClass.getMethod("dropTable", SQLiteDatabase.class, boolean.class);
+            m.invoke(null, db, ifExists);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

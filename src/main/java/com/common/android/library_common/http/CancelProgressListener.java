@@ -1,0 +1,5 @@
+package com.common.android.library_common.http;
+
+public interface CancelProgressListener {
+    void onCancelProgress();
+}

@@ -1,0 +1,181 @@
+package com.common.android.library_common.http;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.util.Log;
+
+import okhttp3.Cache;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import com.common.android.library_common.app.BaseApplication;
+import com.common.android.library_common.log.Logger;
+import com.common.android.library_common.http.bean.ET_TokenLogic;
+import com.common.android.library_common.util_common.AppUtil;
+import com.common.android.library_common.util_common.DigestUtil;
+import com.common.android.library_common.util_common.PreferenceStore;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+public class HttpUtils {
+    private static OkHttpClient client;
+    private static File cacheDir = new File(BaseApplication.getContext().getCacheDir().getAbsolutePath(), "MyCache");
+    private static Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
+
+    public static OkHttpClient getClient() {
+        if (client == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.a(new HttpUtils.ErrorInterceptor())
+                    .a(30, TimeUnit.SECONDS)
+                    .c(30, TimeUnit.SECONDS)
+                    .b(30, TimeUnit.SECONDS)
+                    .cache(cache);
+
+            builder.a(new HttpUtils.LoggingInterceptor());
+            client = builder.c();
+        }
+        return client;
+    }
+
+    public static class LoggingInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.a();
+            Logger.logVerbose("GifHeaderParser", "------------------start--------------------");
+            long t1 = System.nanoTime();
+            Response response = chain.proceed(chain.a());
+            long t2 = System.nanoTime();
+            MediaType responseBody = response.h().contentType();
+            String responseBodyString = response.h().string();
+            Logger.logInfo("GifHeaderParser", "response body:" + request.toString() + "\n" + "content:" + responseBodyString);
+            double memory = (t2 - t1) / 1e6d;
+            Logger.logVerbose("GifHeaderParser", "------------------end in " + String.format(Locale.getDefault(), "", memory) + "--------------------");
+            return response.i().body(ResponseBody.create(responseBody, responseBodyString)).a();
+        }
+    }
+
+    private static class ErrorInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            String errorTip = "";
+            Request request = chain.a();
+            if (request.a().toString().contains("Handler.ashx")) {
+                String action = request.a().c("action");
+                errorTip = action;
+            } else {
+                errorTip = request.a().l();
+            }
+            //签名
+            Request newReTryRequest = signRequest(request);
+            Response response = null;
+            try {
+                response = chain.proceed(newReTryRequest);
+                if (response.c() != 200) {
+                    ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
+                    tEvent.setErrorDesc( "(" + errorTip + ":" + response.c() + ")");
+                    EventBus.a().d(tEvent);
+                }
+            }catch (ConnectException e){
+                e.printStackTrace();
+                ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
+                tEvent.setErrorDesc( "(" + errorTip + ")");
+                EventBus.a().d(tEvent);
+            }catch (SocketTimeoutException e)
+            {
+                e.printStackTrace();
+                ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
+                tEvent.setErrorDesc( "(" + errorTip + ")");
+                EventBus.a().d(tEvent);
+            }catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            return response;
+        }
+    }
+
+    private static Request signRequest(Request request) {
+        String str_value = "";
+        String timestamp = System.currentTimeMillis() / 1000 + str_value;
+        PreferenceStore userInfoStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
+        PreferenceStore mSP = new PreferenceStore(BaseApplication.getContext(), "USER_INFO");
+        String token = mSP.getString("S_USER_TOKEN", str_value);
+        String cityName = mSP.getString("CITY_NAME", str_value);
+        try {
+            cityName = URLEncoder.encode(cityName, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String jpushId = new PreferenceStore(BaseApplication.getContext(), "jpushInfo").getString("S_REGISTRATION_ID", str_value);
+        String miId = new PreferenceStore(BaseApplication.getContext(), "mipushInfo").getString("S_REGISTRATION_ID_Mi", str_value);
+        String pushDeviceCode = miId;
+        String huaweiDeviceCode = new PreferenceStore(BaseApplication.getContext(), "huaweipushInfo").getString("S_REGISTRATION_ID_Huawei", str_value);
+        Log.i("jpushid", jpushId);
+        Log.i("miid", miId);
+        long serverTimeStamp = userInfoStore.getLong("server_time_stamp", 0);
+        int resId = BaseApplication.getContext().getResources().getIdentifier("app_type", "string", BaseApplication.getContext().getPackageName());
+        String appType = BaseApplication.getContext().getResources().getString(resId);
+        String channel = AppUtil.getMetaDataString(BaseApplication.getContext(), "UMENG_CHANNEL");
+        if (appType.equals("49") || appType.equals("3") || appType.equals("2")) {
+            if (!Build.BRAND.equals("")) {
+                pushDeviceCode = jpushId;
+            }
+        } else {
+            pushDeviceCode = jpushId;
+        }
+        if (appType.equals("100") && Build.BRAND.toLowerCase().equals("".toLowerCase())) {
+            pushDeviceCode = huaweiDeviceCode;
+        }
+        Request newReTryRequest = request.f().b("token", token).b("appCode", appType).b("channel", channel).b("lat", "").b("lng", "").b("timestamp", System.currentTimeMillis() + serverTimeStamp + "").b("deviceType", "Android").b("deviceCode", AppUtil.getDeviceUniqueId(BaseApplication.getContext())).b("pushDeviceCode", pushDeviceCode).b("version", AppUtil.getVersionName(BaseApplication.getContext())).b("city", cityName).b("phoneModel", Build.MODEL).b("brand", Build.BRAND).d();
+        TreeMap<String, Object> paramsTree1 = new TreeMap<>();
+        StringBuilder signStr = new StringBuilder(str_value);
+        Headers header = newReTryRequest.c();
+        for (String name : header.b()) {
+            String value = header.a(name);
+            if (name.equals("timestamp") || name.equals("token")) {
+                paramsTree1.put(name, value);
+            }
+            // 不在日志中输出token
+            Logger.logInfo("header name ", name + "-" + (name.equals("token") ? "***" : value));
+        }
+        // 遍历排序后的Map
+        for (String key : paramsTree1.keySet()) {
+            key = key.trim();
+            signStr.append(key).append((String) paramsTree1.get(key));
+        }
+        String sign = DigestUtil.digest(signStr.toString());
+        Request signRequest = newReTryRequest.f().b("sign", sign).d();
+        return signRequest;
+    }
+
+    protected static Request applyBaseUrl(Request request) {
+        int urlResId = BaseApplication.getContext().getResources().getIdentifier("domian_api_asp_net", "string", BaseApplication.getContext().getPackageName());
+        String urlString = BaseApplication.getContext().getResources().getString(urlResId);
+        HttpUrl url = request.a().u().f(urlString).a(80).c();
+        return request.f().url(url).d();
+    }
+
+    public static Boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo == null ? Boolean.valueOf(false) : Boolean.valueOf(activeNetworkInfo.isAvailable());
+    }
+}

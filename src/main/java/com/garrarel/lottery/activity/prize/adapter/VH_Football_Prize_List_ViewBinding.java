@@ -1,0 +1,63 @@
+package com.garrarel.lottery.activity.prize.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrarel.lottery.R;
+
+/**
+ * Binds the row views of VH_Football_Prize_List. It sets no listeners, so unbind() only clears
+ * fields.
+ */
+public class VH_Football_Prize_List_ViewBinding<T extends VH_Football_Prize_List> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public VH_Football_Prize_List_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.tv_hteam = Utils.findRequiredViewAsType(source, R.id.tv_hteam, "field 'tv_hteam'", TextView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.tv_totalscore = Utils.findRequiredViewAsType(source, R.id.tv_totalscore, "field 'tv_totalscore'", TextView.class);
+    target.tv_vteam = Utils.findRequiredViewAsType(source, R.id.tv_vteam, "field 'tv_vteam'", TextView.class);
+    target.ll_all_items = Utils.findRequiredViewAsType(source, R.id.ll_all_items, "field 'll_all_items'", LinearLayout.class);
+    target.tv_spf = Utils.findRequiredViewAsType(source, R.id.tv_spf, "field 'tv_spf'", TextView.class);
+    target.tv_rang_spf = Utils.findRequiredViewAsType(source, R.id.tv_rang_spf, "field 'tv_rang_spf'", TextView.class);
+    target.tv_bf = Utils.findRequiredViewAsType(source, R.id.tv_bf, "field 'tv_bf'", TextView.class);
+    target.tv_zjq = Utils.findRequiredViewAsType(source, R.id.tv_zjq, "field 'tv_zjq'", TextView.class);
+    target.tv_bqc = Utils.findRequiredViewAsType(source, R.id.tv_bqc, "field 'tv_bqc'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_time = null;
+    target.iv_arrow = null;
+    target.tv_hteam = null;
+    target.tv_score = null;
+    target.tv_totalscore = null;
+    target.tv_vteam = null;
+    target.ll_all_items = null;
+    target.tv_spf = null;
+    target.tv_rang_spf = null;
+    target.tv_bf = null;
+    target.tv_zjq = null;
+    target.tv_bqc = null;
+
+    // Cleared last. This marks the binding as released, so later calls throw.
+    this.target = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.garrarel.lottery.activity.score.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garrarel.lottery.R;
+import com.garrarel.lottery.bean.score.BN_FootballBetMatch;
+import com.garrarel.lottery.customview.adapter.BaseItemAdapter;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
+
+public class OrderScoreAdapter extends BaseItemAdapter<BN_FootballBetMatch> {
+    VH_Order_Score holder ;
+    public OrderScoreAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected BaseViewHolder createHolder(Context context) {
+        holder = new VH_Order_Score(context);
+        return holder;
+    }
+
+    @Override
+    protected int getItemLayout() {
+        return R.layout.item_order_score;
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final View view = super.getView(position, convertView, parent);
+        if (position == getData().size() - 1) {
+            // holder is the instance most recently created by createHolder.
+            holder.score_view_line.setVisibility(View.GONE);
+        } else {
+            holder.score_view_line.setVisibility(View.VISIBLE);
+        }
+        return view;
+    }
+}

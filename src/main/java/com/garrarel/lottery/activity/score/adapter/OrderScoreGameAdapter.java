@@ -1,0 +1,40 @@
+package com.garrarel.lottery.activity.score.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garrarel.lottery.R;
+import com.garrarel.lottery.bean.score.BN_ScoreBet;
+import com.garrarel.lottery.customview.adapter.BaseItemAdapter;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
+
+public class OrderScoreGameAdapter  extends BaseItemAdapter<BN_ScoreBet> {
+    VH_Order_Score_Game_Item itemHolder;
+    public OrderScoreGameAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected BaseViewHolder createHolder(Context context) {
+        itemHolder = new VH_Order_Score_Game_Item(context);
+        return itemHolder;
+    }
+
+    @Override
+    protected int getItemLayout() {
+        return R.layout.item_order_score_game_item;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final View view = super.getView(position, convertView, parent);
+        if (position == getData().size() - 1) {
+            // itemHolder is whichever holder createHolder produced most recently.
+            itemHolder.view_line.setVisibility(View.GONE);
+        } else {
+            itemHolder.view_line.setVisibility(View.VISIBLE);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,5 @@
+package com.garrarel.lottery.head;
+
+public interface OnLotteryTypeSelectListener {
+    void onSelect(int lotteryType);
+}
