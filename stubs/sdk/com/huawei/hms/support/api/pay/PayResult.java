@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Huawei HMS SDK 2.x (not served by any registry): only the members the app calls.
+ * No HMS service exists here, so the client never connects and sign-in and pay never succeed.
+ */
+package com.huawei.hms.support.api.pay;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class PayResult {
+    private final Status status;
+
+    public PayResult(Status status) {
+        this.status = status;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}
