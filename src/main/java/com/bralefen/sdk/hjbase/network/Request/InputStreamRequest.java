@@ -1,6 +1,6 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import b.ad;
+import okhttp3.Response;
 
 import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.hjbase.network.HttpListener;
@@ -22,14 +22,14 @@ public class InputStreamRequest extends HttpRequest<InputStream> {
     }
 
     @Override
-    public void onResponse(ad response) {
+    public void onResponse(Response response) {
         if (mListener != null) {
             if (response == null) {
                 onFailure(new HttpError("", 1));
             } else {
                 // The stream is handed over unread, on the calling thread rather than the main
                 // thread. A null response goes to onFailure with type 1 instead.
-                InputStream result = response.h().byteStream();
+                InputStream result = response.body().byteStream();
                 mListener.onResponse(result);
             }
         }

@@ -1,6 +1,6 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import b.ad;
+import okhttp3.Response;
 
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.network.HttpError;
@@ -27,7 +27,7 @@ public class JsonObjectRequest extends HttpRequest<JSONObject> {
     }
 
     @Override
-    public void onResponse(ad response) {
+    public void onResponse(Response response) {
         // With no listener nothing is read or reported. A null response fails with error type 1,
         // and a body that can't be read or isn't a JSON object fails with error type 2.
         if (mListener != null) {
@@ -37,7 +37,7 @@ public class JsonObjectRequest extends HttpRequest<JSONObject> {
                 JSONObject jsonObject = null;
                 Exception ex = null;
                 try {
-                    String s = response.h().string();
+                    String s = response.body().string();
                     jsonObject = new JSONObject(s);
                 } catch (JSONException | IOException e) {
                     ex = e;

@@ -2,7 +2,7 @@ package com.bralefen.sdk.hjbase.network.Request;
 
 import android.text.TextUtils;
 
-import b.ad;
+import okhttp3.Response;
 
 import com.bralefen.sdk.base.utils.AppConfig;
 import com.bralefen.sdk.base.utils.LogUtils;
@@ -41,7 +41,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
     }
 
     @Override
-    public void onResponse(ad response) {
+    public void onResponse(Response response) {
         if (response != null && mModelListener != null) {
             // The bean class comes from the listener's generic type argument, so the listener's
             // class must fix T. If no class resolves, failure errno 2 "解析失败" is reported.
@@ -126,10 +126,10 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
      * On a read error the failure is reported here and "" is returned. onResponse then skips it,
      * so only one failure is sent.
      */
-    protected String getData(ad response) {
+    protected String getData(Response response) {
         String dataAfterTrim;
         try {
-            dataAfterTrim = response.h().string();
+            dataAfterTrim = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             onFailure(new HttpError(e), 2, "解析失败");

@@ -1,9 +1,9 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import b.ac;
-import b.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import c.u;
+import okio.Source;
 
 import com.bralefen.sdk.hjbase.base.KeepProguard;
 
@@ -15,22 +15,22 @@ import java.io.InputStream;
  * 请求体带进度类
  *
  */
-public class ProgressRequestBody extends ac implements KeepProguard {
+public class ProgressRequestBody extends RequestBody implements KeepProguard {
 
     private InputStream inputStream;
     private File file;
-    private w mediaType;
+    private MediaType mediaType;
     private int bufferSize = 1024;
     private ProgressRequestListener progressListener;
     private long totalLength;
     private long bytesWritten;
 
-    public ProgressRequestBody(w mediaType, File file) {
+    public ProgressRequestBody(MediaType mediaType, File file) {
         this.mediaType = mediaType;
         this.file = file;
     }
 
-    public ProgressRequestBody(w mediaType, File file, ProgressRequestListener listener) {
+    public ProgressRequestBody(MediaType mediaType, File file, ProgressRequestListener listener) {
         this.mediaType = mediaType;
         this.file = file;
         if (file != null) {
@@ -42,7 +42,7 @@ public class ProgressRequestBody extends ac implements KeepProguard {
     /**
      * contentLength is taken as given. contentLength() reports it, and isDone compares against it.
      */
-    public ProgressRequestBody(w mediaType, InputStream inputStream, long contentLength, ProgressRequestListener listener) {
+    public ProgressRequestBody(MediaType mediaType, InputStream inputStream, long contentLength, ProgressRequestListener listener) {
         this.mediaType = mediaType;
         this.inputStream = inputStream;
         this.progressListener = listener;
@@ -50,34 +50,34 @@ public class ProgressRequestBody extends ac implements KeepProguard {
     }
 
     @Override
-    public w contentType() {
+    public MediaType contentType() {
         return mediaType;
     }
 
     @Override
-    public void writeTo(c.d_2 sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         try {
-            u source = null;
+            Source source = null;
             // The count is reset so that a repeated writeTo counts from zero instead of adding to
             // the last run.
             bytesWritten = 0;//重置byte
             if (file != null && file.exists()) {
-                source = c.n.a(file);
+                source = okio.Okio.source(file);
             }
             // When both a file and a stream are set, the stream is used.
             if (inputStream != null) {
-                source = c.n.a(inputStream);
+                source = okio.Okio.source(inputStream);
             }
             // With neither source nothing is written, and the body is empty.
             if (source == null) {
                 return;
             }
-            c.c_2 buf = new c.c_2();
+            okio.Buffer buf = new okio.Buffer();
             long read;
             // Reads take at most bufferSize (1024) bytes each, and each chunk goes to the sink
             // before progress is reported.
             while ((read = source.read(buf, bufferSize)) != -1) {
-                sink.a(buf, read);
+                sink.write(buf, read);
                 if (progressListener != null) {
                     // Bytes are counted only when a listener exists. For a 2500-byte file, reports
                     // are typically 1024, 2048 and then 2500 with isDone true. If the declared

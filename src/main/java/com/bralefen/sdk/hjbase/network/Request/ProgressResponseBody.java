@@ -1,33 +1,33 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import b.ae;
-import b.w;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import c.u;
+import okio.Source;
 
 /**
  * 响应体带进度类
  *
  */
-public class ProgressResponseBody extends ae {
+public class ProgressResponseBody extends ResponseBody {
 
     //实际的待包装响应体
-    final ae responseBody;
+    final ResponseBody responseBody;
     //进度回调接口
     final ResponseProgressListener listener;
     //包装完成的BufferedSource
-    private c.e bufferedSource;
+    private okio.BufferedSource bufferedSource;
 
     /**
      * listener must be non-null, because ProgressSource calls it on every read without checking.
      */
-    public ProgressResponseBody(ae responseBody, ResponseProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ResponseProgressListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
 
     @Override
-    public w contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -37,17 +37,17 @@ public class ProgressResponseBody extends ae {
     }
 
     @Override
-    public c.e source() {
+    public okio.BufferedSource source() {
         // The source is wrapped once and cached, so every reader shares one progress count and it
         // is never restarted.
         if (bufferedSource == null) {
             //包装
-            bufferedSource = c.n.a(wrapSource(responseBody.source()));
+            bufferedSource = okio.Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private u wrapSource(u source) {
+    private Source wrapSource(Source source) {
         return new ProgressSource(this, source);
     }
 

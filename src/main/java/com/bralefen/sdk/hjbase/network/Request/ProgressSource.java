@@ -1,7 +1,7 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import c.i;
-import c.u;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -9,19 +9,19 @@ import java.io.IOException;
  * 读取时回调进度的Source
  *
  */
-class ProgressSource extends i {
+class ProgressSource extends ForwardingSource {
 
     final ProgressResponseBody progressBody;
 
     long totalBytesRead = 0L;
 
-    ProgressSource(ProgressResponseBody progressBody, u delegate) {
+    ProgressSource(ProgressResponseBody progressBody, Source delegate) {
         super(delegate);
         this.progressBody = progressBody;
     }
 
     @Override
-    public long read(c.c_2 sink, long byteCount) throws IOException {
+    public long read(okio.Buffer sink, long byteCount) throws IOException {
         // Every read, including the final -1, calls the listener. A 3000-byte body read in
         // 2048-byte chunks reports 2048, then 3000, then 3000 again with done true.
         long bytesRead = super.read(sink, byteCount);

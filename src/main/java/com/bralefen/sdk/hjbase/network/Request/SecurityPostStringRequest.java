@@ -1,8 +1,8 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import b.ac;
-import b.ad;
-import b.w;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
 
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.network.HttpListener;
@@ -24,7 +24,7 @@ public class SecurityPostStringRequest extends StringRequest {
     }
 
     @Override
-    public ac getRequestBody() {
+    public RequestBody getRequestBody() {
         // With no params, the empty string is still encrypted and sent.
         String result = "";
         if (mSecurityPostParams != null && mSecurityPostParams.size() > 0) {
@@ -33,17 +33,17 @@ public class SecurityPostStringRequest extends StringRequest {
         LogUtils.d("SecurityPostStringRequest", "getRequestBody:json:", result);
         String ret = SecurityUtils.encrypt(result);
         // The encrypted text is sent as the plain-text body.
-        return ac.create(w.a("text/plain;charset=utf-8"), ret);
+        return RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), ret);
     }
 
     @Override
-    protected String parseString(ad response) {
+    protected String parseString(Response response) {
         if (response == null) {
             return null;
         }
         String result = null;
         try {
-            result = response.h().string();
+            result = response.body().string();
             try {
                 JSONObject jsonObject = new JSONObject(result);
 

@@ -1,6 +1,6 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import b.ad;
+import okhttp3.Response;
 
 import com.bralefen.sdk.hjbase.base.KeepProguard;
 import com.bralefen.sdk.hjbase.network.HttpError;
@@ -27,7 +27,7 @@ public class StringRequest extends HttpRequest<String> implements KeepProguard {
     }
 
     @Override
-    public void onResponse(ad response) {
+    public void onResponse(Response response) {
         // A null response fails with type 1 and a null from parseString with type 2. Any other
         // string is delivered on the main thread.
         if (mListener != null) {
@@ -49,13 +49,13 @@ public class StringRequest extends HttpRequest<String> implements KeepProguard {
      * A nonzero errno, or text that isn't JSON or lacks errno or data, returns the whole text
      * unchanged. null is returned only for a null response or a read error.
      */
-    protected String parseString(ad response) {
+    protected String parseString(Response response) {
         if (response == null) {
             return null;
         }
         String result = null;
         try {
-            result = response.h().string();
+            result = response.body().string();
             try {
                 JSONObject jsonObject = new JSONObject(result);
 

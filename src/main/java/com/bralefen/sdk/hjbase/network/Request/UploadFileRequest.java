@@ -1,9 +1,9 @@
 package com.bralefen.sdk.hjbase.network.Request;
 
-import b.ac;
-import b.ad;
-import b.w;
-import b.x;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.network.HttpError;
@@ -37,21 +37,21 @@ public class UploadFileRequest extends HttpRequest<JSONObject> {
     }
 
     @Override
-    public ac getRequestBody() {
+    public RequestBody getRequestBody() {
         // The whole file is sent as application/octet-stream inside a multipart body along with
         // the strings "uploadid" and "avatar".
-        ac fileBody = ac.create(w.a("application/octet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
-        x requestBodyx = new x.a_2()
-                .a(x.e)
-                .a("uploadid", "avatar", fileBody)
-                .a();
+        MultipartBody requestBodyx = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("uploadid", "avatar", fileBody)
+                .build();
 
         return requestBodyx;
     }
 
     @Override
-    public void onResponse(ad response) {
+    public void onResponse(Response response) {
         // A null response fails with type 1. A body that can't be read or isn't a JSON object
         // fails with type 2.
         if (mListener != null) {
@@ -61,7 +61,7 @@ public class UploadFileRequest extends HttpRequest<JSONObject> {
                 Exception ex = null;
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.h().string());
+                    jsonObject = new JSONObject(response.body().string());
                 } catch (JSONException | IOException e) {
                     ex = e;
                 }

@@ -1,0 +1,157 @@
+package com.google.a.b;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+/**
+ * Stand-in for the protobuf micro runtime's CodedOutputStreamMicro (com.google.protobuf.micro),
+ * under the shrunk name its callers use. Writes the protobuf wire format (tags, varints,
+ * length-delimited values) into a byte array.
+ */
+public final class c_2 {
+
+    static final Charset UTF_8 = Charset.forName("UTF-8");
+    static final int VARINT = 0;
+    static final int LENGTH_DELIMITED = 2;
+
+    private final byte[] buffer;
+    private int position;
+
+    c_2(byte[] buffer) {
+        this.buffer = buffer;
+    }
+
+    int spaceLeft() {
+        return buffer.length - position;
+    }
+
+    /** writeString */
+    public void a(int field, String value) throws IOException {
+        writeTag(field, LENGTH_DELIMITED);
+        byte[] bytes = value.getBytes(UTF_8);
+        writeRawVarint64(bytes.length);
+        writeRawBytes(bytes);
+    }
+
+    /** writeBytes */
+    public void a(int field, a_2 value) throws IOException {
+        writeTag(field, LENGTH_DELIMITED);
+        writeRawVarint64(value.bytes.length);
+        writeRawBytes(value.bytes);
+    }
+
+    /** writeMessage */
+    public void b(int field, e value) throws IOException {
+        writeTag(field, LENGTH_DELIMITED);
+        writeRawVarint64(value.getCachedSize());
+        value.writeTo(this);
+    }
+
+    /** writeInt32: a negative value is sign-extended to ten bytes */
+    public void a(int field, int value) throws IOException {
+        writeTag(field, VARINT);
+        writeRawVarint64(value);
+    }
+
+    /** writeUInt32 */
+    public void c(int field, int value) throws IOException {
+        writeTag(field, VARINT);
+        writeRawVarint64(value & 0xFFFFFFFFL);
+    }
+
+    /** writeUInt64 */
+    public void a(int field, long value) throws IOException {
+        writeTag(field, VARINT);
+        writeRawVarint64(value);
+    }
+
+    /** writeInt64 */
+    public void b(int field, long value) throws IOException {
+        writeTag(field, VARINT);
+        writeRawVarint64(value);
+    }
+
+    /** computeStringSize */
+    public static int b(int field, String value) {
+        int length = value.getBytes(UTF_8).length;
+        return tagSize(field) + varint64Size(length) + length;
+    }
+
+    /** computeBytesSize */
+    public static int b(int field, a_2 value) {
+        int length = value.bytes.length;
+        return tagSize(field) + varint64Size(length) + length;
+    }
+
+    /** computeMessageSize */
+    public static int d(int field, e value) {
+        int length = value.getSerializedSize();
+        return tagSize(field) + varint64Size(length) + length;
+    }
+
+    /** computeInt32Size */
+    public static int g(int field, int value) {
+        return tagSize(field) + varint64Size(value);
+    }
+
+    /** computeUInt32Size */
+    public static int i(int field, int value) {
+        return tagSize(field) + varint64Size(value & 0xFFFFFFFFL);
+    }
+
+    /** computeUInt64Size */
+    public static int f(int field, long value) {
+        return tagSize(field) + varint64Size(value);
+    }
+
+    /** computeInt64Size */
+    public static int g(int field, long value) {
+        return tagSize(field) + varint64Size(value);
+    }
+
+    /** computeInt64SizeNoTag */
+    public static int g(long value) {
+        return varint64Size(value);
+    }
+
+    private void writeTag(int field, int wireType) throws IOException {
+        writeRawVarint64((field << 3 | wireType) & 0xFFFFFFFFL);
+    }
+
+    private void writeRawVarint64(long value) throws IOException {
+        while ((value & ~0x7FL) != 0) {
+            writeRawByte((int) (value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        writeRawByte((int) value);
+    }
+
+    private void writeRawByte(int value) throws IOException {
+        if (position == buffer.length) {
+            throw new IOException("out of space: message larger than its computed size");
+        }
+        buffer[position++] = (byte) value;
+    }
+
+    private void writeRawBytes(byte[] bytes) throws IOException {
+        if (spaceLeft() < bytes.length) {
+            throw new IOException("out of space: message larger than its computed size");
+        }
+        System.arraycopy(bytes, 0, buffer, position, bytes.length);
+        position += bytes.length;
+    }
+
+    private static int tagSize(int field) {
+        return varint64Size((field << 3) & 0xFFFFFFFFL);
+    }
+
+    /** Seven payload bits a byte: 1 byte up to 127, ten bytes for a negative value. */
+    private static int varint64Size(long value) {
+        int size = 1;
+        while ((value & ~0x7FL) != 0) {
+            size++;
+            value >>>= 7;
+        }
+        return size;
+    }
+}
