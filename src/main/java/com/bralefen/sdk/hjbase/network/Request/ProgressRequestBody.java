@@ -28,6 +28,9 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
     public ProgressRequestBody(MediaType mediaType, File file) {
         this.mediaType = mediaType;
         this.file = file;
+        if (file != null) {
+            totalLength = file.length();
+        }
     }
 
     public ProgressRequestBody(MediaType mediaType, File file, ProgressRequestListener listener) {
