@@ -379,7 +379,7 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
         else if (lotteryID == 2)
         {
             //篮彩
-            Bundle bundle = FG_Basketball_Lottery.newArguments(lotteryID);
+            Bundle bundle = FG_Basketball_Lottery.newArgs(lotteryID);
             startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Basketball_Lottery.class.getName(), "", bundle));
         }
         else if (lotteryID == 5)

@@ -329,6 +329,7 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
                 buyMoney = Integer.parseInt(etCount.getText().toString()) - 2;
                 buyMoney = buyMoney <= 0 ? 2 : buyMoney;
                 etCount.setText(String.valueOf(buyMoney));
+                loadOptimizeGames();
                 break;
             case R.id.et_count:
                 FG_Lottery_KeyBoard_Dialog_2 dialog = new FG_Lottery_KeyBoard_Dialog_2();
@@ -336,10 +337,10 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
                 dialog.show(getChildFragmentManager(), "FG_Lottery_KeyBoard_Dialog_2");
                 break;
             case R.id.tv_add:
-                // Reduce and add change only the amount and its display; neither one refetches the
-                // rows.
+                // Reduce and add change the amount and refetch the rows for it.
                 buyMoney = Integer.parseInt(etCount.getText().toString()) + 2;
                 etCount.setText(String.valueOf(buyMoney));
+                loadOptimizeGames();
                 break;
             case R.id.fl_scheme_1:
                 tv_prize_desc.setText(getResources().getString(R.string.prize_opt_hint_2));
@@ -491,18 +492,15 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_PrizeOptimizeSpecialLogic event) {
-        switch (event.taskId) {
-            case ET_PrizeOptimizeSpecialLogic.TASKID_REFRESG_PRIZE:
+        if (event.taskId == ET_PrizeOptimizeSpecialLogic.TASKID_REFRESG_PRIZE) {
                 refreshPriceDisplay();
-                break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_LotteryNumSpecialLogic event) {
 
-        switch (event.taskId) {
-            case ET_LotteryNumSpecialLogic.TASKID_MODIFY_NUM:
+        if (event.taskId == ET_LotteryNumSpecialLogic.TASKID_MODIFY_NUM) {
                 String stringExtra = event.moneyCount;
                 etCount.setText(stringExtra);
                 // Only a value that differs from the current bet count times 2 triggers a refetch.
@@ -516,7 +514,6 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
                     }
                     loadOptimizeGames();
                 }
-                break;
         }
     }
 

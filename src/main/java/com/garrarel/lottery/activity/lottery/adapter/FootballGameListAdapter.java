@@ -374,8 +374,8 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
 
         // Sale state is checked separately for the two plays, index 0 for this row's win/draw/lose
         // cells and index 1 for the handicap cells.
-        boolean bSaleStateSpf = LotteryBetUtils.isPlayOnSale(gameInfo.getPSState(), 0);
-        boolean bSaleStateRqspf = LotteryBetUtils.isPlayOnSale(gameInfo.getPSState(), 1);
+        boolean bSaleStateSpf = LotteryBetUtils.isValidFivePosition(gameInfo.getPSState(), 0);
+        boolean bSaleStateRqspf = LotteryBetUtils.isValidFivePosition(gameInfo.getPSState(), 1);
 
         // A row is open only if its play is on sale and getState() is 1. A disabled layout does
         // not deliver clicks to its listener, so it cannot change picks.

@@ -534,7 +534,7 @@ public class FootballGameListAdapter2 extends BaseExpandableListAdapter {
                     setItemColors(true, layout, numText, spText);
                 }
                 // Posted after every toggle so the bottom count is refreshed.
-                EventBus.getDefault().d(new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_REFRESH_BOTTOM_COUNT));
+                EventBus.getDefault().post(new ET_JC_LotteryDetail_SpecialLogic(ET_JC_LotteryDetail_SpecialLogic.TASKID_REFRESH_BOTTOM_COUNT));
 
 
             }

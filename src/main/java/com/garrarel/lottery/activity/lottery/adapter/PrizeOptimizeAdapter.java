@@ -49,7 +49,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
                 }
                 item.setMultiple(count);
                 notifyDataSetChanged();
-                EventBus.getDefault().d(new ET_PrizeOptimizeSpecialLogic(ET_PrizeOptimizeSpecialLogic.TASKID_REFRESG_PRIZE));
+                EventBus.getDefault().post(new ET_PrizeOptimizeSpecialLogic(ET_PrizeOptimizeSpecialLogic.TASKID_REFRESG_PRIZE));
             }
         });
 
@@ -62,7 +62,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
                 ET_SmartZhuihaoSpecialLogic task = new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_POP_INPUT_KEYBOARD);
                 task.setBeiCount(item.getMultiple());
                 task.setPosition(position);
-                EventBus.getDefault().d(task);
+                EventBus.getDefault().post(task);
             }
         });
 
@@ -74,7 +74,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
                 int count = item.getMultiple() + 1;
                 item.setMultiple(count);
                 notifyDataSetChanged();
-                EventBus.getDefault().d(new ET_PrizeOptimizeSpecialLogic(ET_PrizeOptimizeSpecialLogic.TASKID_REFRESG_PRIZE));
+                EventBus.getDefault().post(new ET_PrizeOptimizeSpecialLogic(ET_PrizeOptimizeSpecialLogic.TASKID_REFRESG_PRIZE));
 
             }
         });

@@ -514,7 +514,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
 
             case R.id.et_bei:
                 FG_Lottery_KeyBoard_Dialog dg = new FG_Lottery_KeyBoard_Dialog();
-                dg.setArguments(FG_Lottery_KeyBoard_Dialog.createArguments(etBei.getText().toString()));
+                dg.setArguments(FG_Lottery_KeyBoard_Dialog.newArgs(etBei.getText().toString()));
                 dg.show(getChildFragmentManager(), "FG_Lottery_KeyBoard_Dialog");
                 break;
 
@@ -929,7 +929,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
 
                 protected void showAllDialog(BN_Score_Bqc_SP obj) {
                     FG_Lottery_All_Dialog dg = new FG_Lottery_All_Dialog();
-                    dg.setArguments(FG_Lottery_All_Dialog.createArguments(obj, info, 3, gameType));
+                    dg.setArguments(FG_Lottery_All_Dialog.createArgs(obj, info, 3, gameType));
                     dg.show(getChildFragmentManager(), "FG_Lottery_All_Dialog");
                 }
 

@@ -40,6 +40,16 @@ public class FG_FootballAndGod extends FG_GarrarelBase
 	protected int footballType = 1;
 	protected BN_HomeBanner banner;
 
+	/**
+	 * Arguments for opening this screen from a push or banner, carrying its jump id.
+	 */
+	public static Bundle createBundle(String nid)
+	{
+		Bundle bundle = new Bundle();
+		bundle.putString("nid", nid);
+		return bundle;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
@@ -193,7 +203,7 @@ public class FG_FootballAndGod extends FG_GarrarelBase
 	{
 		super.onAvatorEvent();
 		ET_FootballGodSpecialLogic eventtype = new ET_FootballGodSpecialLogic(ET_FootballGodSpecialLogic.TASKID_FOOTBALL_FILTER_CLICK);
-		EventBus.getDefault().d(eventtype);
+		EventBus.getDefault().post(eventtype);
 	}
 
 	@Override
@@ -224,32 +234,32 @@ public class FG_FootballAndGod extends FG_GarrarelBase
 			case R.string.football_type_1:
 				eventtype.itemTextId = id;
 				selectFootballType(id);
-				EventBus.getDefault().d(eventtype);
+				EventBus.getDefault().post(eventtype);
 				break;
 			case R.string.football_type_2:
 				eventtype.itemTextId = id;
 				selectFootballType(id);
-				EventBus.getDefault().d(eventtype);
+				EventBus.getDefault().post(eventtype);
 				break;
 			case R.string.football_type_3:
 				eventtype.itemTextId = id;
 				selectFootballType(id);
-				EventBus.getDefault().d(eventtype);
+				EventBus.getDefault().post(eventtype);
 				break;
 			case R.string.football_type_4:
 				eventtype.itemTextId = id;
 				selectFootballType(id);
-				EventBus.getDefault().d(eventtype);
+				EventBus.getDefault().post(eventtype);
 				break;
 			case R.string.football_type_5:
 				eventtype.itemTextId = id;
 				selectFootballType(id);
-				EventBus.getDefault().d(eventtype);
+				EventBus.getDefault().post(eventtype);
 				break;
 			case R.string.football_type_6:
 				eventtype.itemTextId = id;
 				selectFootballType(id);
-				EventBus.getDefault().d(eventtype);
+				EventBus.getDefault().post(eventtype);
 				break;
 			case R.string.play_rule:
 				H5_PageForward.h5ForwardToH5Page(getActivity(), UrlConstants.URL_BASE_H5 + UrlConstants.PLAY_RULE_PATH + "43", getResources().getString(R.string.play_rule), 2023,true);

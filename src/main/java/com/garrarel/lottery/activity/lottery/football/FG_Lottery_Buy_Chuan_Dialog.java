@@ -174,7 +174,7 @@ public class FG_Lottery_Buy_Chuan_Dialog extends FG_Dialog_Base implements View.
 				String json = gson.toJson(bnSelectGames);
 				ET_LotteryBetSpecialLogic logic = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_FOOTBALL_CHUAN);
 				logic.chuanList = json;
-				EventBus.getDefault().d(logic);
+				EventBus.getDefault().post(logic);
 				dismiss();
 				break;
 		}

@@ -25,7 +25,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
 
     @Override
 
-    protected void initParams() {
+    protected void initDefaults() {
         // These fields are read by the FG_RenXuan9 base. minGameCount is 14 here. The hint is
         // shown both as the toast and as the bottom tip while the selection is not valid.
         lotteryType = 11;
@@ -41,7 +41,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
 
     @Override
 
-    protected void computeBetCount() {
+    protected void requestMaxPrize() {
         // Recomputes only when getValidGameCount() is not -1; otherwise betUnits and totalAmount
         // keep their previous values.
         if (getValidGameCount() != -1) {
@@ -61,7 +61,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
 
     @Override
 
-    protected void goToConfirmOrder() {
+    protected void submitBet() {
         if (adapter != null) {
             if (getValidGameCount() == -1) {
                 ToastUtil.showShortToast(getActivity(), hint);
@@ -73,7 +73,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
                 betOrder.setRen9Bets(list);
                 String value = new Gson().toJson(betOrder);
                 new PreferenceStore(getActivity(), "REN_9_STORE").put("REN_9_STORE", (Object) value);
-                Bundle bundle = FG_RenXuan14_OrderConfirm.createBundle(lotteryType);
+                Bundle bundle = FG_RenXuan14_OrderConfirm.newArguments(lotteryType);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_RenXuan14_OrderConfirm.class.getName(), getResources().getString(R.string.win_lose_cai), bundle));
             }
 

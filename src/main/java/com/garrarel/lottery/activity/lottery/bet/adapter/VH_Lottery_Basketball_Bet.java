@@ -150,7 +150,7 @@ public class VH_Lottery_Basketball_Bet extends BaseViewHolder<BN_Football_Game_I
             public void onClick(View v) {
                 ET_LotteryBetSpecialLogic event = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_REMOVE_ONE_POSITION);
                 event.position = position;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

@@ -123,7 +123,7 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
             public void onClick(View v) {
                 ET_LotteryBetSpecialLogic event = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_REMOVE_ONE_POSITION);
                 event.position = position;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -173,7 +173,7 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
                     sfList.add(pos);
                     setRowState(true, ll, tv_num, tv_sp);
                 }
-                EventBus.getDefault().d(new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_BOTTOM_REFRESH));
+                EventBus.getDefault().post(new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_BOTTOM_REFRESH));
             }
         });
     }

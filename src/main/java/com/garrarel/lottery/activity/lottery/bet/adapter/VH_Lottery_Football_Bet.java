@@ -145,7 +145,7 @@ public class VH_Lottery_Football_Bet extends BaseViewHolder<BN_Football_Game_Inf
             public void onClick(View v) {
                 ET_LotteryBetSpecialLogic event = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_REMOVE_ONE_POSITION);
                 event.position = position;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

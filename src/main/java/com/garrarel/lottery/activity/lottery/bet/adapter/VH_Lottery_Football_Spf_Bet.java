@@ -154,7 +154,7 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
             public void onClick(View v) {
                 ET_LotteryBetSpecialLogic event = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_REMOVE_ONE_POSITION);
                 event.position = position;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -203,7 +203,7 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
                 }
                 // Every toggle sends a TASKID_BOTTOM_REFRESH event, whether the option was added
                 // or removed.
-                EventBus.getDefault().d
+                EventBus.getDefault().post
                         (new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_BOTTOM_REFRESH));
             }
         });
