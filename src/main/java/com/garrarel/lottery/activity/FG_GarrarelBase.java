@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.common.android.library_common.http.LifeCycleEvent;
+import com.common.android.library_common.http.LifecycleEvent;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
@@ -71,7 +71,7 @@ public class FG_GarrarelBase extends FG_Base implements HeadViewRelativeLayout.H
      * Each lifecycle callback pushes its event here before calling super. The same stream is
      * handed to network calls such as pushClickLog.
      */
-    protected c_2<LifeCycleEvent> mLifeCycleEvents = c_2.H();
+    protected c_2<LifecycleEvent> mLifeCycleEvents = c_2.H();
 
     /**
      * Arguments for any subclass. onCreateView reads "nid" back and logs the click when it is
@@ -85,7 +85,7 @@ public class FG_GarrarelBase extends FG_Base implements HeadViewRelativeLayout.H
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        mLifeCycleEvents.onNext(LifeCycleEvent.CREATE);
+        mLifeCycleEvents.onNext(LifecycleEvent.CREATE);
         super.onCreate(savedInstanceState);
         sp_location = new PreferenceStore(getActivity(), "location_info");
         appSharedPreferences = new PreferenceStore(getActivity(), "garraRel");
@@ -135,25 +135,25 @@ public class FG_GarrarelBase extends FG_Base implements HeadViewRelativeLayout.H
 
     @Override
     public void onStart() {
-        mLifeCycleEvents.onNext(LifeCycleEvent.START);
+        mLifeCycleEvents.onNext(LifecycleEvent.START);
         super.onStart();
     }
 
     @Override
     public void onResume() {
-        mLifeCycleEvents.onNext(LifeCycleEvent.RESUME);
+        mLifeCycleEvents.onNext(LifecycleEvent.RESUME);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        mLifeCycleEvents.onNext(LifeCycleEvent.PAUSE);
+        mLifeCycleEvents.onNext(LifecycleEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        mLifeCycleEvents.onNext(LifeCycleEvent.STOP);
+        mLifeCycleEvents.onNext(LifecycleEvent.STOP);
         super.onStop();
     }
 
@@ -232,7 +232,7 @@ public class FG_GarrarelBase extends FG_Base implements HeadViewRelativeLayout.H
     @Override
     public void onDestroyView() {
         // DESTROY is sent when the view goes, not when the fragment is destroyed.
-        mLifeCycleEvents.onNext(LifeCycleEvent.DESTROY);
+        mLifeCycleEvents.onNext(LifecycleEvent.DESTROY);
         super.onDestroyView();
         if (mUnbinder != null) {
             mUnbinder.unbind();

@@ -3,7 +3,7 @@ package com.garrarel.lottery.api2;
 import android.content.Context;
 
 import com.common.android.library_common.app.BaseApplication;
-import com.common.android.library_common.http.HttpResult;
+import com.common.android.library_common.http.bean.HttpResult;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.RetrofitClient;
 import com.garrarel.lottery.api.BaseRequest;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
-import com.c.a.h;
+import com.orhanobut.hawk.Hawk;
 import com.tencent.mta.track.DebugMode;
 import com.tencent.mta.track.StatisticsDataAPI;
 
@@ -22,7 +22,7 @@ public class BaseApplication extends MultiDexApplication {
         // until this line runs, so Logger must not be loaded before it.
         context = this;
 
-        h.a(this).g();
+        Hawk.init(this).build();
 
         //异常捕获类
         CrashHandler crashHandler = CrashHandler.getInstance();
