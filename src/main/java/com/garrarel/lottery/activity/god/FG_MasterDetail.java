@@ -347,7 +347,7 @@ public class FG_MasterDetail extends FG_GarrarelBase {
                 break;
             case R.id.ll_transport_view:
                 // Stored so the overlay stays hidden on later visits as well.
-                appSharedPreferences.putValue("SHOW_MASTER_FOLLOW", false);
+                appSharedPreferences.put("SHOW_MASTER_FOLLOW", false);
                 ll_transport_view.setVisibility(View.GONE);
                 break;
         }

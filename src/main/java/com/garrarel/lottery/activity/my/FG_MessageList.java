@@ -62,7 +62,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
             protected void showMessages(BN_MessageBody messageBody) {
 
                 List<BN_Message> list2 = messageBody.getItem();
-                String messageIds = appSharedPreferences.get("MESSAGE_LIST_IDS", "");
+                String messageIds = appSharedPreferences.getString("MESSAGE_LIST_IDS", "");
                 String[] strs;
                 // With no stored ids, every message keeps the read flag it arrived with.
                 if (!TextUtils.isEmpty(messageIds)) {
@@ -119,7 +119,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
         appSharedPreferences.put("NEW_MSG", isHasReadMsg);
 
         // Read message ids are stored as one string joined by "_#QZSP#_"
-        String messageIds = appSharedPreferences.get("MESSAGE_LIST_IDS", "");
+        String messageIds = appSharedPreferences.getString("MESSAGE_LIST_IDS", "");
         // Existing ids are kept and the clicked id is appended. For example, "5_#QZSP#_9" becomes
         // "5_#QZSP#_9_#QZSP#_7" after clicking message 7.
         StringBuffer stringBuffer = new StringBuffer(messageIds);

@@ -271,7 +271,7 @@ public class FG_VerifyMy extends FG_Tab {
 
                             }
                         }, false, mLifeCycleEvents);
-                        userSharedPreferences.b();
+                        userSharedPreferences.clear();
                         // This fragment also receives the event, and onEventMainThread then
                         // redraws the logged-out view.
                         EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGOUT));
@@ -335,18 +335,18 @@ public class FG_VerifyMy extends FG_Tab {
                 protected void onPersonInfoLoaded(BN_Person_Info bn_person_Info) {
                     // Every value is written before updateUserView, which re-reads user state
                     // through getUserInfo.
-                    userSharedPreferences.a("headImageUrl", (Object) bn_person_Info.getFaceUrl());
-                    userSharedPreferences.a("REAL_NAME", (Object) bn_person_Info.getRealityName());
-                    userSharedPreferences.a("S_USER_PASSPORTID", Integer.valueOf(bn_person_Info.getID()));
-                    userSharedPreferences.a("nickName", (Object) bn_person_Info.getNickName());
-                    userSharedPreferences.a("mobile", (Object) bn_person_Info.getMobile());
-                    userSharedPreferences.a("DIST_BALANCE", (Object) bn_person_Info.getDistillBalance());
-                    userSharedPreferences.a("BALANCE", (Object) bn_person_Info.getBalance());
-                    userSharedPreferences.a("ID_CARD_NUM", (Object) bn_person_Info.getIDCardNumber());
-                    userSharedPreferences.a("ACCOUNT_NAME", (Object) bn_person_Info.getName());
-                    userSharedPreferences.a("hav_nickName", Boolean.valueOf(bn_person_Info.isHavNickName()));
-                    userSharedPreferences.a("PWD_LOGIN", Boolean.valueOf(bn_person_Info.isHavPwd()));
-                    userSharedPreferences.a("HAV_PAY", Boolean.valueOf(bn_person_Info.isHavPay()));
+                    userSharedPreferences.put("headImageUrl", (Object) bn_person_Info.getFaceUrl());
+                    userSharedPreferences.put("REAL_NAME", (Object) bn_person_Info.getRealityName());
+                    userSharedPreferences.put("S_USER_PASSPORTID", Integer.valueOf(bn_person_Info.getID()));
+                    userSharedPreferences.put("nickName", (Object) bn_person_Info.getNickName());
+                    userSharedPreferences.put("mobile", (Object) bn_person_Info.getMobile());
+                    userSharedPreferences.put("DIST_BALANCE", (Object) bn_person_Info.getDistillBalance());
+                    userSharedPreferences.put("BALANCE", (Object) bn_person_Info.getBalance());
+                    userSharedPreferences.put("ID_CARD_NUM", (Object) bn_person_Info.getIDCardNumber());
+                    userSharedPreferences.put("ACCOUNT_NAME", (Object) bn_person_Info.getName());
+                    userSharedPreferences.put("hav_nickName", Boolean.valueOf(bn_person_Info.isHavNickName()));
+                    userSharedPreferences.put("PWD_LOGIN", Boolean.valueOf(bn_person_Info.isHavPwd()));
+                    userSharedPreferences.put("HAV_PAY", Boolean.valueOf(bn_person_Info.isHavPay()));
                     updateUserView();
                 }
 

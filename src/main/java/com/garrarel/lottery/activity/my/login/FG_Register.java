@@ -25,7 +25,7 @@ import butterknife.OnTextChanged;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.AppUtil;
-import com.common.android.library_common.util_common.NetUtil;
+import com.common.android.library_common.util_common.NetworkUtil;
 import com.common.android.library_common.util_common.PreferenceStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
@@ -280,7 +280,7 @@ public class FG_Register extends FG_GarrarelBase {
                 } else {
                     if (AppUtil.isPhoneNumber(et_phone.getText().toString())) {
                         // With no network nothing is sent and no message is shown.
-                        if (NetUtil.isNetworkAvailable(getActivity())) {
+                        if (NetworkUtil.isNetworkAvailable(getActivity())) {
                             HttpRequests.sendPhoneCode(getActivity(), et_phone.getText().toString(),
                                     1, TOKEN, new HttpSubscriber(getActivity()) {
                                         @Override
@@ -457,7 +457,7 @@ public class FG_Register extends FG_GarrarelBase {
     }
 
     protected void doRegister(String telephone, String password, String validation) {
-        if (NetUtil.isNetworkAvailable(getActivity())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             HttpRequests.register(getActivity(), telephone, password, validation, verifyId,
                     new HttpSubscriber(getActivity(), true) {
                         @Override
