@@ -2,6 +2,10 @@ package com.common.android.library_common.http;
 
 import android.content.Context;
 
+import rx.Observable;
+import rx.functions.Action0;
+import rx.subjects.PublishSubject;
+
 public class ApiClient {
 
     private ApiClient() {
@@ -15,35 +19,35 @@ public class ApiClient {
     /**
      * 生命周期对象和进度框，不延长Subscription生命周期
      */
-    public void requestWithLifecycle(final Context context, d.c_2 observable,
+    public void requestWithLifecycle(final Context context, Observable observable,
                                      final HttpSubscriber subscriber,
-                                     boolean isCache, LifecycleEvent event, d.k.c_2<LifecycleEvent> eventObservable) {
-        d.c_2 request =
-                observable.a(RetrofitClient.unwrapResult(event, eventObservable))
-                        .b(new d.d.b_2() {
+                                     boolean isCache, LifecycleEvent event, PublishSubject<LifecycleEvent> eventObservable) {
+        Observable request =
+                observable.compose(RetrofitClient.unwrapResult(event, eventObservable))
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 subscriber.showProgressDialog(context);
                             }
                         });
-        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, isCache).b(subscriber);
+        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, isCache).subscribe(subscriber);
     }
 
     /**
      * 生命周期对象和进度框，延长Subscription生命周期
      */
-    public void request(final Context context, d.c_2 observable,
-                        final HttpSubscriber subscriber, boolean isCache, d.k.c_2<LifecycleEvent> eventObservable) {
-        d.c_2 request =
-                observable.a(RetrofitClient.unwrapResult(LifecycleEvent.DESTROY, eventObservable))
-                        .b(new d.d.b_2() {
+    public void request(final Context context, Observable observable,
+                        final HttpSubscriber subscriber, boolean isCache, PublishSubject<LifecycleEvent> eventObservable) {
+        Observable request =
+                observable.compose(RetrofitClient.unwrapResult(LifecycleEvent.DESTROY, eventObservable))
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 subscriber.showProgressDialog(context);
                             }
                         });
 
-        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, isCache).b(subscriber);
+        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, isCache).subscribe(subscriber);
 
     }
 

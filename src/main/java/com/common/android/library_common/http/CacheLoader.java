@@ -1,17 +1,21 @@
 package com.common.android.library_common.http;
 
-import d.c_2;
-import d.i_2;
+import com.orhanobut.hawk.Hawk;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CacheLoader {
     /*
      *缓存Key的统一方法
      * */
-    public static <T> c_2<T> loadWithCache(final String key, c_2<T> networkOB, boolean isForceRefresh) {
-        c_2<T> cacheOB = c_2.a(new c_2.f<T>() {
+    public static <T> Observable<T> loadWithCache(final String key, Observable<T> networkOB, boolean isForceRefresh) {
+        Observable<T> cacheOB = Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(i_2<? super T> subscribe) {
-                T result = (T) com.c.a.h.a(key);
+            public void call(Subscriber<? super T> subscribe) {
+                T result = (T) Hawk.get(key);
                 if (result != null) {
                     subscribe.onNext(result);
                 } else {
@@ -20,12 +24,12 @@ public class CacheLoader {
                     subscribe.onCompleted();
                 }
             }
-        }).d(d.i.e.e()).a(d.a.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // A forced refresh skips the stored value entirely.
         if (isForceRefresh) {
             return networkOB;
         } else {
-            return c_2.b(cacheOB, networkOB).m();
+            return Observable.concat(cacheOB, networkOB).first();
         }
     }
 }

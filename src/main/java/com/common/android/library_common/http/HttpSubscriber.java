@@ -13,17 +13,18 @@ import com.common.android.library_common.http.exception.HttpTimeException;
 import com.common.android.library_common.util_common.DialogManager;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.i_2;
+import rx.Subscriber;
 
 /**
  * 可在Http请求时显示一个ProgressDialog,
  * 在Http请求结束时关闭ProgressDialog,
  * 调用者自己对请求数据进行处理
  */
-public abstract class HttpSubscriber<T> extends i_2<T> implements CancelProgressListener {
+public abstract class HttpSubscriber<T> extends Subscriber<T> implements CancelProgressListener {
 
     /**
      * Used only as a gate: when null, onError does nothing at all, not even dismissing the dialog.
@@ -58,7 +59,7 @@ public abstract class HttpSubscriber<T> extends i_2<T> implements CancelProgress
         // The value is handed on under cacheKey only when isSave is set and the key is non-empty,
         // and always before _onNext runs.
         if (isSave && !TextUtils.isEmpty(cacheKey)) {
-            com.c.a.h.a(cacheKey, t);
+            Hawk.put(cacheKey, t);
         }
         _onNext(t);
     }
@@ -89,10 +90,10 @@ public abstract class HttpSubscriber<T> extends i_2<T> implements CancelProgress
                 // share one event.
                 if (exception.getErrorCode() == 17031701 || exception.getErrorCode() == -2) {
                     ToastUtil.showShortToast(BaseApplication.getContext(), exception.getErrorDesc());
-                    EventBus.getDefault().d(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
+                    EventBus.getDefault().post(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
                 } else if (exception.getErrorCode() == 17031702) {
                     ToastUtil.showShortToast(BaseApplication.getContext(), exception.getErrorDesc());
-                    EventBus.getDefault().d(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_LESS));
+                    EventBus.getDefault().post(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_LESS));
                 }
 
             }

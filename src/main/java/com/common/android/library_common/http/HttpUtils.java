@@ -43,14 +43,14 @@ public class HttpUtils {
     public static OkHttpClient getClient() {
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(new HttpUtils.ErrorInterceptor())
-                    .a(30, TimeUnit.SECONDS)
-                    .c(30, TimeUnit.SECONDS)
-                    .b(30, TimeUnit.SECONDS)
+            builder.addInterceptor(new HttpUtils.ErrorInterceptor())
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
                     .cache(cache);
 
-            builder.a(new HttpUtils.LoggingInterceptor());
-            client = builder.c();
+            builder.addInterceptor(new HttpUtils.LoggingInterceptor());
+            client = builder.build();
         }
         return client;
     }
@@ -59,17 +59,17 @@ public class HttpUtils {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request request = chain.a();
+            Request request = chain.request();
             Logger.logVerbose("GifHeaderParser", "------------------start--------------------");
             long t1 = System.nanoTime();
-            Response response = chain.proceed(chain.a());
+            Response response = chain.proceed(chain.request());
             long t2 = System.nanoTime();
-            MediaType responseBody = response.h().contentType();
-            String responseBodyString = response.h().string();
+            MediaType responseBody = response.body().contentType();
+            String responseBodyString = response.body().string();
             Logger.logInfo("GifHeaderParser", "response body:" + request.toString() + "\n" + "content:" + responseBodyString);
             double memory = (t2 - t1) / 1e6d;
             Logger.logVerbose("GifHeaderParser", "------------------end in " + String.format(Locale.getDefault(), "", memory) + "--------------------");
-            return response.i().body(ResponseBody.create(responseBody, responseBodyString)).a();
+            return response.newBuilder().body(ResponseBody.create(responseBody, responseBodyString)).build();
         }
     }
 
@@ -77,34 +77,34 @@ public class HttpUtils {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             String errorTip = "";
-            Request request = chain.a();
-            if (request.a().toString().contains("Handler.ashx")) {
-                String action = request.a().c("action");
+            Request request = chain.request();
+            if (request.url().toString().contains("Handler.ashx")) {
+                String action = request.url().queryParameter("action");
                 errorTip = action;
             } else {
-                errorTip = request.a().l();
+                errorTip = request.url().encodedPath();
             }
             //签名
             Request newReTryRequest = signRequest(request);
             Response response = null;
             try {
                 response = chain.proceed(newReTryRequest);
-                if (response.c() != 200) {
+                if (response.code() != 200) {
                     ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
-                    tEvent.setErrorDesc( "(" + errorTip + ":" + response.c() + ")");
-                    EventBus.a().d(tEvent);
+                    tEvent.setErrorDesc( "(" + errorTip + ":" + response.code() + ")");
+                    EventBus.getDefault().post(tEvent);
                 }
             }catch (ConnectException e){
                 e.printStackTrace();
                 ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 tEvent.setErrorDesc( "(" + errorTip + ")");
-                EventBus.a().d(tEvent);
+                EventBus.getDefault().post(tEvent);
             }catch (SocketTimeoutException e)
             {
                 e.printStackTrace();
                 ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 tEvent.setErrorDesc( "(" + errorTip + ")");
-                EventBus.a().d(tEvent);
+                EventBus.getDefault().post(tEvent);
             }catch(Exception e)
             {
                 e.printStackTrace();
@@ -145,12 +145,12 @@ public class HttpUtils {
         if (appType.equals("100") && Build.BRAND.toLowerCase().equals("".toLowerCase())) {
             pushDeviceCode = huaweiDeviceCode;
         }
-        Request newReTryRequest = request.f().b("token", token).b("appCode", appType).b("channel", channel).b("lat", "").b("lng", "").b("timestamp", System.currentTimeMillis() + serverTimeStamp + "").b("deviceType", "Android").b("deviceCode", AppUtil.getDeviceUniqueId(BaseApplication.getContext())).b("pushDeviceCode", pushDeviceCode).b("version", AppUtil.getVersionName(BaseApplication.getContext())).b("city", cityName).b("phoneModel", Build.MODEL).b("brand", Build.BRAND).d();
+        Request newReTryRequest = request.newBuilder().addHeader("token", token).addHeader("appCode", appType).addHeader("channel", channel).addHeader("lat", "").addHeader("lng", "").addHeader("timestamp", System.currentTimeMillis() + serverTimeStamp + "").addHeader("deviceType", "Android").addHeader("deviceCode", AppUtil.getDeviceUniqueId(BaseApplication.getContext())).addHeader("pushDeviceCode", pushDeviceCode).addHeader("version", AppUtil.getVersionName(BaseApplication.getContext())).addHeader("city", cityName).addHeader("phoneModel", Build.MODEL).addHeader("brand", Build.BRAND).build();
         TreeMap<String, Object> paramsTree1 = new TreeMap<>();
         StringBuilder signStr = new StringBuilder(str_value);
-        Headers header = newReTryRequest.c();
-        for (String name : header.b()) {
-            String value = header.a(name);
+        Headers header = newReTryRequest.headers();
+        for (String name : header.names()) {
+            String value = header.get(name);
             if (name.equals("timestamp") || name.equals("token")) {
                 paramsTree1.put(name, value);
             }
@@ -163,15 +163,15 @@ public class HttpUtils {
             signStr.append(key).append((String) paramsTree1.get(key));
         }
         String sign = DigestUtil.digest(signStr.toString());
-        Request signRequest = newReTryRequest.f().b("sign", sign).d();
+        Request signRequest = newReTryRequest.newBuilder().addHeader("sign", sign).build();
         return signRequest;
     }
 
     protected static Request applyBaseUrl(Request request) {
         int urlResId = BaseApplication.getContext().getResources().getIdentifier("domian_api_asp_net", "string", BaseApplication.getContext().getPackageName());
         String urlString = BaseApplication.getContext().getResources().getString(urlResId);
-        HttpUrl url = request.a().u().f(urlString).a(80).c();
-        return request.f().url(url).d();
+        HttpUrl url = request.url().newBuilder().host(urlString).port(80).build();
+        return request.newBuilder().url(url).build();
     }
 
     public static Boolean isNetworkAvailable(Context context) {

@@ -2,7 +2,7 @@ package com.common.android.library_common.http;
 
 import android.text.TextUtils;
 
-import b.y;
+import okhttp3.OkHttpClient;
 
 import com.common.android.library_common.app.BaseApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
@@ -10,9 +10,12 @@ import com.common.android.library_common.http.bean.HttpResult;
 import com.common.android.library_common.http.exception.HttpTimeException;
 import com.google.gson.Gson;
 
-import d.c_2;
-import d.d.o;
-import d.i_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -24,7 +27,7 @@ public class RetrofitClient {
 
 
     private static Retrofit retrofit;
-    private static y okHttpClient;
+    private static OkHttpClient okHttpClient;
 
     static {
         // getIdentifier returns 0 when no string named domian_api exists. getString then throws
@@ -39,7 +42,7 @@ public class RetrofitClient {
             }
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.createDefault())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(okHttpClient)
                     .build();
 
@@ -58,7 +61,7 @@ public class RetrofitClient {
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(domian)
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(okHttpClient)
                 .build();
 
@@ -74,32 +77,32 @@ public class RetrofitClient {
      * JSON of a BN_Exception, which HttpSubscriber.onError parses back. Changing the format on
      * either side breaks the other.
      */
-    public static <T> c_2.i<HttpResult<T>, T> unwrapResult(LifecycleEvent event, d.k.c_2<LifecycleEvent> source) {
-        return new c_2.i<HttpResult<T>, T>() {
+    public static <T> Observable.Transformer<HttpResult<T>, T> unwrapResult(LifecycleEvent event, PublishSubject<LifecycleEvent> source) {
+        return new Observable.Transformer<HttpResult<T>, T>() {
             @Override
-            public c_2<T> call(c_2<HttpResult<T>> httpResultObservable) {
-                final c_2<LifecycleEvent> eventSource = source.z(new o<LifecycleEvent, Boolean>() {
+            public Observable<T> call(Observable<HttpResult<T>> httpResultObservable) {
+                final Observable<LifecycleEvent> eventSource = source.takeFirst(new Func1<LifecycleEvent, Boolean>() {
                     @Override
                     public Boolean call(LifecycleEvent lifecycleEvent) {
                         // Only a lifecycle event equal to event passes this predicate.
                         return lifecycleEvent.equals(event);
                     }
                 });
-                return httpResultObservable.l(new o<HttpResult<T>, c_2<T>>() {
+                return httpResultObservable.flatMap(new Func1<HttpResult<T>, Observable<T>>() {
                     @Override
-                    public c_2<T> call(HttpResult<T> result) {
-                        c_2<T> _observable;
+                    public Observable<T> call(HttpResult<T> result) {
+                        Observable<T> _observable;
                         if (result.getCode() == 0) {
                             _observable = toObservable(result.getData());
                         } else {
                             BN_Exception bn = new BN_Exception(result.getCode(), result.getMsg());
                             String msg = new Gson().toJson(bn);
-                            _observable = c_2.a(new HttpTimeException(msg));
+                            _observable = Observable.error(new HttpTimeException(msg));
                         }
                         return _observable;
                     }
-                }).q(eventSource).d(d.i.e.e()).g(d.i.e.e())
-                        .d(d.a.b.a_2.a()).a(d.a.b.a_2.a());
+                }).takeUntil(eventSource).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -108,10 +111,10 @@ public class RetrofitClient {
      * Emits data, even null, then completes. An exception thrown by the subscriber's onNext is
      * turned into onError.
      */
-    private static <T> c_2<T> toObservable(final T data) {
-        return c_2.a(new c_2.f<T>() {
+    private static <T> Observable<T> toObservable(final T data) {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(i_2<? super T> subscriber) {
+            public void call(Subscriber<? super T> subscriber) {
                 try {
                     subscriber.onNext(data);
                     subscriber.onCompleted();

@@ -86,8 +86,8 @@ public class DialogManager
 			iv_rotate.setVisibility(View.VISIBLE);
 			iv_rotate.setImageDrawable(gifDrawable);
 			
-			gifDrawable.a(0.8f);
-			gifDrawable.a(1800);
+			gifDrawable.setSpeed(0.8f);
+			gifDrawable.setLoopCount(1800);
 		} 
 		catch (IOException e)
 		{
