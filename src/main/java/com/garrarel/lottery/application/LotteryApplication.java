@@ -20,7 +20,7 @@ import com.tencent.mta.track.StatisticsDataAPI;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
 import com.tencent.stat.StatService;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
 
 public class LotteryApplication extends BaseApplication {
@@ -98,8 +98,8 @@ public class LotteryApplication extends BaseApplication {
     private void initUmSocial () {
         String key = getResources().getString(R.string.umeng_app_key);
         String metaDataString = AppUtil.getMetaDataString(this, "UMENG_CHANNEL");
-        c_2.a(
-                new c_2.b_2(LotteryApplication.this, key, metaDataString));
+        MobclickAgent.startWithConfigure(
+                new MobclickAgent.UMAnalyticsConfig(LotteryApplication.this, key, metaDataString));
     }
 
     private void initQiYuChat () {
