@@ -2,8 +2,8 @@ package com.common.android.library_common.dbmanager;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.common.android.library_greendao.AbstractDao;
-import com.common.android.library_greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 数据库升级一般接口类

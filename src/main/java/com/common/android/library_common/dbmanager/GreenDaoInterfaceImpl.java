@@ -3,8 +3,8 @@ package com.common.android.library_common.dbmanager;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.common.android.library_common.log.Logger;
-import com.common.android.library_greendao.AbstractDao;
-import com.common.android.library_greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;

@@ -6,8 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.common.android.library_common.log.Logger;
-import com.common.android.library_greendao.AbstractDaoMaster;
-import com.common.android.library_greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -91,7 +92,7 @@ public class GreenDaoMaster extends AbstractDaoMaster {
     }
 
     public GreenDaoMaster(SQLiteDatabase db) {
-        super(db, SCHEMA_VERSION);
+        super(new StandardDatabase(db), SCHEMA_VERSION);
         try {
             Set<String> key = daoHashMap.keySet();
             for (Iterator it = key.iterator(); it.hasNext(); ) {

@@ -1,11 +1,10 @@
 package com.common.android.library_common.dbmanager;
 
-import android.database.sqlite.SQLiteDatabase;
-
-import com.common.android.library_greendao.AbstractDao;
-import com.common.android.library_greendao.AbstractDaoSession;
-import com.common.android.library_greendao.identityscope.IdentityScopeType;
-import com.common.android.library_greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +20,7 @@ public class GreenDaoSession extends AbstractDaoSession {
     private HashMap<String, AbstractDao> daos;
     private List<DaoConfig> daoConfigList;
 
-    public GreenDaoSession(SQLiteDatabase sqLiteDatabase, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap, HashMap<String, GreenDaoInterface> daoInterfaceMap) {
+    public GreenDaoSession(Database sqLiteDatabase, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap, HashMap<String, GreenDaoInterface> daoInterfaceMap) {
         super(sqLiteDatabase);
         try {
             // Sized to the number of registered DAOs.
@@ -61,7 +60,7 @@ public class GreenDaoSession extends AbstractDaoSession {
     public void clear() {
         for (int i = 0; i < daoConfigList.size(); i++) {
             DaoConfig daoConfig = daoConfigList.get(i);
-            daoConfig.getIdentityScope().a();
+            daoConfig.getIdentityScope().clear();
         }
     }
 
