@@ -32,11 +32,13 @@ public class DLManager {
     }
 
     public static void addTask(Context context, DLFileInfo info, AddTaskCallback callback) {
-        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+        File dir = new File(info.getSavePath());
+        // 保存到 SD 卡上的文件需要 SD 卡已挂载
+        if (dir.getAbsolutePath().startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())
+                && !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             callback.onNoSdCard(DownloadConstants.ResultCodes.STATUS_CODE_1, "no sd card");
             return;
         }
-        File dir = new File(info.getSavePath());
         if (!dir.exists() && !dir.mkdirs() || !dir.canWrite()) {
             callback.onSdCardUnwritable(DownloadConstants.ResultCodes.STATUS_CODE_2, "cannot write " + dir);
             return;
