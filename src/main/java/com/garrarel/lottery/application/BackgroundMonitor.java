@@ -32,10 +32,11 @@ public class BackgroundMonitor implements Application.ActivityLifecycleCallbacks
     }
 
     /**
-     * 注册到 application 的 Activity 生命周期回调
+     * 为 application 建立监听实例并注册到它的 Activity 生命周期回调（每个进程在启动时调用一次）
      */
-    public static void register(Application application) {
-        application.registerActivityLifecycleCallbacks(getInstance());
+    public static synchronized void register(Application application) {
+        instance = new BackgroundMonitor();
+        application.registerActivityLifecycleCallbacks(instance);
     }
 
     public void addListener(Listener listener) {

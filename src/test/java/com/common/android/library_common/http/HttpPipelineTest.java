@@ -1,7 +1,6 @@
 package com.common.android.library_common.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +162,5 @@ public class HttpPipelineTest {
         }
         assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
-        assertNull(null);
     }
 }
