@@ -462,7 +462,7 @@ public class AC_Main extends AC_Base{
                 protected void _onError(BN_Exception e) {
 
                 }
-            }, false, lifecycleSubject);
+            }, false, lifecycleProvider);
         }else {
             view_red_point.setVisibility(View.GONE);
         }
@@ -1064,6 +1064,6 @@ public class AC_Main extends AC_Base{
             protected void _onError(BN_Exception e) {
 
             }
-        },false,lifecycleSubject);
+        },false,lifecycleProvider);
     }
 }

@@ -181,7 +181,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
         if (isLoadMore) {
             if (null == dataList || dataList.size() < pageSize) {
                 lv_refresh.setNoMoreData(true);//全部加载完毕
-                lv_refresh.stopLoading();
+                lv_refresh.stopLoadMore();
                 if (null != dataList && dataList.size() > 0) {
                     appendData(dataList);
                 }
@@ -212,7 +212,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
             @Override
             public void run() {
                 if (null != lv_refresh) {
-                    lv_refresh.stopLoading();
+                    lv_refresh.stopLoadMore();
                     swipe_container.setRefreshing(false);
                 }
             }
@@ -228,7 +228,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
             setEmptyVisible(false);
         }
         adapter.setData(this.dataList);
-        lv_refresh.stopLoading();
+        lv_refresh.stopLoadMore();
     }
 
 

@@ -11,7 +11,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.AppUtil;
 import com.common.android.library_common.util_common.PushManager;
 import com.common.android.library_common.util_common.PreferenceStore;
-import com.common.android.library_common.util_ui.AC_BaseActionBar;
+import com.common.android.library_common.util_ui.AC_Base;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.bean.home.BN_VerifyTurn;
@@ -21,7 +21,7 @@ import com.garrarel.lottery.bean.home.hm.HM_VerifyTurn;
  * 引导页
  */
 
-public class GuideActivity extends AC_BaseActionBar {
+public class GuideActivity extends AC_Base {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ import com.common.android.library_common.util_common.AppUtil;
 import com.common.android.library_common.util_common.AssetConfig;
 import com.common.android.library_common.util_common.PreferenceStore;
 import com.common.android.library_common.util_ui.AC_Base;
-import com.common.android.library_imageloader.ImageLoadCallback;
+import com.common.android.library_imageloader.ImageLoadListener;
 import com.common.android.library_imageloader.ImageLoaderManager;
 import com.google.gson.Gson;
 import com.google.gson.v;
@@ -295,7 +295,7 @@ public class LaunchActivity extends AC_Base{
                 DLFileInfo dlFileInfo = new Gson().fromJson(json, DLFileInfo.class);
                 if (null != dlFileInfo) {
                     String filePath = dlFileInfo.getSavePath() + File.separator + dlFileInfo.getFileName();
-                    ImageLoaderManager.getInstance().getLoader().loadImage(this, filePath, firstTopImage, new ImageLoadCallback() {
+                    ImageLoaderManager.getInstance().getImageLoader().loadImage(this, filePath, firstTopImage, new ImageLoadListener() {
                         @Override
                         public void onLoadFailed() {
                         }
@@ -342,7 +342,7 @@ public class LaunchActivity extends AC_Base{
                     final String finalTitle = title;
                     final int finalType = type;
                     final String finalBootContent = bootContent;
-                    ImageLoaderManager.getInstance().getLoader().loadImage(this, imgUrl, firstTopImage,new ImageLoadCallback() {
+                    ImageLoaderManager.getInstance().getImageLoader().loadImage(this, imgUrl, firstTopImage,new ImageLoadListener() {
                         @Override
                         public void onLoadFailed() {
                             // The ad flow continues even if the image fails, so the countdown and

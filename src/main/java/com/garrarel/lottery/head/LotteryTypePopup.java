@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_common.display.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.garrarel.lottery.R;
 
@@ -111,9 +111,9 @@ public class LotteryTypePopup extends PopupWindow {
 
         screenWidth = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
         if(compact) {
-            popupWidth = (int) (129 * DisplayUtil.getDensity(context));
+            popupWidth = (int) (129 * ScreenUtil.getDensity(context));
         } else {
-            popupWidth = (int) (169 * DisplayUtil.getDensity(context));
+            popupWidth = (int) (169 * ScreenUtil.getDensity(context));
         }
 
         setContentView(contentView);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.common.android.library_common.util_common.AppUtil;
 import com.common.android.library_common.util_common.PreferenceStore;
-import com.common.android.library_common.util_common.display.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.AC_Main;
@@ -208,7 +208,7 @@ public class MenuPopup extends PopupWindow {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
 
-            int marginRight = (int)(12 * DisplayUtil.getDensity(context));
+            int marginRight = (int)(12 * ScreenUtil.getDensity(context));
             int offsetY = location[1] + anchor.getMeasuredHeight();
 
             showAtLocation(anchor, Gravity.TOP | Gravity.RIGHT, marginRight, offsetY);

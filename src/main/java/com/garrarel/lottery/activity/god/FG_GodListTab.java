@@ -295,7 +295,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.IXScrollViewLis
                 // position indexes the adapter data, which handleRanking caps at five entries.
                 BN_MasterRank master = (BN_MasterRank) rankAdapter.getData().get(position);
 
-                Intent intent = AC_ContainFGBase.createIntentWithBundle(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.createArguments(master.getDi().getUid()));
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.createArguments(master.getDi().getUid()));
                 startActivity(intent);
             }
         });

@@ -18,7 +18,7 @@ import com.common.android.library_common.log.Logger;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.display.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.event.EventPoster;
 import com.common.android.library_common.util_common.view.FG_BannerBase;
 import com.common.android.library_imageloader.ImageLoadListener;
@@ -68,8 +68,8 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         setOnBannerClickListener(this);
-        indicatorAnim = InfiniteIndicatorLayout.b_2.AnimLine;
-        // The indicator style is set before loadBanners, because showBanners reads indicatorAnim
+        indicatorType = InfiniteIndicatorLayout.IndicatorType.AnimLine;
+        // The indicator style is set before loadBanners, because showBanners reads indicatorType
         // to choose the InfiniteIndicatorLayout constructor.
         loadBanners();
         return v;
@@ -77,7 +77,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
 
     @Override
     public void onBannerClick(int position) {
-        // position indexes banners, which lines up with imageUrls because getCovers keeps list
+        // position indexes banners, which lines up with coverUrls because getCovers keeps list
         // order. An index outside the list throws from get.
         if (this.banners != null) {
             BN_HomeBanner bannerInfo = this.banners.get(position);
@@ -122,44 +122,44 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
         // Without a view there is nothing to fill, so the call does nothing.
         if (getView() != null) {
             if (!(this.banners == null || this.banners.size() != covers.size() || !this.banners.containsAll(covers)
-                    || !bannerLoaded)) {
+                    || !bannerShown)) {
                 Logger.verbose("###########RRRRRRRR BANNER NOT CHANGED");
             }
-            // imageUrls must be at least as long as banners, because the loop below reads
-            // imageUrls.get(i) for every banner.
-            this.imageUrls = covers;
+            // coverUrls must be at least as long as banners, because the loop below reads
+            // coverUrls.get(i) for every banner.
+            this.coverUrls = covers;
             final RelativeLayout scrollView = (RelativeLayout) getView().findViewById(R.id.rlScrlooView);
             // A null or empty list hands the container to onBannerEmpty and builds no slides.
             if (this.banners == null || this.banners.size() <= 0) {
-                onBannerEmpty(scrollView);
+                showEmptyBanner(scrollView);
             } else {
                 // The old layout is released before a new one replaces it, so repeated loads don't
                 // leave a stale layout behind.
                 if (indicatorLayout != null) {
-                    indicatorLayout.c();
+                    indicatorLayout.stopAutoScroll();
                     indicatorLayout = null;
                 }
                 // Only AnimLine and CircleNew use the animated constructor. Every other style gets
                 // the plain one.
-                if (this.indicatorAnim == InfiniteIndicatorLayout.b_2.AnimLine
-                        || this.indicatorAnim == InfiniteIndicatorLayout.b_2.CircleNew) {
-                    indicatorLayout = new InfiniteIndicatorLayout(this.indicatorAnim, BaseApplication.getContext());
+                if (this.indicatorType == InfiniteIndicatorLayout.IndicatorType.AnimLine
+                        || this.indicatorType == InfiniteIndicatorLayout.IndicatorType.CircleNew) {
+                    indicatorLayout = new InfiniteIndicatorLayout(this.indicatorType, BaseApplication.getContext());
                 } else {
                     indicatorLayout = new InfiniteIndicatorLayout(BaseApplication.getContext());
                 }
-                indicatorLayout.setIndicatorPosition(InfiniteIndicatorLayout.a_2.Center_Bottom);
+                indicatorLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
                 int len = this.banners.size();
                 for (int i = 0; i < len; i++) {
-                    com.common.android.library_autoscrollview.slideview.b_2 simpleSliderView =
-                            new com.common.android.library_autoscrollview.slideview.b_2(getActivity());
-                    simpleSliderView.a(this.useAltPlaceholder ? R.drawable.bg_nomal_two : R.drawable.img_default_banner);
-                    simpleSliderView.a(this.imageUrls.get(i))
-                            .a(com.common.android.library_autoscrollview.slideview.a_2.c_2.CenterCrop)
-                            .a(this);
-                    indicatorLayout.a(simpleSliderView);
-                    simpleSliderView.h()
+                    com.common.android.library_autoscrollview.slideview.DefaultSliderView simpleSliderView =
+                            new com.common.android.library_autoscrollview.slideview.DefaultSliderView(getActivity());
+                    simpleSliderView.setDefaultImage(this.useSecondDefaultImage ? R.drawable.bg_nomal_two : R.drawable.img_default_banner);
+                    simpleSliderView.image(this.coverUrls.get(i))
+                            .setScaleType(com.common.android.library_autoscrollview.slideview.BaseSliderView.ScaleType.CenterCrop)
+                            .setOnSliderClickListener(this);
+                    indicatorLayout.addSlider(simpleSliderView);
+                    simpleSliderView.getBundle()
                             .putInt("index", i);
-                    simpleSliderView.a(new ImageLoadListener() {
+                    simpleSliderView.setOnImageLoadListener(new ImageLoadListener() {
                         @Override
                         public void onLoadFailed() {
                         }
@@ -180,7 +180,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
                                     float height = (float) bitmap.getHeight();
                                     // 1280 is the fallback width once the fragment is detached
                                     // from its activity.
-                                    int winWidth = FG_MasterBanner.this.getActivity() != null ? DisplayUtil.getScreenWidth(
+                                    int winWidth = FG_MasterBanner.this.getActivity() != null ? ScreenUtil.getScreenWidth(
                                             FG_MasterBanner.this.getActivity()) : 1280;
                                     // scale the banner height to the screen width, keeping the image's aspect ratio
                                     int lpHeight = (int) (((((float) winWidth) * 1.0f) / width) * height);
@@ -229,11 +229,11 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
                 // Clears any earlier content so only the new indicator layout is shown.
                 scrollView.removeAllViews();
                 scrollView.addView(indicatorLayout);
-                bannerLoaded = true;
+                bannerShown = true;
                 // More than one banner gets timed scrolling with wrap-around. A single banner
                 // stays still and does not wrap.
                 if (this.banners.size() > 1) {
-                    indicatorLayout.a(scrollInterval);
+                    indicatorLayout.startAutoScroll(scrollInterval);
                     indicatorLayout.setInfinite(true);
                     return;
                 }
@@ -244,7 +244,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
 
     protected void loadBanners() {
         // Reset so this load can post the refresh-complete event again.
-        this.refreshCompleteSent = false;
+        this.refreshNotified = false;
         NetworkApi.fetchNewsFeed(getActivity(), new HttpSubscriber<BN_HomeBannerBody>(getActivity()) {
             @Override
             protected void _onNext(BN_HomeBannerBody body) {
@@ -279,10 +279,10 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
 
     // posts the refresh-complete event at most once per load
     protected void notifyRefreshComplete() {
-        if (!this.refreshCompleteSent) {
+        if (!this.refreshNotified) {
             EventBus.a()
                     .d(new ET_HomeMasterSpecailLogic(ET_HomeMasterSpecailLogic.TASKID_BANNERREFRESH_COMPLETE));
-            this.refreshCompleteSent = true;
+            this.refreshNotified = true;
         }
     }
 

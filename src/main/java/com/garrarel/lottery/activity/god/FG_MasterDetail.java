@@ -21,7 +21,7 @@ import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
-import com.common.android.library_imageloader.ImageLoader;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api2.NetworkApi;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
@@ -125,9 +125,9 @@ public class FG_MasterDetail extends FG_GarrarelBase {
                     ll_transport_view.setVisibility(View.VISIBLE);
                 }
                 masterDetail = body;
-                ImageLoader.getInstance()
-                        .getLoader()
-                        .displayImage(getActivity(), body.getAvatar(), ivMasterIcon, R.drawable.img_head);
+                ImageLoaderManager.getInstance()
+                        .getImageLoader()
+                        .loadImage(getActivity(), body.getAvatar(), ivMasterIcon, R.drawable.img_head);
                 tvGodName.setText(body.getNick());
                 tvFansCount.setText(getResources().getString(R.string.fans_count, body.getFans()));
                 // Owners get the edit icon and the header action that opens FG_SendRedPacket.

@@ -27,7 +27,7 @@ import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
-import com.common.android.library_imageloader.ImageLoaderProvider;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.google.gson.Gson;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_Share_View;
@@ -204,8 +204,8 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                 BN_MasterDetailBody body = masterPlan.getDi();
 
 
-                ImageLoaderProvider.getInstance().getLoader()
-                        .displayImage(getActivity(), body.getAvatar(), ivGodIcon, R.drawable.img_head);
+                ImageLoaderManager.getInstance().getImageLoader()
+                        .loadImage(getActivity(), body.getAvatar(), ivGodIcon, R.drawable.img_head);
 
                 tvGodName.setText(body.getNick());
                 String strHitRate = getResources().getString(R.string.hit_rate, body.getHitRate());
@@ -266,7 +266,7 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                 for (BN_Master_MatchInfo bn_master_matchInfo : infoList) {
                     bn_master_matchInfo.setStatus(masterPlan.getState());
                 }
-                detailAdapter.setItems(infoList);
+                detailAdapter.setData(infoList);
 
                 tvMasterType.setText(getResources().getString(R.string.master_type_content, masterPlan.getParlay()));
                 tvEndTime.setText(getResources().getString(R.string.stop_follow_order, masterPlan.getBet().getDeadline()));

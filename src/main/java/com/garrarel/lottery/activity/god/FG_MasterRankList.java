@@ -148,7 +148,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
             // refreshed repeatedly.
             lv_refresh.removeHeaderView(headerView);
             lv_refresh.addHeaderView(headerView);
-            ImageLoaderManager.getInstance().getLoader().displayImage(getActivity(), di.getAvatar(), godIcon, R.drawable.img_head);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), di.getAvatar(), godIcon, R.drawable.img_head);
             selfLayout.setVisibility(View.VISIBLE);
             // Ranks above 3 show the number over a generic badge. Ranks 1 to 3 hide the number and
             // use medal images. Any other value of 3 or below, including 0, gets the third image.

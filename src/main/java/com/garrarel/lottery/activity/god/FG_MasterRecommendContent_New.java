@@ -404,7 +404,7 @@ public class FG_MasterRecommendContent_New extends FG_GarrarelBase implements XL
         List<String> temps = new ArrayList<>();
         temps.addAll(styles);
         filterPopup = new LotteryTypePopup(getActivity(), temps, listener, true);
-        int[] location = ViewLocationUtil.getLocation(filter, filter);
+        int[] location = ViewLocationUtil.getPopupLocation(filter, filter);
         location[0] = location[0] - 0;
         filterPopup.showAtLocation(filter, Gravity.TOP | Gravity.START, location[0], location[1]);
     }

@@ -187,7 +187,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                 bundle.putInt("index", i);
                 slide.setOnImageLoadListener(new ImageLoadListener() {
                     @Override
-                    public void onLoadingComplete(Bitmap bitmap) {
+                    public void onLoadSuccess(Bitmap bitmap) {
                         try {
                             if (null != placeholderView) {
                                 placeholderView.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                     }
 
                     @Override
-                    public void onLoadingFailed() {
+                    public void onLoadFailed() {
                     }
                 });
             }

@@ -115,7 +115,7 @@ public class FG_Lottery_List_3 extends FG_GarrarelBase {
      * set last.
      */
     protected void setLotteries(List<BN_Lottery> lotteries) {
-        adapter.setLotteries(lotteries);
+        adapter.setData(lotteries);
     }
 
     /**
@@ -186,7 +186,7 @@ public class FG_Lottery_List_3 extends FG_GarrarelBase {
     // 有保存的投注时直接进入确认订单，否则进入选号页
     @OnItemClick(R.id.mygridview)
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-        int lotteryId = adapter.getLotteries().get(position).getLotteryID();
+        int lotteryId = adapter.getData().get(position).getLotteryID();
 
         if(lotteryId == 3){
             if(TextUtils.isEmpty(new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("shuangse_ball_bet", ""))) {

@@ -17,7 +17,7 @@ import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.AssetConfig;
 import com.common.android.library_common.util_common.PreferenceStore;
-import com.common.android.library_common.util_common.display.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_common.view.MyGridView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -194,7 +194,7 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
                         openLottery(adapter, position);
                     }
                 });
-                adapter.setItems(lotteryList_Item);
+                adapter.setData(lotteryList_Item);
                 pagerViewList.add(pagerView);
             }
 
@@ -307,7 +307,7 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
         dotViews = new View[pointCount];
         // Density is truncated to an int. On a 2.75 density screen this gives 2, so dots are 8 px
         // with a 10 px gap.
-        int densityValue = (int) DisplayUtil.getDensity(getActivity());
+        int densityValue = (int) ScreenUtil.getDensity(getActivity());
 
         // One LayoutParams instance is shared by all dots.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(densityValue * 4, densityValue * 4);
@@ -338,7 +338,7 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
      */
     public void openLottery(LotteryGrid4Adapter adapter, int position)
     {
-        int lotteryID = ((BN_Lottery) adapter.getItems().get(position)).getLotteryID();
+        int lotteryID = ((BN_Lottery) adapter.getData().get(position)).getLotteryID();
         if (lotteryID == 3)
         {
             //双色球

@@ -28,7 +28,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.common.android.library_imageloader.ImageLoaderFactory;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.api2.NetworkApi;
@@ -311,7 +311,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
                     mHeadViewRelativeLayout.showImageButton();
 
-                    ImageLoaderFactory.getInstance().getImageLoader().displayImage(getActivity(), bannerData.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0);
+                    ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bannerData.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0);
 
                 }
 

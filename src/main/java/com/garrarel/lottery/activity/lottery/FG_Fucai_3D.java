@@ -226,8 +226,8 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                 // visible here, so onImageEvent can read banner.
                 FG_Fucai_3D.this.banner = banner;
                 if (!TextUtils.isEmpty(banner.getCover())) {
-                    mHeadViewRelativeLayout.showImageBtn();
-                    ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), banner.getCover(),
+                    mHeadViewRelativeLayout.showImageButton();
+                    ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), banner.getCover(),
                             mHeadViewRelativeLayout.getIv_image_btn(), 0);
                 }
             }

@@ -176,7 +176,7 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
 
             protected void handleGames(BN_Optimize_Games result) {
                 List<BN_Game_Detail> item = result.getItem();
-                adapter.setItems(item);
+                adapter.setData(item);
                 refreshPriceDisplay();
 
             }
@@ -243,7 +243,7 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
      */
     protected void refreshPriceDisplay() {
 
-        List<BN_Game_Detail> items = adapter.getItems();
+        List<BN_Game_Detail> items = adapter.getData();
 
         if (items != null && items.size() != 0) {
             int totalBetCount = 0;
@@ -389,7 +389,7 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
         List<BN_Game_Item> child;
         List<HM_PayNumber> hmPayNumbers = new ArrayList<>();
 
-        for (BN_Game_Detail gameDetail : adapter.getItems()) {
+        for (BN_Game_Detail gameDetail : adapter.getData()) {
             HM_PayNumber payNumber = new HM_PayNumber();
             payNumber.setMoney(String.valueOf(gameDetail.getMultiple() * 2));
             payNumber.setMultiple(gameDetail.getMultiple());
@@ -533,9 +533,9 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
         } else if (event.taskId == ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE) {
             int beiCount = event.getBeiCount();
 
-            ((BN_Game_Detail) adapter.getItems().get(selectedPosition)).setMultiple(beiCount);
+            ((BN_Game_Detail) adapter.getData().get(selectedPosition)).setMultiple(beiCount);
 
-            ((BN_Game_Detail) adapter.getItems().get(selectedPosition)).setMultiple(beiCount);
+            ((BN_Game_Detail) adapter.getData().get(selectedPosition)).setMultiple(beiCount);
             adapter.notifyDataSetChanged();
             // Row multiples feed the totals, so the list and the price lines are refreshed
             // together.

@@ -351,7 +351,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                 banner = banner1;
                 if (!TextUtils.isEmpty(banner1.getCover())) {
                     mHeadViewRelativeLayout.showImageButton();
-                    ImageLoaderManager.getInstance().getLoader().displayImage(getActivity(), banner1.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0);
+                    ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), banner1.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0);
                 }
             }
 

@@ -251,7 +251,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         if (!TextUtils.isEmpty(homeBanner.getCover()))
         {
             mHeadViewRelativeLayout.showImageButton();
-            ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), homeBanner.getCover(),
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), homeBanner.getCover(),
                     mHeadViewRelativeLayout.getIv_image_btn(), 0);
         }
     }

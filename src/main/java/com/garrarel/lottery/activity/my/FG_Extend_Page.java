@@ -32,7 +32,7 @@ import com.common.android.library_common.util_common.DialogManager;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.drawable.DrawableUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
-import com.common.android.library_imageloader.ImageLoaderFactory;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.google.zxing.WriterException;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_Share_View;
@@ -293,7 +293,7 @@ public class FG_Extend_Page extends FG_GarrarelBase {
             e.printStackTrace();
         }
         ivRqCode.setImageBitmap(qrCodeBitmap);
-        ImageLoaderFactory.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
+        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
 
         backgroundShape = ShapeHelper.createRoundedDrawable(getActivity(), ShapeHelper.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_16), getResources().getColor(R.color.color_16)
@@ -309,7 +309,7 @@ public class FG_Extend_Page extends FG_GarrarelBase {
         }
         iv_rq_code_big.setImageBitmap(qrCodeBitmap);
         tv_nickname_big.setText(NICKNAME);
-        ImageLoaderFactory.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, iv_icon_big, R.drawable.img_head);
+        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), HEAD_IMG, iv_icon_big, R.drawable.img_head);
 
         backgroundShape = ShapeHelper.createRoundedDrawable(getActivity(), ShapeHelper.ShapeType.RECTANGLE
                 , getResources().getColor(R.color.color_16), getResources().getColor(R.color.color_16)

@@ -72,14 +72,14 @@ public class FG_KeyBoard_Dialog extends FG_Dialog_Base implements KeyBoardView.K
      * to apply.
      */
     @Override
-    public void onNumberKey(int number) {
+    public void onDigit(int number) {
         ET_PersonSpecailLogic persionLogic = new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_UPDATE_IDCARD_INPUT);
         persionLogic.params1 = String.valueOf(number);
         EventBus.getDefault().post(persionLogic);
     }
 
     @Override
-    public void onDeleteKey() {
+    public void onBackspace() {
         ET_PersonSpecailLogic persionLogic = new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_DELETE_IDCARD);
         EventBus.getDefault().post(persionLogic);
     }

@@ -192,7 +192,7 @@ public class FG_VerifyMy extends FG_Tab {
                 break;
             case R.id.iv_head:
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_PersonInfo.class.getName(), ""));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_PersonInfo.class.getName(), ""));
                 } else {
                     toLogin();
                 }
@@ -214,8 +214,8 @@ public class FG_VerifyMy extends FG_Tab {
                     // after each profile load.
                     getUserInfo();
                     // false opens FG_Setting_Pwd; true opens FG_Modify_Pwd.
-                    startActivity(!PWD_LOGIN ? AC_ContainFGBase.a(getActivity(), FG_Setting_Pwd.class.getName(), "") :
-                            AC_ContainFGBase.a(getActivity(), FG_Modify_Pwd.class.getName(), ""));
+                    startActivity(!PWD_LOGIN ? AC_ContainFGBase.createIntent(getActivity(), FG_Setting_Pwd.class.getName(), "") :
+                            AC_ContainFGBase.createIntent(getActivity(), FG_Modify_Pwd.class.getName(), ""));
                 } else {
                     toLogin();
                 }
@@ -226,7 +226,7 @@ public class FG_VerifyMy extends FG_Tab {
                     // Only a null or empty MOBILE opens binding; with a mobile already bound the
                     // tap does nothing.
                     if (TextUtils.isEmpty(MOBILE))
-                        startActivity(AC_ContainFGBase.a(getActivity(), FG_Bind_Mobile.class.getName(), ""));
+                        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Bind_Mobile.class.getName(), ""));
                 } else {
                     toLogin();
                 }
@@ -235,7 +235,7 @@ public class FG_VerifyMy extends FG_Tab {
 
             case R.id.ll_feedback:
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_Feedback.class.getName(), ""));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Feedback.class.getName(), ""));
                 } else {
                     toLogin();
                 }
@@ -282,7 +282,7 @@ public class FG_VerifyMy extends FG_Tab {
                 break;
             case R.id.ll_comment:
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_NewComment.class.getName(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_NewComment.class.getName(),
                             getResources().getString(R.string.my_comment)));
                 } else {
                     toLogin();
@@ -291,7 +291,7 @@ public class FG_VerifyMy extends FG_Tab {
 
             case R.id.ll_collection:
                 if (ISLOGIN) {
-                    startActivity(AC_ContainFGBase.a(getActivity(), FG_NewCollection.class.getName(),
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_NewCollection.class.getName(),
                             getResources().getString(R.string.my_collection)));
                 } else {
                     toLogin();
@@ -364,7 +364,7 @@ public class FG_VerifyMy extends FG_Tab {
     private void updateUserView() {
         getUserInfo();
         if (ISLOGIN) {// 已登录
-            ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), HEAD_IMG, iv_head, R.drawable.img_head);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), HEAD_IMG, iv_head, R.drawable.img_head);
             // Falls back to the mobile number, which can itself be empty.
             if (!TextUtils.isEmpty(NICKNAME)) {
                 tv_nickname.setText(NICKNAME);

@@ -66,7 +66,7 @@ public class FG_Information_List extends FG_RefreshListview<BN_HomeBanner> {
         super.setUserVisibleHint(isVisibleToUser);
         // This can run before initAdapter, hence the null check. Only an empty list triggers a
         // load, so returning to a tab that already shows items does not fetch again.
-        if (getUserVisibleHint() && adapter != null && (adapter.getDataList() == null || adapter.getDataList().size() == 0)) {
+        if (getUserVisibleHint() && adapter != null && (adapter.getData() == null || adapter.getData().size() == 0)) {
             requestData(false);
         }
     }

@@ -96,7 +96,7 @@ public class FG_NumLotteryListPrize extends FG_RefreshListview<BN_NumLotteryList
         && lotteryId != 10
         && lotteryId != 8) {//这些彩种没有开奖详情
       Bundle bundle = FG_NumLotteryDetailPrize.buildArguments(lotteryId, String.valueOf(item.getID()));
-      Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", bundle);
+      Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", bundle);
       startActivity(intent);
     }
   }

@@ -86,7 +86,7 @@ public class FG_Ren14LotteryListPrize extends FG_RefreshListview<BN_NumLotteryLi
     // The item's ID becomes the issue id string; the detail screen gets this list's title through
     // the intent, not the bundle.
     Bundle args = FG_Ren14PrizeDetail.buildArguments("" + item.getID());
-    Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_Ren14PrizeDetail.class.getName(), title, args);
+    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Ren14PrizeDetail.class.getName(), title, args);
     startActivity(intent);
   }
 }

@@ -138,7 +138,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                 String issueno = (String) msg.obj;
                 // Clears only the first row with this issue number. Rows removed meanwhile are
                 // skipped.
-                for (BN_Score_Detail item : adapter.getItems()) {
+                for (BN_Score_Detail item : adapter.getData()) {
                     if (item.getIssueNo().equals(issueno)) {
                         item.setGoalStatus(false);
                         adapter.notifyDataSetChanged();
@@ -161,8 +161,8 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                                 // Subtracting the 2 header positions gives the adapter index.
                                 // Example: first = 3, i = 0 gives item 1.
                                 int pos = first + i - 2;
-                                if (pos >= 0 && pos <= adapter.getItems().size() - 1) {
-                                    BN_Score_Detail d = adapter.getItems().get(pos);
+                                if (pos >= 0 && pos <= adapter.getData().size() - 1) {
+                                    BN_Score_Detail d = adapter.getData().get(pos);
                                     // Live rows flagged for animation toggle every tick; all other
                                     // rows keep the marker hidden.
                                     if (d.getState() == 1 && d.isBeginAnimation()) {
@@ -260,7 +260,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                 ListView listView = new ListView(getActivity());
                 final IssueAdapter issueAdapter = new IssueAdapter(getActivity());
                 listView.setAdapter(issueAdapter);
-                issueAdapter.setItems(issues);
+                issueAdapter.setData(issues);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(final AdapterView<?> parent, View view,
@@ -345,7 +345,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                                 }
                             }
                             //进球比分提示闪屏
-                            pendingGoals = collectChangedScores(adapter.getItems(), list);
+                            pendingGoals = collectChangedScores(adapter.getData(), list);
                             // Goals are found by comparing the current adapter rows with the new
                             // list, so this must run before updateData replaces them. The queue is
                             // replaced each time, and playback starts only for scoreType 1.

@@ -64,8 +64,8 @@ public class FG_Scheme_Score_Detail extends FG_GarrarelBase {
                                     // Guards against a list that shrank after the last layout
                                     // pass, so the index is only read when it falls inside the
                                     // data list.
-                                    if (pos >= 0 && pos <= adapter.getDataList().size() - 1) {
-                                        BN_Score_Detail BN_Score_Detail = ((BN_FootballBetMatch) adapter.getDataList().get(pos)).getScore();
+                                    if (pos >= 0 && pos <= adapter.getData().size() - 1) {
+                                        BN_Score_Detail BN_Score_Detail = ((BN_FootballBetMatch) adapter.getData().get(pos)).getScore();
                                         // 进行中且需要动画的比赛让状态文字闪烁
                                         if (BN_Score_Detail.getState() == 1 && BN_Score_Detail.isBeginAnimation()) {
                                             if (tvStep.getVisibility() == View.VISIBLE) {
@@ -183,7 +183,7 @@ public class FG_Scheme_Score_Detail extends FG_GarrarelBase {
                 }
                 // Replaces the whole list on every response. The blink loop reads from this list
                 // by position.
-                adapter.setDataList(scheme.getMatches());
+                adapter.setData(scheme.getMatches());
             }
 
             @Override

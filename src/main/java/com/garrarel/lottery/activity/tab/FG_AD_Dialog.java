@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.common.android.library_common.util_common.display.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_imageloader.ImageLoadListener;
 import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
@@ -78,7 +78,7 @@ public class FG_AD_Dialog extends FG_Dialog_Base implements View.OnClickListener
     private void bindViews(View rootView) {
         closeView = rootView.findViewById(R.id.view_1_close);
         adImageView = (ImageView) rootView.findViewById(R.id.iv_ad);
-        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), banner.getCover(), adImageView, new ImageLoadListener() {
+        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), banner.getCover(), adImageView, new ImageLoadListener() {
             @Override
             public void onLoadSuccess(Bitmap mBitmap) {
                 if (mBitmap != null) {
@@ -88,7 +88,7 @@ public class FG_AD_Dialog extends FG_Dialog_Base implements View.OnClickListener
                     // an activity.
                     int screenW = 1280;
                     if (getActivity() != null) {
-                        screenW = DisplayUtil.getScreenWidth((Context) getActivity());
+                        screenW = ScreenUtil.getScreenWidth((Context) getActivity());
                     }
                     // This scales the height by the same ratio as the width to keep the aspect
                     // ratio. For example, a 750x300 image on a 1080-wide screen gives 1080 / 750 *

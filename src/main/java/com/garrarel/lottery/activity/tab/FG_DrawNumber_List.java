@@ -59,7 +59,7 @@ public class FG_DrawNumber_List extends FG_GarrarelBase {
         if (canGoBack) {
             mHeadViewRelativeLayout.setVisibility(View.VISIBLE);
             rl_head.setVisibility(View.GONE);
-            mHeadViewRelativeLayout.setRightText(getResources().getString(R.string.notification_set));
+            mHeadViewRelativeLayout.setCustomText(getResources().getString(R.string.notification_set));
         } else {
             mHeadViewRelativeLayout.setVisibility(View.GONE);
             rl_head.setVisibility(View.VISIBLE);

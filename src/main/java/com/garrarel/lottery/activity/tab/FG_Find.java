@@ -81,12 +81,12 @@ public class FG_Find extends FG_GarrarelBase {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_hot_zx:
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_InformationTab.class.getName(), "", FG_InformationTab.createBundle2(true)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "", FG_InformationTab.createBundle2(true)));
                 break;
 
             case R.id.ll_newest_prize:
                 // FG_DrawNumber_List reads only the "canGoback" key from these arguments.
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_DrawNumber_List.class.getName(), "", FG_InformationTab.createBundle2(true)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_DrawNumber_List.class.getName(), "", FG_InformationTab.createBundle2(true)));
                 break;
 
             case R.id.ll_ssq:
@@ -96,7 +96,7 @@ public class FG_Find extends FG_GarrarelBase {
             case R.id.ll_chart:
                 // Passing true opens the chart with canGoBack set.
                 Bundle bundle = FG_Trend_Chart.createArguments(true);
-                startActivity(AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_Trend_Chart.class.getName(), "", bundle));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Trend_Chart.class.getName(), "", bundle));
                 break;
 
             case R.id.ll_activities:

@@ -35,14 +35,14 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.DialogFactory;
 import com.common.android.library_common.util_common.TimeUtil;
 import com.common.android.library_common.util_common.ToastUtil;
-import com.common.android.library_common.util_common.screen.ScreenUtils;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
 import com.common.android.library_common.util_common.view.xpull2refresh.XScrollView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_custom_dialog.CustomDialog;
-import com.common.android.library_imageloader.ImageLoadCallback;
+import com.common.android.library_imageloader.ImageLoadListener;
 import com.common.android.library_imageloader.ImageLoaderManager;
 import com.google.gson.Gson;
 import com.garrarel.lottery.R;
@@ -414,8 +414,8 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
      * The image is sized to half the screen width, falling back to 1280 when detached, with the
      * bitmap's aspect ratio kept. A 600x300 bitmap on a 1080-pixel screen becomes 540x270.
      */
-    protected ImageLoadCallback createFitImageCallback(final ImageView view) {
-        return new ImageLoadCallback() {
+    protected ImageLoadListener createFitImageCallback(final ImageView view) {
+        return new ImageLoadListener() {
 
             @Override
             public void onLoadFailed() {
@@ -428,7 +428,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                     int realHeight = bitmap.getHeight();
                     int width = 1280;
                     if (getActivity() != null) {
-                        width = ScreenUtils.getScreenWidth(getActivity()) / 2;
+                        width = ScreenUtil.getScreenWidth(getActivity()) / 2;
                     }
                     int height = (int) (width * 1.0f / realWidth * realHeight);
                     ViewGroup.LayoutParams params = null;
@@ -571,7 +571,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                         // The placeholder is set before the asynchronous load, so a previous or
                         // blank image does not linger.
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createFitImageCallback(iv_ad_1));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createFitImageCallback(iv_ad_1));
                     } else if (bottomBanners.size() == 2) {
                         bottomBanner1 = bottomBanners.get(0);
                         bottomBanner2 = bottomBanners.get(1);
@@ -579,8 +579,8 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                         iv_ad_2.setVisibility(View.VISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
                         iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createFitImageCallback(iv_ad_1));
-                        ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), bottomBanners.get(1).getCover(), iv_ad_2, createFitImageCallback(iv_ad_2));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bottomBanners.get(0).getCover(), iv_ad_1, createFitImageCallback(iv_ad_1));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bottomBanners.get(1).getCover(), iv_ad_2, createFitImageCallback(iv_ad_2));
                     }
                 }
             }
@@ -746,7 +746,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                                         b.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2, 2 + String.valueOf(notice.getCount()).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                         tv_newmsg_content.setText(b);
                                     } else if (notice.getType() == 2) {
-                                        ImageLoaderManager.getInstance().getImageLoader().displayImageWithDefault(getActivity(), notice.getFaceUrl(), iv_newmsg, R.drawable.img_head);
+                                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), notice.getFaceUrl(), iv_newmsg, R.drawable.img_head);
                                         tv_newmsg_look.setText(getResources().getString(R.string.quick_follow));
                                         tv_newmsg_content.setText(getResources().getString(R.string.follow_send_order, notice.getNickName()));
                                     } else if (notice.getType() == 3) {

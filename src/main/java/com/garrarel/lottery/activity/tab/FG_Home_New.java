@@ -387,7 +387,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                                         tvContent.setText(builder);
 
                                     } else if (notice.getType() == 2) {
-                                        ImageLoaderManager.getInstance().getLoader().displayImage(getActivity(), notice.getFaceUrl(), ivLogo, R.drawable.img_head);
+                                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), notice.getFaceUrl(), ivLogo, R.drawable.img_head);
                                         tvLook.setText(getResources().getString(R.string.quick_follow));
                                         String prize = getResources().getString(R.string.follow_send_order, notice.getNickName());
                                         SpannableStringBuilder builder = new SpannableStringBuilder(prize);
@@ -632,7 +632,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
             }
 
             @Override
-            public void onLoadComplete(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 if (bitmap != null) {
                     int bitmapWidth = bitmap.getWidth();
                     int bitmapHeight = bitmap.getHeight();
@@ -690,7 +690,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                         // still shows something.
                         iv_ad_2.setVisibility(View.INVISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
                     } else if (list.size() == 2) {
                         bottomBannerOne = list.get(0);
                         bottomBannerTwo = list.get(1);
@@ -698,8 +698,8 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                         iv_ad_2.setVisibility(View.VISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
                         iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), list.get(1).getCover(), iv_ad_2, createImageLoadListener(iv_ad_2));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), list.get(1).getCover(), iv_ad_2, createImageLoadListener(iv_ad_2));
                     }
                 } else {
                     ll_bottom_ad.setVisibility(View.GONE);

@@ -42,8 +42,8 @@ import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
 import com.common.android.library_common.util_common.view.xpull2refresh.XScrollView;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.common.android.library_imageloader.ImageLoadCallback;
-import com.common.android.library_imageloader.ImageLoader;
+import com.common.android.library_imageloader.ImageLoadListener;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.god.FG_MasterOrderDetail;
 import com.garrarel.lottery.activity.god.home.FG_MasterHomeOrderList;
@@ -371,7 +371,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 tv_newmsg_content.setText(ssb);
                             } else if (notice.getType() == 2) {
-                                ImageLoader.getInstance().getRequest()
+                                ImageLoaderManager.getInstance().getImageLoader()
                                         .loadImage(getActivity(), notice.getFaceUrl(), iv_new_msg, R.drawable
                                                 .img_head);
                                 tv_newmsg_look.setText(getResources().getString(R.string.quick_follow));
@@ -521,7 +521,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
             lv_hot_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    BN_HomeBanner newest = (BN_HomeBanner) hotNewsAdapter.getItems().get(position);
+                    BN_HomeBanner newest = (BN_HomeBanner) hotNewsAdapter.getData().get(position);
                     // The detail URL is the article id followed by the appCode query parameter
                     // from R.string.app_type.
                     String url = UrlConstants.H5_BASE_URL + UrlConstants.DETAIL_PATH + newest.getId() + "?appCode=" +
@@ -648,17 +648,17 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
     /**
      * 活动广告图根据图片样式调整高度
      */
-    protected ImageLoadCallback buildAdImageCallback(final ImageView iv) {
+    protected ImageLoadListener buildAdImageCallback(final ImageView iv) {
         // Sizes the image to half the screen width and keeps the bitmap's aspect ratio. Example: a
         // 1080 px screen gives a width of 540, so a 600x300 bitmap gets a height of 540 / 600 *
         // 300 = 270.
-        return new ImageLoadCallback() {
+        return new ImageLoadListener() {
             @Override
             public void onLoadStart() {
             }
 
             @Override
-            public void onLoadComplete(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 if (bitmap != null) {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
@@ -728,7 +728,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                         TextView tv_follow_money = (TextView) view.findViewById(R.id.tv_follow_money);
                         Button btn_random_buy = (Button) view.findViewById(R.id.btn_random_buy);
 
-                        ImageLoader.getInstance().getRequest().loadImage(getActivity(),
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(),
                                 plan.getDi().getAvatar(), iv_god_icon, R.drawable.img_head);
                         tv_god_name.setText(plan.getDi().getNick());
                         if (plan.getDi().isCertified()) {
@@ -855,7 +855,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                         // The placeholder shows until the download completes, and the callback
                         // then resizes the view.
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoader.getInstance().getRequest().loadImage(getActivity(), bottomBanners.get(0).getCover
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bottomBanners.get(0).getCover
                                 ()
                                 , iv_ad_1, buildAdImageCallback(iv_ad_1));
                     } else if (bottomBanners.size() == 2) {
@@ -866,10 +866,10 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
                         iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
 
-                        ImageLoader.getInstance().getRequest().loadImage(getActivity(), bottomBanners.get(0).getCover
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bottomBanners.get(0).getCover
                                 ()
                                 , iv_ad_1, buildAdImageCallback(iv_ad_1));
-                        ImageLoader.getInstance().getRequest().loadImage(getActivity(), bottomBanners.get(1).getCover
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bottomBanners.get(1).getCover
                                 ()
                                 , iv_ad_2, buildAdImageCallback(iv_ad_2));
                     }
@@ -977,7 +977,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                     ll_hot_news.setVisibility(View.VISIBLE);
                 }
                 // hotNewsAdapter is created in initViews only when selfApp() is true.
-                hotNewsAdapter.setItems(newestList);
+                hotNewsAdapter.setData(newestList);
             }
 
             @Override

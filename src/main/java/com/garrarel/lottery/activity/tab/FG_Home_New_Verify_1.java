@@ -181,7 +181,7 @@ public class FG_Home_New_Verify_1 extends FG_Tab implements XScrollView.IXScroll
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Positions map directly onto the adapter items, which come from getNewses().
-                    BN_HomeBanner banner = (BN_HomeBanner) hotNewsAdapter.getItems().get(position);
+                    BN_HomeBanner banner = (BN_HomeBanner) hotNewsAdapter.getData().get(position);
                     // The URL is base + detail path + id + "?appCode=" + app_type. For id 42 it
                     // ends in "42?appCode=" followed by the app_type resource.
                     String url = UrlConstants.H5_BASE_URL + UrlConstants.NEWS_DETAIL_PATH + banner.getId() + "?appCode" +
@@ -286,7 +286,7 @@ public class FG_Home_New_Verify_1 extends FG_Tab implements XScrollView.IXScroll
                     if (list != null && list.size() > 0) {
                         ll_hot_news.setVisibility(View.VISIBLE);
                     }
-                    hotNewsAdapter.setItems(list);
+                    hotNewsAdapter.setData(list);
                 }
             }, false, mLifeCycleEvents);
         }
@@ -385,7 +385,7 @@ public class FG_Home_New_Verify_1 extends FG_Tab implements XScrollView.IXScroll
                     if (TextUtils.isEmpty(qdValue.getHomeLogo())) {
                         iv_marjor_icon.setImageResource(R.drawable.img_ommon_homepage_zd);
                     } else {
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), qdValue.getHomeLogo
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), qdValue.getHomeLogo
                                 (), iv_marjor_icon, R.drawable.img_ommon_homepage_zd);
                     }
 
@@ -393,7 +393,7 @@ public class FG_Home_New_Verify_1 extends FG_Tab implements XScrollView.IXScroll
                     if (TextUtils.isEmpty(qdValue.getVisitorLogo())) {
                         iv_guest_icon.setImageResource(R.drawable.img_ommon_homepage_kd);
                     } else {
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), qdValue
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), qdValue
                                 .getVisitorLogo(), iv_guest_icon, R.drawable.img_ommon_homepage_kd);
                     }
 

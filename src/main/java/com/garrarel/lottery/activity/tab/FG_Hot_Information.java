@@ -24,12 +24,12 @@ import butterknife.OnClick;
 
 import com.common.android.library_autoscrollview.indicator.RecyleAdapter;
 import com.common.android.library_autoscrollview.salvage.RecyclingPagerAdapter;
-import com.common.android.library_autoscrollview.slideview.SlideImage;
-import com.common.android.library_autoscrollview.slideview.SlideItem;
+import com.common.android.library_autoscrollview.slideview.BaseSliderView;
+import com.common.android.library_autoscrollview.slideview.DefaultSliderView;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.util_common.TimeUtil;
-import com.common.android.library_common.util_common.display.DisplayUtil;
+import com.common.android.library_common.util_common.screen.ScreenUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_common.util_common.view.xpull2refresh.PullRefreshLayout;
@@ -56,7 +56,7 @@ import java.util.List;
  * 描述：热门资讯
  */
 
-public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPagerAdapter.PagerListener, SlideItem.ClickListener, XScrollView.ScrollListener {
+public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPagerAdapter.PagerListener, BaseSliderView.OnSliderClickListener, XScrollView.IXScrollViewListener {
 
 
     @BindView(R.id.ll_points)
@@ -259,17 +259,17 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                         for (int i = 0; i < bannerList.size(); i++) {
 
                             BN_HomeBanner bean = bannerList.get(i);
-                            SlideImage simg = new SlideImage(getActivity());
+                            DefaultSliderView simg = new DefaultSliderView(getActivity());
                             simg.setDefaultImage(R.drawable.img_default_banner);
-                            simg.setImageUrl(bean.getCover()).setScaleType(SlideItem.ScaleType.CenterCrop).setClickListener(FG_Hot_Information.this);
+                            simg.image(bean.getCover()).setScaleType(BaseSliderView.ScaleType.CenterCrop).setOnSliderClickListener(FG_Hot_Information.this);
                             bannerAdapter.addItem(simg);
                             // This index is all onSlideClick has to find the bean, so slides must
                             // be added in bannerList order and bannerList must still be the list
                             // they were built from.
-                            simg.getExtras().putInt("index", i);
-                            simg.setImageLoadListener(new ImageLoadListener() {
+                            simg.getBundle().putInt("index", i);
+                            simg.setOnImageLoadListener(new ImageLoadListener() {
                                 @Override
-                                public void onLoadComplete(Bitmap bitmap) {
+                                public void onLoadSuccess(Bitmap bitmap) {
                                     // 仅按第一张加载完成的图片调整banner高度
                                     if (!bannerLoaded) {
                                         bannerLoaded = true;
@@ -280,7 +280,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                                                 int nPreHeight = bitmap.getHeight();
                                                 int nFinWidth = 1280;
                                                 if (null != getActivity()) {
-                                                    nFinWidth = DisplayUtil.getScreenWidth(getActivity());
+                                                    nFinWidth = ScreenUtil.getScreenWidth(getActivity());
                                                 }
                                                 // The height keeps the first loaded image's aspect
                                                 // ratio at full screen width. For example, a 750x300
@@ -397,7 +397,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
         if (currentIndex >= 0 && currentIndex <= size - 1) {
             //未选中
             Resources resources = getResources();
-            int density = (int) DisplayUtil.getDensity(getActivity());
+            int density = (int) ScreenUtil.getDensity(getActivity());
             GradientDrawable drawable_nor;
             drawable_nor = ShapeHelper.createRoundedDrawable(
                     getActivity(),
@@ -438,7 +438,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
 
             pointViews = new View[size];
 
-            int density = (int) DisplayUtil.getDensity(getActivity());
+            int density = (int) ScreenUtil.getDensity(getActivity());
             Resources resources = getResources();
             // Dot sizes are dp multiplied by the density truncated to int. At density 2.75 that is
             // 2, so each dot is 16 px with a 10 px right margin.
@@ -500,7 +500,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
         swipeContainer.setPullDataEnable(true);
         swipeContainer.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
-            public void onPullRefresh() {
+            public void onRefresh() {
                 FG_Hot_Information.this.onRefresh();
             }
         });
@@ -590,16 +590,16 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
     }
 
     /**
-     * Every SlideItem passed here must carry an int "index" extra. A missing key unboxes null and
+     * Every slider passed here must carry an int "index" extra. A missing key unboxes null and
      * throws NullPointerException.
      */
-    protected int getBannerIndex(SlideItem item) {
-        int bannerIndex = (int) item.getExtras().get("index");
+    protected int getBannerIndex(BaseSliderView item) {
+        int bannerIndex = (int) item.getBundle().get("index");
         return bannerIndex;
     }
 
     @Override
-    public void onSlideClick(SlideItem item) {
+    public void onSliderClick(BaseSliderView item) {
         int bannerIndex = getBannerIndex(item);
         BN_HomeBanner bean = bannerList.get(bannerIndex);
         H5_PageForward.h5ForwardToH5Page(getActivity(), bean.getLink(), getResources().getString(R.string.detail), 2023, true);

@@ -446,7 +446,7 @@ public class FG_My extends FG_Tab {
                                 // bound card opens the withdrawal page directly.
                                 if (bankList == null || bankList.size() == 0) {
                                     Bundle arg = FG_Bind_Bank.createArguments(2);
-                                    Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_Bind_Bank.class.getName(), "", arg);
+                                    Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Bind_Bank.class.getName(), "", arg);
                                     startActivity(intent);
                                 } else {
                                     Intent i = AC_ContainFGBase.createIntent(getActivity(), FG_Bank_Drawing.class.getName(), "");
@@ -689,7 +689,7 @@ public class FG_My extends FG_Tab {
             // replaced below.
             updateBalanceView(!balanceShown);
             iv_eye.setVisibility(View.VISIBLE);
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), HEAD_IMG, iv_head, R.drawable.img_head);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), HEAD_IMG, iv_head, R.drawable.img_head);
             tv_nickname.setText(NICKNAME);
             tv_balance_value.setText(String.valueOf(BALANCE));
             //获得用户资料

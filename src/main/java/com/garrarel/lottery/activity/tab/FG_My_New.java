@@ -23,7 +23,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.common.android.library_imageloader.ImageLoaderFactory;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
@@ -252,7 +252,7 @@ public class FG_My_New extends FG_GarrarelBase
 		// logged-out path can then share this method.
 		getUserInfo();
 		if (ISLOGIN) {
-			ImageLoaderFactory.getInstance().getLoader().displayImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
+			ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
 			tvNickname.setText(NICKNAME);
 			tvBalanceValue.setText(String.valueOf(BALANCE));
 
@@ -552,7 +552,7 @@ public class FG_My_New extends FG_GarrarelBase
 								// leads straight to the withdrawal page.
 								if (resultData == null || resultData.size() == 0) {
 									Bundle bundle = FG_Bind_Bank.createBundle(2);
-									intent = AC_ContainFGBase.createIntentWithArgs(FG_My_New.this.getActivity(), FG_Bind_Bank.class.getName(), "", bundle);
+									intent = AC_ContainFGBase.createIntent(FG_My_New.this.getActivity(), FG_Bind_Bank.class.getName(), "", bundle);
 								} else {
 									intent = AC_ContainFGBase.createIntent(FG_My_New.this.getActivity(), FG_Bank_Drawing.class.getName(), "");
 								}

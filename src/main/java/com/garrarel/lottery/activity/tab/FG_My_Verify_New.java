@@ -167,7 +167,7 @@ public class FG_My_Verify_New extends FG_GarrarelBase {
         // preferences.
         getUserInfo();
         if (ISLOGIN) {
-            ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
             tvNickname.setText(NICKNAME);
             tv_logout.setVisibility(View.VISIBLE);
             tv_mobile.setText(MOBILE);

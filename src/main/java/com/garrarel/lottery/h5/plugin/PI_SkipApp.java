@@ -145,11 +145,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_shuangse_ball = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("shuangse_ball_bet", "");
                 if (TextUtils.isEmpty(bet_shuangse_ball)) {
                     extra = FG_Shuangse_Ball.newArgs(3);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Shuangse_Ball.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Shuangse_Ball.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_LotteryNumberConfirmOrder.createHistoryArgs(true, 3);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -157,11 +157,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("dalete_bet", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
                     extra = FG_DaLeTou.createArgs(4);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_DaLeTou.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_DaLeTou.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_LotteryNumberLetouConfirmOrder.createHistoryArgs(true, 4);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -169,11 +169,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("FUCAI_3D_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
                     extra = FG_Fucai_3D.newArguments(5);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Fucai_3D.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Fucai_3D.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_Lottery_Fucai_3D_ConfirmOrder.createHistoryArgs(true, 5);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -181,11 +181,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("PAILIE_3D_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
                     extra = FG_Pailie_3.createArguments(6);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Pailie_3.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Pailie_3.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgs(true, 6);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -193,11 +193,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("XUAN_5_OF_11_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
                     extra = FG_Lottery_5_of_11.newArgs(7);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_5_of_11.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_5_of_11.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createHistoryArguments(true, 7);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -205,11 +205,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("XUAN_5_OF_11_OLD_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
                     extra = FG_Lottery_5_of_11_old.createArguments(8);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_5_of_11_old.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_5_of_11_old.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArguments(true, 8);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -219,7 +219,7 @@ public class PI_SkipApp extends Plugin {
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_Basketball_Lottery.createArguments(2);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Basketball_Lottery.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Basketball_Lottery.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -237,7 +237,7 @@ public class PI_SkipApp extends Plugin {
                 preferenceStore.put("shuangse_ball_bet", (Object) betJsonStr);
 
                 extra = FG_LotteryNumberConfirmOrder.createMultipleArgs(true, 3, multiple, 100);
-                Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", extra);
+                Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", extra);
                 ctx.getActivity().startActivity(intent);
                 ctx.getActivity().finish();
             } else if (jumpType == 6009) { //生成大乐透投注记录并投注
@@ -254,7 +254,7 @@ public class PI_SkipApp extends Plugin {
                 preferenceStore.put("dalete_bet", (Object) betJsonStr);
 
                 extra = FG_LotteryNumberLetouConfirmOrder.createMultipleArgs(true, 4, multiple, 100);
-                Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", extra);
+                Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", extra);
                 ctx.getActivity().startActivity(intent);
                 ctx.getActivity().finish();
             } else if (jumpType == 6010) { //生成3D投注记录并投注
@@ -271,7 +271,7 @@ public class PI_SkipApp extends Plugin {
                 preferenceStore.put("FUCAI_3D_BET", (Object) betJsonStr);
 
                 extra = FG_Lottery_Fucai_3D_ConfirmOrder.createMultipleArgs(true, 5, multiple, 100);
-                Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", extra);
+                Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", extra);
                 ctx.getActivity().startActivity(intent);
                 ctx.getActivity().finish();
             } else if (jumpType == 6011) { //生成排列三并投注
@@ -288,7 +288,7 @@ public class PI_SkipApp extends Plugin {
                 preferenceStore.put("PAILIE_3D_BET", (Object) betJsonStr);
 
                 extra = FG_Lottery_Pailie_3_ConfirmOrder.createMultipleArgs(true, 6, multiple, 100);
-                Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", extra);
+                Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", extra);
                 ctx.getActivity().startActivity(intent);
                 ctx.getActivity().finish();
             } else if (jumpType == 6012) {//快速注册
@@ -304,11 +304,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("KUAI3_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
                     extra = FG_Kuai3.createArguments(9);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Kuai3.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Kuai3.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArgs(true, 9);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -316,11 +316,11 @@ public class PI_SkipApp extends Plugin {
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("KUAI3_NEW_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
                     extra = FG_Kuai3.createArguments(10);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Kuai3.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Kuai3.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
                     extra = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArgs(true, 10);
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", extra);
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }
                 ctx.getActivity().finish();
@@ -336,15 +336,15 @@ public class PI_SkipApp extends Plugin {
                 ctx.startActivity(intent);
             } else if (jumpType == 6018) {//资讯
                 extra = FG_InformationTab.createBundle2(true);
-                Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_InformationTab.class.getName(), "", extra);
+                Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_InformationTab.class.getName(), "", extra);
                 ctx.startActivity(intent);
             } else if (jumpType == 6019) {//开奖列表
                 extra = FG_InformationTab.createBundle2(true);
-                Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_DrawNumber_List.class.getName(), "", extra);
+                Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_DrawNumber_List.class.getName(), "", extra);
                 ctx.startActivity(intent);
             } else if (jumpType == 6021) {//走势图
                 extra = FG_Trend_Chart.createArguments(true);
-                Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Trend_Chart.class.getName(), "", extra);
+                Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Trend_Chart.class.getName(), "", extra);
                 ctx.startActivity(intent);
             } else if (jumpType == 6022) { // 首页
                 String url_home = UrlConstants.baseUrl + UrlConstants.homePage;
@@ -361,7 +361,7 @@ public class PI_SkipApp extends Plugin {
                         ctx.startActivity(intent);
                     } else {
                         extra = FG_NumLotteryListPrize.buildArguments(type);
-                        Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_NumLotteryListPrize.class.getName(), title, extra);
+                        Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_NumLotteryListPrize.class.getName(), title, extra);
                         ctx.startActivity(intent);
                     }
                 } catch (NumberFormatException e) {
@@ -370,7 +370,7 @@ public class PI_SkipApp extends Plugin {
             } else if (jumpType == 6025) {//跳转方案详情
                 try {
                     long schemeId = params.getLong("SchemeID");
-                    Intent intent = AC_ContainFGBase.createIntentWithArgs(ctx.getActivity(), FG_Scheme_Score_Detail.class.getName(), "",
+                    Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Scheme_Score_Detail.class.getName(), "",
                             FG_Scheme_Score_Detail.createArguments(schemeId));
                     ctx.startActivity(intent);
                 } catch (JSONException e) {

@@ -40,7 +40,7 @@ public class MasterRecommendAdapter extends BaseItemAdapter<BN_MasterPlan> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        final BN_MasterPlan plan = getItems().get(position);
+        final BN_MasterPlan plan = getData().get(position);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class MatchInfoAdapter extends BaseItemAdapter<BN_Master_MatchInfo> {
         // item_master_game_detail must contain view_line, or the calls below fail on null.
         View lineView = view.findViewById(R.id.view_line);
         // Both branches are needed because a recycled view may have been the last row before.
-        if (position == getItems().size() - 1) {
+        if (position == getData().size() - 1) {
             lineView.setVisibility(View.GONE);
         } else {
             lineView.setVisibility(View.VISIBLE);

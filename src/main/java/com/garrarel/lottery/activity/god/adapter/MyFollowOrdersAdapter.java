@@ -32,7 +32,7 @@ public class MyFollowOrdersAdapter extends BaseItemAdapter<BN_MasterPlan> {
         // The click listener is reattached each time so a recycled row always opens the plan now
         // at its position.
         View view = super.getView(position, convertView, parent);
-        final BN_MasterPlan plan = getItems().get(position);
+        final BN_MasterPlan plan = getData().get(position);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

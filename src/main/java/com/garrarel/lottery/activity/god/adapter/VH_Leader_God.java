@@ -42,7 +42,7 @@ public class VH_Leader_God extends BaseViewHolder<BN_MasterRank> {
 	public void bindData(int index, BN_MasterRank item) {
 		// item.getDi() must not be null, or the first access below throws.
 		BN_MasterDetailBody data = item.getDi();
-		ImageLoaderManager.getInstance().getLoader().displayImage(context, data.getAvatar(), iv_god_icon, R.drawable.img_head);
+		ImageLoaderManager.getInstance().getImageLoader().loadImage(context, data.getAvatar(), iv_god_icon, R.drawable.img_head);
 		// A zero recommend count hides the badge. Both branches set visibility so a recycled row
 		// does not keep the last item's state.
 		if (data.getRecommend() == 0) {

@@ -48,7 +48,7 @@ public class VH_Master_Followed extends BaseViewHolder<BN_MasterDetailBody> {
 	@Override
 	public void bindData(int index, BN_MasterDetailBody item) {
 		BN_MasterDetailBody data = item;
-		ImageLoaderManager.getInstance().getLoader().displayImage(context, data.getAvatar(), iv_god_icon, R.drawable.img_head);
+		ImageLoaderManager.getInstance().getImageLoader().loadImage(context, data.getAvatar(), iv_god_icon, R.drawable.img_head);
 		// A zero recommend count hides the badge. Both branches set visibility because rows are
 		// recycled.
 		if (data.getRecommend() == 0) {

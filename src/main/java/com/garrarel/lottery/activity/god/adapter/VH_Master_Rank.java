@@ -58,7 +58,7 @@ public class VH_Master_Rank extends BaseViewHolder<BN_MasterRank> {
 	@Override
 	public void bindData(int index, BN_MasterRank item) {
 		BN_MasterDetailBody data = item.getDi();
-		ImageLoaderManager.getInstance().getLoader().displayImage(context, data.getAvatar(), iv_god_icon, R.drawable.img_head);
+		ImageLoaderManager.getInstance().getImageLoader().loadImage(context, data.getAvatar(), iv_god_icon, R.drawable.img_head);
 		// A zero recommend count hides the badge. Both branches set visibility because rows are
 		// recycled.
 		if (data.getRecommend() == 0) {

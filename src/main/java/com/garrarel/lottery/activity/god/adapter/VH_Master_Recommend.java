@@ -298,7 +298,7 @@ public class VH_Master_Recommend extends BaseViewHolder<BN_MasterPlan> {
         final BN_MasterDetailBody detail = data.getDi();
 
         // img_head is the placeholder shown until the avatar loads or when the load fails.
-        ImageLoaderManager.getInstance().getLoader().bindImageView(context, detail.getAvatar(), iv_god_icon, R.drawable.img_head);
+        ImageLoaderManager.getInstance().getImageLoader().loadImage(context, detail.getAvatar(), iv_god_icon, R.drawable.img_head);
 
         tv_god_name.setText(detail.getNick());
 

@@ -18,7 +18,7 @@ import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.god.BN_MasterPlan;
 import com.garrarel.lottery.bean.god.BN_Master_MatchInfo;
-import com.garrarel.lottery.customview.holder.BaseViewHolder;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 import com.garrarel.lottery.utils.DecimalUtils;
 import com.garrarel.lottery.utils.LeanTextView;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.god.BN_Master_MatchInfo;
-import com.garrarel.lottery.customview.viewholder.BaseViewHolder;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 
 /**
  * Shows one match row and colours each bet option by whether it appears in the result.

@@ -21,7 +21,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.god.BN_MasterDetailBody;
 import com.garrarel.lottery.bean.god.BN_MasterPlan;
 import com.garrarel.lottery.bean.god.BN_Master_MatchInfo;
-import com.garrarel.lottery.customview.viewholder.BaseViewHolder;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.LeanTextView;
 import com.garrarel.lottery.utils.UrlConstants;

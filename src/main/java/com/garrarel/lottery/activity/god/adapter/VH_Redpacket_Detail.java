@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_imageloader.ImageLoaderFactory;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.god.BN_RedpacketRecord;
 import com.garrarel.lottery.customview.adapter.BaseViewHolder;
@@ -41,9 +41,9 @@ public class VH_Redpacket_Detail extends BaseViewHolder<BN_RedpacketRecord> {
     LinearLayout ll_max_packet;
 
     @Override
-    public void bind(int position, BN_RedpacketRecord item) {
+    public void bindData(int position, BN_RedpacketRecord item) {
         // img_head is passed as the default image for the avatar.
-        ImageLoaderFactory.getInstance().getImageLoader().loadImage(context, item.getAvatar(), iv_icon, R.drawable.img_head);
+        ImageLoaderManager.getInstance().getImageLoader().loadImage(context, item.getAvatar(), iv_icon, R.drawable.img_head);
         tv_packet_name.setText(item.getNick());
         tv_packet_value.setText(context.getResources().getString(R.string.yuan_hint, item.getMoney()));
         tv_packet_time.setText(item.getCreate());

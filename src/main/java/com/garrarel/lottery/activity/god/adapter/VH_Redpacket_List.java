@@ -34,7 +34,7 @@ public class VH_Redpacket_List extends BaseViewHolder<BN_Redpacket> {
     TextView tv_packet_count;
 
     @Override
-    public void bind(int position, BN_Redpacket item) {
+    public void bindData(int position, BN_Redpacket item) {
         // Only the exact type "fans" gets the fan label; any other value, including null, shows
         // the order label.
         if ("fans".equals(item.getType())) {

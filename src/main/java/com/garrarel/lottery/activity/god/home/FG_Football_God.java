@@ -62,7 +62,7 @@ public class FG_Football_God extends FG_MasterHomeOrderList {
                 // is never a second page.
                 lv_refresh.setNoMoreData(true);
 
-                lv_refresh.loadMoreComplete();
+                lv_refresh.stopLoadMore();
                 swipe_container.setRefreshing(false);
             }
             @Override

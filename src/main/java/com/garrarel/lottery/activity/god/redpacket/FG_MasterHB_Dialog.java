@@ -180,7 +180,7 @@ public class FG_MasterHB_Dialog extends FG_Dialog_Base implements View.OnClickLi
                 // The detail screen is looked up by the packet's id, not its di. It is titled with
                 // the same fans/order label as the popup.
                 Bundle bundle = FG_Red_Packet_Detail.createArguments(redpacket.getId());
-                startActivity(AC_ContainFGBase.launch(getActivity(),FG_Red_Packet_Detail.class.getName(),nect2,bundle));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(),FG_Red_Packet_Detail.class.getName(),nect2,bundle));
                 // The popup closes only after the detail screen has been launched.
                 dismiss();
                 break;

@@ -57,7 +57,7 @@ public class FG_My_Send_Packet extends FG_GarrarelBase {
             protected void handleRes(BN_RedpacketRptList list){
                 BN_RedpacketRpt rpt = list.getRpt();
                 String iconUrl = rpt.getAvatar();
-                ImageLoaderManager.getInstance().getLoader().displayImage(getActivity(),iconUrl,ivIcon,R.drawable.img_head);
+                ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(),iconUrl,ivIcon,R.drawable.img_head);
                 tvName.setText(rpt.getNick());
                 tvMoney.setText(rpt.getTotalMoney());
                 // ge_hint formats the packet count; for example, a total of 3 fills the hint with

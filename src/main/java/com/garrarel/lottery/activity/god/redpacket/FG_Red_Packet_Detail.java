@@ -78,7 +78,7 @@ public class FG_Red_Packet_Detail extends FG_GarrarelBase {
             protected void handeRes(BN_RedpacketRecordBody body){
                 BN_Redpacket rpt = body.getRed();
                 String iconUrl = rpt.getAvatar();
-                ImageLoaderManager.getInstance().getLoader().displayImage(getActivity(),iconUrl,ivIcon,R.drawable.img_head);
+                ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(),iconUrl,ivIcon,R.drawable.img_head);
                 tvName.setText(rpt.getNick());
                 tv_remark.setText(rpt.getRemark());
                 // packetName holds picked and total money, and is then placed inside packet_hint_9

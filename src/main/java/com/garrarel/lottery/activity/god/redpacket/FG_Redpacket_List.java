@@ -41,7 +41,7 @@ public class FG_Redpacket_List extends FG_RefreshListview<BN_Redpacket> {
 				:getResources().getString(R.string.order_packet);
 		// Only the packet id is passed on; the detail screen loads its records itself.
 		Bundle bundle = FG_Red_Packet_Detail.createArguments(redpacket.getId());
-		Intent intent = AC_ContainFGBase.createIntentWithArgs(getActivity(), FG_Red_Packet_Detail.class.getName(),title, bundle);
+		Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_Red_Packet_Detail.class.getName(),title, bundle);
 		startActivity(intent);
 	}
 

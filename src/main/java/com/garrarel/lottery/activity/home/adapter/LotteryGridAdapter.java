@@ -37,10 +37,10 @@ public class LotteryGridAdapter extends BaseItemAdapter<BN_Lottery> {
 
         // With an even count every item shows the divider. With an odd count only the last item
         // hides it: 5 items hides it at position 4. INVISIBLE keeps the line's space.
-        if (getItems().size() % 2 == 0) {
+        if (getData().size() % 2 == 0) {
             gridHolder.view_hor_line.setVisibility(View.VISIBLE);
         } else {
-            if (position + 1 == getItems().size()) {//奇数个彩种时，最后一项隐藏分割线
+            if (position + 1 == getData().size()) {//奇数个彩种时，最后一项隐藏分割线
                 gridHolder.view_hor_line.setVisibility(View.INVISIBLE);
             } else {
                 gridHolder.view_hor_line.setVisibility(View.VISIBLE);

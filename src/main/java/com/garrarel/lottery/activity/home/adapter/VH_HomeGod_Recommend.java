@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.common.android.library_common.util_common.shape.ShapeHelper;
-import com.common.android.library_imageloader.ImageLoaderProvider;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.god.BN_MasterPlan;
 import com.garrarel.lottery.customview.adapter.BaseViewHolder;
@@ -50,9 +50,9 @@ public class VH_HomeGod_Recommend extends BaseViewHolder<BN_MasterPlan>{
     }
 
     @Override
-    public void bind(int datePosition, BN_MasterPlan bean) {
+    public void bindData(int datePosition, BN_MasterPlan bean) {
         //头像
-        ImageLoaderProvider.getInstance().getLoader().loadAvatar(context, bean.getDi().getAvatar(), iv_god_icon,R.drawable.img_head);
+        ImageLoaderManager.getInstance().getImageLoader().loadImage(context, bean.getDi().getAvatar(), iv_god_icon,R.drawable.img_head);
         tv_god_name.setText(bean.getDi().getNick());
 
         if (bean.getDi().isCertified()){//官方

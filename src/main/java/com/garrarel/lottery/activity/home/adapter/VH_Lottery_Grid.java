@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_imageloader.ImageLoaderProvider;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.home.lottery.BN_Lottery;
 import com.garrarel.lottery.customview.adapter.BaseViewHolder;
@@ -41,35 +41,35 @@ public class VH_Lottery_Grid extends BaseViewHolder<BN_Lottery>{
     }
 
     @Override
-    public void bind(int datePosition, BN_Lottery lottery) {
+    public void bindData(int datePosition, BN_Lottery lottery) {
         // INVISIBLE rather than GONE keeps the divider's space in the layout.
         view_line.setVisibility(View.INVISIBLE);
 
         //按彩种id选择默认图标
         if(1 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_gc);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_gc);
         }else if(2 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_gc_basketball);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_gc_basketball);
         }else if(3 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_excel);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_excel);
         }else if(4 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_lotto);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_lotto);
         }else if(5 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_3d);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_3d);
         }else if(6 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_array3);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_array3);
         }else if(7 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_11choose5);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_11choose5);
         }else if(9 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_ks);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_ks);
         }else if(10 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_ksjl);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_ksjl);
         }else if(8 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_11choose5sd);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_11choose5sd);
         }else if(12 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_sf9c);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_sf9c);
         }else if(11 == lottery.getLotteryID()){
-            ImageLoaderProvider.getInstance().getLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_sfc);
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_sfc);
         }
 
         // Only the value 1 shows the badge; 0 and any other value hide it.

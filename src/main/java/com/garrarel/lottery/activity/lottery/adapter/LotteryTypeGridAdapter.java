@@ -23,7 +23,7 @@ public class LotteryTypeGridAdapter extends BaseItemAdapter<BN_Lottery_Type> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.item_lottery_type_grid;
     }
 }

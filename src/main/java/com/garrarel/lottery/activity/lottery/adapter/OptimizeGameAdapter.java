@@ -25,7 +25,7 @@ public class OptimizeGameAdapter extends BaseItemAdapter<BN_Game_Item> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.item_optimizegame_item;
     }
 
@@ -35,7 +35,7 @@ public class OptimizeGameAdapter extends BaseItemAdapter<BN_Game_Item> {
         View view = super.getView(position, convertView, parent);
         // Only the last row hides its divider. Every other row sets it visible again, so a row
         // recycled from the last position gets the divider back.
-        if (position == getItems().size() - 1) {
+        if (position == getData().size() - 1) {
             holder.view_line.setVisibility(View.GONE);
         } else {
             holder.view_line.setVisibility(View.VISIBLE);

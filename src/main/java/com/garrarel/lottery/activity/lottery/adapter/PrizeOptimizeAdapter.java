@@ -29,7 +29,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.item_prize_optimize;
     }
 
@@ -41,7 +41,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
         holder.tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BN_Game_Detail item = getItems().get(position);
+                BN_Game_Detail item = getData().get(position);
                 int count = item.getMultiple() - 1;
                 // The multiple never drops below 1; pressing reduce at 1 leaves it at 1.
                 if (count <= 0) {
@@ -58,7 +58,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
         holder.et_count.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BN_Game_Detail item = getItems().get(position);
+                BN_Game_Detail item = getData().get(position);
                 ET_SmartZhuihaoSpecialLogic task = new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_POP_INPUT_KEYBOARD);
                 task.setBeiCount(item.getMultiple());
                 task.setPosition(position);
@@ -69,7 +69,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
         holder.tv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BN_Game_Detail item = getItems().get(position);
+                BN_Game_Detail item = getData().get(position);
                 // No upper limit is applied here, unlike the plus button in SmartZhuihaoAdapter.
                 int count = item.getMultiple() + 1;
                 item.setMultiple(count);

@@ -29,7 +29,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.item_smart_zhuihao;
     }
 
@@ -41,7 +41,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
         holder.tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BN_SmartZhuihao item = getItems().get(position);
+                BN_SmartZhuihao item = getData().get(position);
                 int count = item.getMultiple() - 1;
                 // The multiple stays within 1 to 999: reduce floors it at 1 and plus caps it at
                 // 999.
@@ -51,7 +51,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
                 item.setMultiple(count);
                 // Income is recalculated before notifyDataSetChanged so the redraw shows the new
                 // figures. The event then reports the changed multiple.
-                LotteryBetUtils.recalcZhuihaoIncome(getItems(), position);
+                LotteryBetUtils.recalcZhuihaoIncome(getData(), position);
                 notifyDataSetChanged();
                 EventBus.getDefault().d(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
             }
@@ -61,7 +61,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
         holder.tv_bei_count.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BN_SmartZhuihao item = getItems().get(position);
+                BN_SmartZhuihao item = getData().get(position);
                 ET_SmartZhuihaoSpecialLogic task = new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_POP_INPUT_KEYBOARD);
                 task.setBeiCount(item.getMultiple());
                 task.setPosition(position);
@@ -72,13 +72,13 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
         holder.tv_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BN_SmartZhuihao item = getItems().get(position);
+                BN_SmartZhuihao item = getData().get(position);
                 int count = item.getMultiple() + 1;
                 if (count >= 999) {
                     count = 999;
                 }
                 item.setMultiple(count);
-                LotteryBetUtils.recalcZhuihaoIncome(getItems(), position);
+                LotteryBetUtils.recalcZhuihaoIncome(getData(), position);
                 notifyDataSetChanged();
                 EventBus.getDefault().d(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
             }

@@ -29,7 +29,7 @@ public class VH_Bet_Rate extends BaseViewHolder<BN_BetRate> {
 	}
 
 	@Override
-	public void bind(int position, BN_BetRate mData) {
+	public void bindData(int position, BN_BetRate mData) {
 		// Selected uses color_06 for both drawable colours with color_05 text. Otherwise it uses
 		// color_11 with color_03 text. Both branches set background and text colour, so a reused
 		// view never keeps the other state.

@@ -54,11 +54,11 @@ public class VH_JC_Prize_Optimize extends BaseViewHolder<BN_Game_Detail> {
 	}
 
 	@Override
-	public void bind(int position, final BN_Game_Detail data) {
+	public void bindData(int position, final BN_Game_Detail data) {
 		// A fresh adapter is made per bind, so the detail list never shows another row's children.
 		detailAdapter = new OptimizeGameAdapter(context);
 		lv_game_detail.setAdapter(detailAdapter);
-		detailAdapter.setList(data.getChild());
+		detailAdapter.setData(data.getChild());
 
 		GradientDrawable bgDrawable = ShapeHelper.createRoundedDrawable(context, ShapeHelper.ShapeType.RECTANGLE,
 				context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1, 3);

@@ -26,7 +26,7 @@ public class VH_Lottery_Game_Item extends BaseViewHolder<BN_Game_Item> {
     }
 
     @Override
-    public void bind(int position, BN_Game_Item data) {
+    public void bindData(int position, BN_Game_Item data) {
         // Week name and match number are joined with no separator between them.
         tv_lottery_no.setText(data.getWkName() + data.getMNo());        // 比赛序号
         // The compare_big string sits between the two team names.

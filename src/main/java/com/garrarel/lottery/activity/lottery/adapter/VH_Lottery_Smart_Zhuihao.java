@@ -37,7 +37,7 @@ public class VH_Lottery_Smart_Zhuihao extends BaseViewHolder<BN_SmartZhuihao> {
     }
 
     @Override
-    public void bind(int position, BN_SmartZhuihao data) {
+    public void bindData(int position, BN_SmartZhuihao data) {
         // A new rounded rectangle is built on every bind, so no two rows share one drawable or its
         // state.
         GradientDrawable normal = ShapeHelper.createRoundedDrawable(context, ShapeHelper.ShapeType.RECTANGLE,

@@ -22,7 +22,7 @@ public class VH_Lottery_Type_Grid extends BaseViewHolder<BN_Lottery_Type> {
     }
 
     @Override
-    public void bind(int position, BN_Lottery_Type data) {
+    public void bindData(int position, BN_Lottery_Type data) {
         // hide the divider after the last item of each row of three
         if ((position + 1) % 3 == 0) {
             view_line.setVisibility(View.INVISIBLE);

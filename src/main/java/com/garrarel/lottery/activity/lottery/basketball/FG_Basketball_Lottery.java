@@ -28,7 +28,7 @@ import com.common.android.library_common.util_common.PreferenceStore;
 import com.common.android.library_common.util_common.ToastUtil;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
-import com.common.android.library_imageloader.ImageLoaderUtil;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garrarel.lottery.R;
@@ -213,8 +213,8 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase implements Expandable
             protected void applyBanner(BN_HomeBanner bn_sugger_banner) {
                 banner = bn_sugger_banner;
                 if (!TextUtils.isEmpty(bn_sugger_banner.getCover())) {
-                    mHeadViewRelativeLayout.showImageBtn();
-                    ImageLoaderUtil.getInstance().getImageLoader().displayImage(getActivity(), bn_sugger_banner.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0);
+                    mHeadViewRelativeLayout.showImageButton();
+                    ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bn_sugger_banner.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0);
                 }
             }
 

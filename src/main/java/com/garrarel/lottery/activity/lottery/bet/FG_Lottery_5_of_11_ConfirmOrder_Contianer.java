@@ -17,7 +17,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogFactory;
 import com.common.android.library_common.util_common.TimeUtil;
-import com.common.android.library_common.util_ui.KeyDownListener;
+import com.common.android.library_common.util_ui.OnKeyDownListener;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sale period and counts down to its end. Subclasses change only the child by overriding
  * createConfirmFragment.
  */
-public class FG_Lottery_5_of_11_ConfirmOrder_Contianer extends FG_GarrarelBase implements KeyDownListener {
+public class FG_Lottery_5_of_11_ConfirmOrder_Contianer extends FG_GarrarelBase implements OnKeyDownListener {
 
     @BindView(R.id.tv_end_time)
     TextView tv_end_time;

@@ -17,7 +17,7 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.util_common.DialogFactory;
 import com.common.android.library_common.util_common.TimeUtil;
-import com.common.android.library_common.util_ui.OnKeyEventListener;
+import com.common.android.library_common.util_ui.OnKeyDownListener;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts FG_Lottery_Kuai3_ConfirmOrder as a child. Shows the current period and a countdown to its
  * sale end, and routes the back key through EventBus.
  */
-public class FG_Lottery_Kuai3_ConfirmOrder_Contianer extends FG_GarrarelBase implements OnKeyEventListener {
+public class FG_Lottery_Kuai3_ConfirmOrder_Contianer extends FG_GarrarelBase implements OnKeyDownListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -238,7 +238,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder_Contianer extends FG_GarrarelBase imp
     }
 
     @Override
-    public void onKey(int key, KeyEvent evt) {
+    public void onKeyDown(int key, KeyEvent evt) {
         if (key == KeyEvent.KEYCODE_BACK) {
             postBackKeyDown();
         }

@@ -74,7 +74,7 @@ public class FG_FootballAndGod extends FG_GarrarelBase
 		if (!TextUtils.isEmpty(banner.getCover()))
 		{
 			mHeadViewRelativeLayout.showImageButton();
-			ImageLoaderManager.getInstance().getImageLoader().displayImage(getActivity(), banner.getCover(), mHeadViewRelativeLayout.getIv_image_btn(),0);
+			ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), banner.getCover(), mHeadViewRelativeLayout.getIv_image_btn(),0);
 		}
 	}
 

@@ -206,7 +206,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 FG_Kuai3.this.banner = bypeService;
                 if (!TextUtils.isEmpty(bypeService.getCover())) {
                     mHeadViewRelativeLayout.showImageButton();
-                    com.common.android.library_imageloader.ImageLoaderManager.getInstance().getLoader().displayImage(getActivity(), bypeService.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0
+                    com.common.android.library_imageloader.ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), bypeService.getCover(), mHeadViewRelativeLayout.getIv_image_btn(), 0
                     );
                 }
             }

@@ -67,7 +67,7 @@ public class FG_RenXuan14_OrderConfirm extends FG_RenXuan9_OrderConfirm {
 	{
 		if (getSelectableCount() != -1)
 		{
-			List<BN_Ren9Game> lists = adapter.getGames();
+			List<BN_Ren9Game> lists = adapter.getData();
 			int tiem = 1;
 			// The unit count is the product of the pick counts across all games. A single game
 			// with no picks makes it 0.

@@ -167,7 +167,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
                 // Rows are appended to the existing list, so loading again would add the games a
                 // second time.
                 games.addAll(item);
-                adapter.setGames(games);
+                adapter.setData(games);
                 // Summary and empty state read the adapter's games, so setGames must come first.
                 refreshSummary();
                 updateEmptyState();
@@ -255,7 +255,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
     }
 
     protected void updateEmptyState() {
-        List<BN_Ren9Game> games = adapter.getGames();
+        List<BN_Ren9Game> games = adapter.getData();
         if (games == null || games.size() == 0) {
             llNothing.setVisibility(View.VISIBLE);
             llLotteryContent.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
      */
     protected int getValidGameCount() {
         List<BN_Ren9Game> list = new ArrayList<>();
-        games = adapter.getGames();
+        games = adapter.getData();
         for (BN_Ren9Game info : games) {
             if (info.getSpfList().size() > 0) {
                 list.add(info);
@@ -295,7 +295,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
      */
     protected int getSelectedGameCount() {
         List<BN_Ren9Game> list = new ArrayList<>();
-        games = adapter.getGames();
+        games = adapter.getData();
         for (BN_Ren9Game info : games) {
             if (info.getSpfList().size() > 0) {
                 list.add(info);
@@ -404,7 +404,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
             List<BN_Ren9Game> list = gson.fromJson(json, new TypeToken<List<BN_Ren9Game>>() {
             }.getType());
 
-            List<BN_Ren9Game> ren9Games = adapter.getGames();
+            List<BN_Ren9Game> ren9Games = adapter.getData();
             for (BN_Ren9Game bn_ren9_game : ren9Games) {
                 bn_ren9_game.getSpfList().clear();
             }
@@ -446,7 +446,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
      */
     protected String getSpfCountJson() {
         List<Integer> spfcount = new ArrayList<>();
-        List<BN_Ren9Game> adaptergames = adapter.getGames();
+        List<BN_Ren9Game> adaptergames = adapter.getData();
         for (BN_Ren9Game game : adaptergames) {
             int betCount = game.getSpfList().size();
             if (betCount > 0) {
@@ -502,7 +502,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
             if (getValidGameCount() == -1) {
                 ToastUtil.showShortToast(getActivity(), hint);
             } else {
-                List<BN_Ren9Game> lists = adapter.getGames();
+                List<BN_Ren9Game> lists = adapter.getData();
                 BN_JC_Bet bn_jc_bet = new BN_JC_Bet();
                 bn_jc_bet.setRen9Bets(lists);
                 Gson gson = new Gson();

@@ -50,7 +50,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
             // product 0. With at most three picks per game, 3^14 = 4,782,969 units, and doubled
             // that still fits an int.
             int mutiple = 1;
-            for (BN_Ren9Game game : adapter.getList()) {
+            for (BN_Ren9Game game : adapter.getData()) {
                 mutiple *= game.getSpfList().size();
             }
             this.betUnits = mutiple;
@@ -68,7 +68,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
             } else {
                 // The selection travels through the preference store as JSON under REN_9_STORE.
                 // The bundle carries only the lottery type.
-                List<BN_Ren9Game> list = adapter.getList();
+                List<BN_Ren9Game> list = adapter.getData();
                 BN_JC_Bet betOrder = new BN_JC_Bet();
                 betOrder.setRen9Bets(list);
                 String value = new Gson().toJson(betOrder);

@@ -208,7 +208,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
                     b = FG_SelectedBankList.createArguments(selectedBank.getID());
                 }
 
-                Intent intent = AC_ContainFGBase.a(getActivity(),
+                Intent intent = AC_ContainFGBase.createIntent(getActivity(),
                         FG_SelectedBankList.class.getName(), "", b);
                 startActivity(intent);
                 break;
@@ -336,7 +336,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
                     protected void onBindSuccess(String bn) {
                         //绑定成功,界面直接关闭,手机验证码倒计时需要取消掉
                         if(fromPage == FROM_PAGE_DRAWING){
-                           Intent intent =  AC_ContainFGBase.a(getActivity(),FG_Bank_Drawing.class.getName(),"");
+                           Intent intent =  AC_ContainFGBase.createIntent(getActivity(),FG_Bank_Drawing.class.getName(),"");
                             startActivity(intent);
                         }else{
                             // The bank list page reloads from the server when it receives this

@@ -84,7 +84,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
             }
 
             protected void onBankListLoaded(List<BN_Bank> bn) {
-                bankAdapter.setBankList(bn);
+                bankAdapter.setData(bn);
 
                 // 显示添加按钮(3张银行卡时隐藏添加按钮)
                 updateAddButtonVisibility();
@@ -122,7 +122,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
                 @Override
                 protected void _onNext(Object object) {
                     //设置默认银行卡
-                    for (BN_Bank bn_bank : bankAdapter.getBankList()) {
+                    for (BN_Bank bn_bank : bankAdapter.getData()) {
                         bn_bank.setIsDefault(false);
                     }
                     selected.setIsDefault(true);
@@ -136,7 +136,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
 
         }else if(taskId == ET_BankSpecialLogic.TASKID_DELETE){
             // 至少要保留一张银行卡
-            if (bankAdapter.getBankList().size() == 1) {
+            if (bankAdapter.getData().size() == 1) {
                 ToastUtil.showShortToast(getActivity(),getResources().getString(R.string.save_less_one_bank_card));
             } else {
                 confirmDialog = DialogFactory.getInstance(getContext()).showDialog(null, DialogFactory.DialogType.INFO,
@@ -162,7 +162,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
                                     @Override
                                     protected void _onNext(Object object) {
                                         //删除列表中条目
-                                        bankAdapter.getBankList().remove(bank);
+                                        bankAdapter.getData().remove(bank);
                                         bankAdapter.notifyDataSetChanged();
 
                                         // 显示添加按钮(3张银行卡时隐藏添加按钮)
@@ -197,7 +197,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
      */
     protected void updateAddButtonVisibility() {
         // 显示添加按钮(3张银行卡时隐藏添加按钮)
-        if (bankAdapter.getBankList().size() >= 3) {
+        if (bankAdapter.getData().size() >= 3) {
             rlAddBank.setVisibility(View.GONE);
         } else {
             rlAddBank.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
 
     @OnClick(R.id.rl_add_bank)
     public void onClick() {
-        startActivity(AC_ContainFGBase.a(getActivity(),FG_Bind_Bank.class.getName(),""));
+        startActivity(AC_ContainFGBase.createIntent(getActivity(),FG_Bind_Bank.class.getName(),""));
     }
 
     @Override

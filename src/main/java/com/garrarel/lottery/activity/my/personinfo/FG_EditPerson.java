@@ -51,7 +51,7 @@ public class FG_EditPerson extends FG_Feedback{
         if (null != bundle){
             nickName = bundle.getString ("nickname", "");
         }
-        mHeadViewRelativeLayout.setRightVisibility (View.GONE);
+        mHeadViewRelativeLayout.setRightViewVisibility (View.GONE);
         tv_hint_1.setVisibility (View.VISIBLE);
         tv_hint_2.setVisibility (View.VISIBLE);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_content.getLayoutParams ();

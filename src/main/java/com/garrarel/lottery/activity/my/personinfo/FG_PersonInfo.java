@@ -81,7 +81,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
     private void refreshUserInfo() {
         // Called before any of the user fields below is read.
         getUserInfo ();
-        ImageLoaderManager.getInstance ().getImageLoader ().displayImage (getActivity (), HEAD_IMG, ivUserIcon, R.drawable.img_head);
+        ImageLoaderManager.getInstance ().getImageLoader ().loadImage (getActivity (), HEAD_IMG, ivUserIcon, R.drawable.img_head);
         tvUserNickname.setText (NICKNAME);
         // The nickname can be edited only while HAV_NICKNAME is false. Once it is set, the row
         // loses its arrow and stops taking clicks.
@@ -128,7 +128,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
             case R.id.ll_nickname:
                 // Passes the current nickname so the edit field opens pre-filled.
                 Bundle bundle = FG_EditPerson.createArguments (NICKNAME);
-                startActivity (AC_ContainFGBase.createIntentWithBundle(getActivity (), FG_EditPerson.class.getName (), "", bundle));
+                startActivity (AC_ContainFGBase.createIntent(getActivity (), FG_EditPerson.class.getName (), "", bundle));
                 break;
             case R.id.ll_id_cert:
                 startActivity (AC_ContainFGBase.createIntent(getActivity (), FG_Bind_ID_Card.class.getName (), ""));
@@ -166,7 +166,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
         // finished crop at cropperPath.
         if (resultCode == Activity.RESULT_OK){
             // Shows the cropped image right away, before the upload finishes.
-            ImageLoaderManager.getInstance ().getImageLoader ().displayImage (getActivity (), cropperPath, ivUserIcon, R.drawable.img_head);
+            ImageLoaderManager.getInstance ().getImageLoader ().loadImage (getActivity (), cropperPath, ivUserIcon, R.drawable.img_head);
             HttpRequests.uploadFileWithText (getActivity (), ACCOUNT_NAME, cropperPath, new HttpSubscriber (getActivity ()) {
                 @Override
                 protected void _onNext(Object o) {

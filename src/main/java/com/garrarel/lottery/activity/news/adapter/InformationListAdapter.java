@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.android.library_common.util_ui.BaseListAdapter;
-import com.common.android.library_imageloader.ImageLoaderUtil;
+import com.common.android.library_common.util_ui.AdapterBase;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;
 
 /**
  * 资讯列表
  */
-public class InformationListAdapter extends BaseListAdapter<BN_HomeBanner> {
+public class InformationListAdapter extends AdapterBase<BN_HomeBanner> {
 
     private Context context;
     private String style;
@@ -46,7 +46,7 @@ public class InformationListAdapter extends BaseListAdapter<BN_HomeBanner> {
         }
 
         // Compared against the full list size, so exactly one row, the last, loses its divider.
-        if (position == getDataList().size() - 1) {//最后一条数据尾部无分割线
+        if (position == getData().size() - 1) {//最后一条数据尾部无分割线
             holder.divider.setVisibility(View.GONE);
         } else {//每个item的尾部有分割线
             holder.divider.setVisibility(View.VISIBLE);
@@ -66,11 +66,11 @@ public class InformationListAdapter extends BaseListAdapter<BN_HomeBanner> {
             if (style.equals("black")) {//深色app
                 holder.cover.setVisibility(View.GONE);
                 holder.coverAlt.setVisibility(View.VISIBLE);
-                ImageLoaderUtil.getInstance().getImageLoader().displayImage(context, bean.getCover(), holder.coverAlt, R.drawable.image_loading_default);
+                ImageLoaderManager.getInstance().getImageLoader().loadImage(context, bean.getCover(), holder.coverAlt, R.drawable.image_loading_default);
             } else if (style.equals("default")) {//浅色app
                 holder.coverAlt.setVisibility(View.GONE);
                 holder.cover.setVisibility(View.VISIBLE);
-                ImageLoaderUtil.getInstance().getImageLoader().displayImage(context, bean.getCover(), holder.cover, R.drawable.image_loading_default);
+                ImageLoaderManager.getInstance().getImageLoader().loadImage(context, bean.getCover(), holder.cover, R.drawable.image_loading_default);
             }
         }
 

@@ -220,7 +220,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
                 ListView view2 = new ListView(getActivity());
                 final IssueAdapter issueAdapter = new IssueAdapter(getActivity());
                 view2.setAdapter(issueAdapter);
-                issueAdapter.setDataList(issues);
+                issueAdapter.setData(issues);
                 view2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {

@@ -45,7 +45,7 @@ public class PrizeDetailAdapter extends BaseItemAdapter<BN_WinDetail> {
 
         View view = super.getView(position, convertView, parent);
         // 最后一项不显示分隔线
-        if(position == getList().size()-1)
+        if(position == getData().size()-1)
         {
             holder.view_line.setVisibility(View.GONE);
         }else {

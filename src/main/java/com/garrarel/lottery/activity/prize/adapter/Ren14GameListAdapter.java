@@ -40,7 +40,7 @@ public class Ren14GameListAdapter extends BaseItemAdapter<BN_Ren14GameInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         // the last row has no divider line
-        if (position == getDataList().size() - 1) {
+        if (position == getData().size() - 1) {
             ren9GameHolder.view_line.setVisibility(View.GONE);
         } else {
             // Reset to visible because ListView reuses row views. A view that was last earlier

@@ -62,7 +62,7 @@ public class VH_Basketball_Prize_List extends BaseViewHolder<BN_BasketballPrize>
     }
 
     @Override
-    public void fillPrize(final int pos, final BN_BasketballPrize data) {
+    public void bindData(final int pos, final BN_BasketballPrize data) {
         if (data.isExpend()) {
             iv_arrow.setImageResource(R.drawable.img_arrow_above_2);
             ll_all_items.setVisibility(View.VISIBLE);

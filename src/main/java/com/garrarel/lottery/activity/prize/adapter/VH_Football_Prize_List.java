@@ -65,7 +65,7 @@ public class VH_Football_Prize_List extends BaseViewHolder<BN_FootballPrize> {
     }
 
     @Override
-    public void fillPrize(final int pos, final BN_FootballPrize data) {
+    public void bindData(final int pos, final BN_FootballPrize data) {
         if (data.isExpend()) {
             iv_arrow.setImageResource(R.drawable.img_arrow_above_2);
             ll_all_items.setVisibility(View.VISIBLE);

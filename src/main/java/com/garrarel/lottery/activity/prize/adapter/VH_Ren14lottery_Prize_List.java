@@ -71,7 +71,7 @@ public class VH_Ren14lottery_Prize_List extends BaseViewHolder<BN_NumLotteryList
      * fourteen cells get the comma-separated win number.
      */
     @Override
-    public void fillPrize(int position, final BN_NumLotteryListPrize prize) {
+    public void bindData(int position, final BN_NumLotteryListPrize prize) {
         // The color is set on every bind, so a recycled row always shows color_01 in the title.
         tv_lottery_issue_time.setTextColor(context.getResources().getColor(R.color.color_01));
         String openTime = prize.getEndTime();

@@ -34,7 +34,7 @@ public class VH_Ren9_14_Game_List extends BaseViewHolder<BN_Ren14GameInfo> {
      * Fills one match row with the issue number, home team, result and away team.
      */
     @Override
-    public void fillPrize(int position, final BN_Ren14GameInfo prize) {
+    public void bindData(int position, final BN_Ren14GameInfo prize) {
         tv_num.setText(prize.getIssueNo());
         tv_hteam_name.setText(prize.getHTeam());
         tv_game_result.setText(prize.getResult());

@@ -37,7 +37,7 @@ public class VH_Ren9_14_Lottery_Prize_Detail extends BaseViewHolder<BN_WinDetail
     }
 
     @Override
-    public void fillPrize(int position, final BN_WinDetail prize) {
+    public void bindData(int position, final BN_WinDetail prize) {
         tv_prize_name.setText(prize.getWinLevel());
         tv_prize_money.setText(prize.getWinMoney());
         tv_prize_nums.setText(prize.getWinCount());

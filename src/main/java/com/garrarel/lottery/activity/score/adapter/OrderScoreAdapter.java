@@ -16,13 +16,13 @@ public class OrderScoreAdapter extends BaseItemAdapter<BN_FootballBetMatch> {
     }
 
     @Override
-    protected BaseViewHolder createHolder(Context context) {
+    protected BaseViewHolder createViewHolder(Context context) {
         holder = new VH_Order_Score(context);
         return holder;
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutId() {
         return R.layout.item_order_score;
     }
 

@@ -16,13 +16,13 @@ public class OrderScoreGameAdapter  extends BaseItemAdapter<BN_ScoreBet> {
     }
 
     @Override
-    protected BaseViewHolder createHolder(Context context) {
+    protected BaseViewHolder createViewHolder(Context context) {
         itemHolder = new VH_Order_Score_Game_Item(context);
         return itemHolder;
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutId() {
         return R.layout.item_order_score_game_item;
     }
 

@@ -23,14 +23,14 @@ public class ScoreDetailAdapter extends BaseItemAdapter<BN_Score_Detail> {
     }
 
     @Override
-    protected BaseViewHolder createHolder(Context context) {
+    protected BaseViewHolder createViewHolder(Context context) {
         // footballHolder always refers to the holder created most recently.
         footballHolder = new VH_Football_Score_Detail(context, football);
         return footballHolder;
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutId() {
         return R.layout.item_football_score;
     }
 

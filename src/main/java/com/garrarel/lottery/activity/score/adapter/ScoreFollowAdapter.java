@@ -20,7 +20,7 @@ public class ScoreFollowAdapter extends ScoreDetailAdapter {
     }
 
     @Override
-    protected BaseViewHolder createHolder(Context context) {
+    protected BaseViewHolder createViewHolder(Context context) {
         footballHolder = new ScoreDetailFollowHolder(context, football);
         return footballHolder;
     }

@@ -177,7 +177,7 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
         lose.setTextColor(context.getResources().getColor(R.color.color_02));
     }
     @Override
-    public void bind(final int position, final BN_Score_Detail detail) {
+    public void bindData(final int position, final BN_Score_Detail detail) {
 
         if(football){
             tv_win_sp.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class VH_Order_Score extends BaseViewHolder<BN_FootballBetMatch> {
      * @param data
      */
     @Override
-    public void bind(int pos, final BN_FootballBetMatch data) {
+    public void bindData(int pos, final BN_FootballBetMatch data) {
         // The rounded background is built fresh on every bind, so each row gets its own drawable.
         GradientDrawable background = ShapeHelper.createRoundedDrawable(context, ShapeHelper.ShapeType.RECTANGLE, context.getResources().getColor(R.color.color_05), context.getResources().getColor(R.color.color_12), 1f, 0f);
         ll_game_detail.setBackgroundDrawable(background);

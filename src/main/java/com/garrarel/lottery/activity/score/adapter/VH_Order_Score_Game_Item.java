@@ -33,7 +33,7 @@ public class VH_Order_Score_Game_Item extends BaseViewHolder<BN_ScoreBet> {
      * @param data
      */
     @Override
-    public void bind(int pos, BN_ScoreBet data) {
+    public void bindData(int pos, BN_ScoreBet data) {
         // The content line is "title:bet"; for example, title "Total" and bet "3" give "Total:3".
         String content = data.getTitle() + ":" + data.getBet();
         tv_result.setText(data.getResult());

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.home.BN_HB_Item;
-import com.garrarel.lottery.customview.holder.BaseViewHolder;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 
 /**
  * @className: VH_HB_Info

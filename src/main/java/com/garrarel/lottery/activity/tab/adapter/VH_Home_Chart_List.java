@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.trendchart.BN_TrendChart;
-import com.garrarel.lottery.customview.holder.BaseViewHolder;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 
 /**
  * @className: VH_Home_Chart_List

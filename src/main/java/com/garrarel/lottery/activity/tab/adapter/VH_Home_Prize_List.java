@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.prize.BN_HomePrize;
-import com.garrarel.lottery.customview.holder.BaseViewHolder;
+import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 import com.garrarel.lottery.utils.DateUtils;
 import com.garrarel.lottery.utils.LotteryBetUtils;
 

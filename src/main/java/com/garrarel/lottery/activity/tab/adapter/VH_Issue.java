@@ -23,7 +23,7 @@ public class VH_Issue extends BaseViewHolder<String> {
      * The string is shown unchanged with no formatting, unlike the integer amounts in VH_Money.
      */
     @Override
-    public void bind(int position, String data) {
+    public void bindData(int position, String data) {
         tv_money.setText(data);
     }
 }

@@ -24,7 +24,7 @@ public class VH_Money extends BaseViewHolder<Integer> {
      * through the money_hint string resource.
      */
     @Override
-    public void bind(int position, Integer data) {
+    public void bindData(int position, Integer data) {
         tv_money.setText(context.getResources().getString(R.string.money_hint, data.intValue()));
     }
 }

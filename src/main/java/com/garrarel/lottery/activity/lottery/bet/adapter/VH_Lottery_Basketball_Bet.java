@@ -130,7 +130,7 @@ public class VH_Lottery_Basketball_Bet extends BaseViewHolder<BN_Football_Game_I
     }
 
     @Override
-    public void bind(final int position, BN_Football_Game_Info bn) {
+    public void bindData(final int position, BN_Football_Game_Info bn) {
         tv_major_name.setText(bn.getVTeam());
         tv_guest_name.setText(bn.getHTeam());
         List<Integer> sfList = bn.getSfList();

@@ -55,7 +55,7 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
     }
 
     @Override
-    public void bind(final int position, BN_Football_Game_Info bn) {
+    public void bindData(final int position, BN_Football_Game_Info bn) {
         // The tags hold the pick codes 0 and 1 that the click handler reads back.
         ll_num_0.setTag(0);
         ll_num_1.setTag(1);

@@ -118,7 +118,7 @@ public class VH_Lottery_Football_Bet extends BaseViewHolder<BN_Football_Game_Inf
     }
 
     @Override
-    public void bind(final int position, BN_Football_Game_Info bn) {
+    public void bindData(final int position, BN_Football_Game_Info bn) {
         tv_major_name.setText(bn.getHTeam());
         tv_guest_name.setText(bn.getVTeam());
         List<Integer> spfList = bn.getSpfList();

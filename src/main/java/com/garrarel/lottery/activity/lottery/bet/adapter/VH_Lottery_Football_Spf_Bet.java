@@ -65,7 +65,7 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
     }
 
     @Override
-    public void bind(final int position, BN_Football_Game_Info item) {
+    public void bindData(final int position, BN_Football_Game_Info item) {
 
         // The tags 0, 1 and 2 are the option indices stored in the selection lists.
         // bindClickToggle reads them back, so they must keep the major, flat, guest order used

@@ -44,7 +44,7 @@ public class VH_Lottery_Num_Bet extends BaseViewHolder<BN_Shuangse_Ball_Bet> {
     }
 
     @Override
-    public void bind(int position, final BN_Shuangse_Ball_Bet item) {
+    public void bindData(int position, final BN_Shuangse_Ball_Bet item) {
 
         showBallNumbers(tv_lottery_number, item);
         tv_lottery_hint.setText(buildHintText(item));

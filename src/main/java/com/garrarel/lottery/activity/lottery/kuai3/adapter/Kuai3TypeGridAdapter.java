@@ -18,7 +18,7 @@ public class Kuai3TypeGridAdapter extends BaseItemAdapter<BN_Lottery_Type> {
     }
 
     @Override
-    protected BaseViewHolder createItemViewHolder(Context context) {
+    protected BaseViewHolder createViewHolder(Context context) {
         // Returns a new holder on each call and passes the context along for colour lookups.
         return new VH_Lottery_Kuai3_Type_Grid(context);
     }

@@ -47,7 +47,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
             public void onClick(View v) {
                 ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SET_DEFALUT);
                 // The item is read from data when tapped, not when the row was bound.
-                et.bank = data.get(position);
+                et.bank = dataList.get(position);
                 EventBus.getDefault().d(et);
             }
         });
@@ -56,7 +56,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
             @Override
             public void onClick(View v) {
                 ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_DELETE);
-                et.bank = data.get(position);
+                et.bank = dataList.get(position);
                 EventBus.getDefault().d(et);
             }
         });

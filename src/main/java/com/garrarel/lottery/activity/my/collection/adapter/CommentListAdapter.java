@@ -67,7 +67,7 @@ public class CommentListAdapter extends BaseItemAdapter<BN_Comment> {
                             public void onClick(View v) {
                                 // The request carries the id of the comment at the captured
                                 // position.
-                                NetworkApi.fetchNewsDetail(context, new HM_id(getDataList().get(position).getId()), new HttpSubscriber(context) {
+                                NetworkApi.fetchNewsDetail(context, new HM_id(getData().get(position).getId()), new HttpSubscriber(context) {
                                             @Override
                                             protected void _onNext(Object o) {
                                                 onDeleteSuccess((BN_BaseObj) o);
@@ -79,7 +79,7 @@ public class CommentListAdapter extends BaseItemAdapter<BN_Comment> {
                                                 }
                                                 // The row is only removed after the server reports
                                                 // success, and the list is then redrawn.
-                                                getDataList().remove(position);
+                                                getData().remove(position);
                                                 CommentListAdapter.this.notifyDataSetChanged();
                                             }
 
@@ -104,7 +104,7 @@ public class CommentListAdapter extends BaseItemAdapter<BN_Comment> {
         holder.tv_new_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BN_Comment comment = getDataList().get(position);
+                BN_Comment comment = getData().get(position);
                 // Comments with no referenced news open nothing. The URL is built the same way as
                 // in the collection list.
                 if (comment.getRef() != null) {

@@ -23,7 +23,7 @@ public class MessageListAdapter extends BaseItemAdapter<BN_Message> {
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(Context context) {
+    protected BaseViewHolder createViewHolder(Context context) {
         return holder = new VH_Message_List(context);
     }
 

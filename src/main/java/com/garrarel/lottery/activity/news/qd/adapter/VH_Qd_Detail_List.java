@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_common.view.MyListView;
-import com.common.android.library_imageloader.ImageLoaderUtil;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.news.BN_Qd_News;
 import com.garrarel.lottery.bean.news.BN_Qd_Value;
@@ -148,16 +148,16 @@ public class VH_Qd_Detail_List extends BaseViewHolder< BN_Qd_Value > {
         if (TextUtils.isEmpty(bn_qd_value.getHomeLogo())) {
             iv_major.setImageResource(R.drawable.zx_ttqd1);
         } else {
-            ImageLoaderUtil.getInstance()
+            ImageLoaderManager.getInstance()
                     .getImageLoader()
-                    .displayImage(this.context, bn_qd_value.getHomeLogo(), iv_major, R.drawable.zx_ttqd1);
+                    .loadImage(this.context, bn_qd_value.getHomeLogo(), iv_major, R.drawable.zx_ttqd1);
         }
         if (TextUtils.isEmpty(bn_qd_value.getVisitorLogo())) {
             iv_guest.setImageResource(R.drawable.zx_ttqd2);
         } else {
-            ImageLoaderUtil.getInstance()
+            ImageLoaderManager.getInstance()
                     .getImageLoader()
-                    .displayImage(this.context, bn_qd_value.getVisitorLogo(), iv_guest, R.drawable.zx_ttqd2);
+                    .loadImage(this.context, bn_qd_value.getVisitorLogo(), iv_guest, R.drawable.zx_ttqd2);
         }
     }
 }

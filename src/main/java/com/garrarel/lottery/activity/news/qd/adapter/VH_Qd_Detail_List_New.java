@@ -19,7 +19,7 @@ import com.common.android.library_common.util_common.AppUtil;
 import com.common.android.library_common.util_common.PreferenceStore;
 import com.common.android.library_common.util_common.shape.ShapeHelper;
 import com.common.android.library_common.util_common.view.MyListView;
-import com.common.android.library_imageloader.ImageLoaderUtil;
+import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.eventtypes.ET_QdSpecailLogic;
 import com.garrarel.lottery.bean.news.BN_Qd_News;
@@ -208,16 +208,16 @@ public class VH_Qd_Detail_List_New extends BaseViewHolder< BN_Qd_Value > {
             // The fallback icons here differ from the ones used in VH_Qd_Detail_List.
             iv_marjor_icon.setImageResource(R.drawable.img_ommon_homepage_zd);
         } else {
-            ImageLoaderUtil.getInstance()
+            ImageLoaderManager.getInstance()
                     .getImageLoader()
-                    .displayImage(this.context, qd_value.getHomeLogo(), iv_marjor_icon, R.drawable.img_ommon_homepage_zd);
+                    .loadImage(this.context, qd_value.getHomeLogo(), iv_marjor_icon, R.drawable.img_ommon_homepage_zd);
         }
         if (TextUtils.isEmpty(qd_value.getVisitorLogo())) {
             iv_guest_icon.setImageResource(R.drawable.img_ommon_homepage_kd);
         } else {
-            ImageLoaderUtil.getInstance()
+            ImageLoaderManager.getInstance()
                     .getImageLoader()
-                    .displayImage(this.context, qd_value.getVisitorLogo(), iv_guest_icon, R.drawable.img_ommon_homepage_kd);
+                    .loadImage(this.context, qd_value.getVisitorLogo(), iv_guest_icon, R.drawable.img_ommon_homepage_kd);
 
         }
         // The listener is replaced on every bind and captures qd_value, so a click posts this

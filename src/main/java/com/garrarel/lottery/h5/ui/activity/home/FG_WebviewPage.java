@@ -166,7 +166,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 
 		headViewRelativeLayout.setTitle(pageTitle);
 		headViewRelativeLayout.setHeadViewEvent(this);
-		headViewRelativeLayout.setMoreBtnVisible(View.GONE);
+		headViewRelativeLayout.setMoreItemVisible(View.GONE);
 		headViewRelativeLayout.setMoreItemVisible(View.GONE);
 		headViewRelativeLayout.setShowMessageItem(false);
 		hideShareBtn();
@@ -174,9 +174,9 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 		if (pageType == 2023) {
 			headViewRelativeLayout.setImageBtn(R.drawable.icon_share_1);
 			if ("Y".equals(isShare)) {
-				headViewRelativeLayout.setShareVisible(View.VISIBLE);
+				headViewRelativeLayout.setRightViewVisibility(View.VISIBLE);
 			} else {
-				headViewRelativeLayout.setShareVisible(View.GONE);
+				headViewRelativeLayout.setRightViewVisibility(View.GONE);
 			}
 		} else if (pageType == 2003 || pageType == 2004) { // 购彩大厅入口-投注记录
 			headViewRelativeLayout.setFilterTitle(getResources().getString(R.string.near_one_week), true);
@@ -575,7 +575,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					headViewRelativeLayout.setShareVisible(View.GONE);
+					headViewRelativeLayout.setRightViewVisibility(View.GONE);
 					headViewRelativeLayout.setOtherItemMap(null);
 				}
 			});
