@@ -30,7 +30,7 @@ public class LotteryApplicationTest {
         assertTrue(app instanceof LotteryApplication);
         assertSame(app, LotteryApplication.getInstance());
         assertEquals(0L, app.getSharedPreferences("garraRel", Context.MODE_PRIVATE).getLong("server_time_stamp", -1));
-        assertEquals("http://127.0.0.1:18480/", UrlConstants.H5_BASE_URL);
+        assertEquals("http://127.0.0.1:18480/h5/", UrlConstants.H5_BASE_URL);
         // DialogFactory carries the config set at start: building a dialog does not fail
         CustomDialog dialog = DialogFactory.getInstance(app).showSimpleDialog("m", "ok", null, null, null, null);
         assertNotNull(dialog);
