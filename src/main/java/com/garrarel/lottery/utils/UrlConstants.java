@@ -25,6 +25,7 @@ public class UrlConstants {
     public static String homePage = "#/home";
     public static String ACTIVITIES_PATH = "#/activities";
     public static String ACTIVITY_CENTER = "#/activities";
+    public static String ACTIVITY_PATH = "#/activities";
     public static String HOME_ACTIVITY_PATH = "#/activities";
     public static String URL_HOME_ACTIVITY = "#/activities";
     public static String SIGN_PATH = CommonConstants.ACTIVITY_SIGN_PATH;
@@ -52,6 +53,7 @@ public class UrlConstants {
     public static String RED_PACKET_PATH = "#/my/redpacket";
     public static String RED_PACKET_PAGE = "#/my/redpacket";
     public static String MY_RED_PACKET = "#/my/redpacket";
+    public static String MY_RED_PACKET_PATH = "#/my/redpacket";
     public static String URL_MY_RED_PACKET = "#/my/redpacket";
     public static String BALANCE_DETAIL_PAGE = "#/my/balance";
     public static String MONEY_ORDER_PATH = "#/my/balance";
