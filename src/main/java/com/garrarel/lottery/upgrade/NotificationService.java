@@ -83,7 +83,7 @@ public class NotificationService extends Service {
                     contentView.setProgressBar(R.id.n_progress, 100,
                             intProgress, false);
                     contentView.setTextViewText(R.id.n_time,
-                            DateUtils.getCurrentTime());
+                            DateUtils.currentTime());
 
                     String formatFileSize = ImageFileCache.formatFileSize(fileTotalSize);// 文件的总大小
                     if (!TextUtils.isEmpty(formatFileSize)) {// 不为空

@@ -250,10 +250,10 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                 tv_lottery_num_and_time.setText(name + "  " + buyEndTime);
                 baseName = lotteryTime.getBaseName();
                 // 首先检测一下是否已经到封锁时间
-                Date now = DateUtils.parseDate(lotteryTime.getNowTime(), DateUtils.slashDateTimePattern);
-                Date preBaseEndTime = DateUtils.parseDate(lotteryTime.getPreBaseEndTime(), DateUtils.slashDateTimePattern);
+                Date now = DateUtils.formatSimpleDate(lotteryTime.getNowTime(), DateUtils.slashDateTimePattern);
+                Date preBaseEndTime = DateUtils.formatSimpleDate(lotteryTime.getPreBaseEndTime(), DateUtils.slashDateTimePattern);
                 String preBaseEndTimeDate = DateUtils.formatDateWithPattern(preBaseEndTime, DateUtils.slashDatePattern);
-                Date eightEnd = DateUtils.parseDate(getResources().getString(R.string.hour_20_str, preBaseEndTimeDate),
+                Date eightEnd = DateUtils.formatSimpleDate(getResources().getString(R.string.hour_20_str, preBaseEndTimeDate),
                         DateUtils.slashDateTimePattern);
                 // 上期截止之后、当天20点之前停售
                 if (now.getTime() - preBaseEndTime.getTime() > 0 && eightEnd.getTime() - now.getTime() > 0) {

@@ -419,8 +419,8 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                 String nowTime = time.getNowTime();
                 // Both times come from the server, so the device clock does not affect the
                 // countdown. For example, end 10:09:00 and now 10:07:30 give 90000 ms.
-                Date endDate = DateUtils.parseDate(baseEndTime, DateUtils.slashDateTimePattern);
-                Date curDate = DateUtils.parseDate(nowTime, DateUtils.slashDateTimePattern);
+                Date endDate = DateUtils.formatSimpleDate(baseEndTime, DateUtils.slashDateTimePattern);
+                Date curDate = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
                 long duration = endDate.getTime() - curDate.getTime();
                 startCountDown(duration);
 

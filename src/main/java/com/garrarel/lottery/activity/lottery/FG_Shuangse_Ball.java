@@ -265,12 +265,12 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         baseName = bean.getBaseName();
         String start_time = bean.getNowTime();
         String end_time = bean.getPreBaseEndTime();
-        Date date1 = DateUtils.parseDate(start_time, DateUtils.slashDateTimePattern);
-        Date date2 = DateUtils.parseDate(end_time, DateUtils.slashDateTimePattern);
+        Date date1 = DateUtils.formatSimpleDate(start_time, DateUtils.slashDateTimePattern);
+        Date date2 = DateUtils.formatSimpleDate(end_time, DateUtils.slashDateTimePattern);
         // Only the date part is kept so it can be filled into hour_20_str and parsed again with
         // the date-time pattern.
         String date3 = DateUtils.formatDateWithPattern(date2, DateUtils.slashDatePattern);
-        Date date4 = DateUtils.parseDate(getResources().getString(R.string.hour_20_str, date3), DateUtils.
+        Date date4 = DateUtils.formatSimpleDate(getResources().getString(R.string.hour_20_str, date3), DateUtils.
                 slashDateTimePattern);
         // The sale-stop toast shows only when the current time is strictly after the previous
         // period's end. It must also be strictly before the time built from hour_20_str on that

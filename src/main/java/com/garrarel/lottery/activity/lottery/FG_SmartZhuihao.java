@@ -206,8 +206,8 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements OnKeyDownListene
 
         String endTime = lotteryTime.getBaseEndTime();
         String nowTime = lotteryTime.getNowTime();
-        Date end = DateUtils.parseDate(endTime, DateUtils.slashDateTimePattern);
-        Date now = DateUtils.parseDate(nowTime, DateUtils.slashDateTimePattern);
+        Date end = DateUtils.formatSimpleDate(endTime, DateUtils.slashDateTimePattern);
+        Date now = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
 
         // Both times come from the server response, so the device clock does not affect the
         // countdown.
@@ -402,7 +402,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements OnKeyDownListene
             String nowTime = lotteryTime.getNowTime();
             int baseNum = lotteryTime.getBaseNameNo();
             Log.i("baseNum", "" + baseNum);
-            Date dd = DateUtils.parseDate(nowTime, DateUtils.slashDateTimePattern);
+            Date dd = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
 
             String formatNow = DateUtils.formatDateUsing(dd, DateUtils.compactDatePattern);
             for (int i = 0; i < qishu; i++) {

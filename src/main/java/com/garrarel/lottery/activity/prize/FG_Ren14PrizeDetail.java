@@ -141,7 +141,7 @@ public class FG_Ren14PrizeDetail extends FG_GarrarelBase {
 
         // The end time is parsed with the slash pattern and shown as a short date with weekday; it
         // must arrive in that slash format.
-        String dateStr = DateUtils.formatDateUsing(DateUtils.parseDate(issue.getEndTime(), DateUtils.slashDatePattern), DateUtils.shortDateWeekPattern);
+        String dateStr = DateUtils.formatDateUsing(DateUtils.formatSimpleDate(issue.getEndTime(), DateUtils.slashDatePattern), DateUtils.shortDateWeekPattern);
         String str = getResources().getString(R.string.num_lottery_time, issue.getIssueName(), dateStr);
         tvLotteryIssueTime.setText(str);
 

@@ -83,9 +83,9 @@ import com.garrarel.lottery.bean.lottery.notices.BN_Notice_Count;
 import com.garrarel.lottery.bean.lottery.notices.BN_WinItem;
 import com.garrarel.lottery.bean.my.BN_Person_Info;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
-import com.garrarel.lottery.utils.DateUtil;
+import com.garrarel.lottery.utils.DateUtils;
 import com.garrarel.lottery.utils.LotteryBetUtils;
-import com.garrarel.lottery.utils.NumberUtil;
+import com.garrarel.lottery.utils.DecimalUtils;
 import com.garrarel.lottery.utils.PushJumper;
 import com.garrarel.lottery.utils.UrlConstants;
 
@@ -1179,8 +1179,8 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                     String link = appSharedPreferences.getString("HOME_ACTIVTY_POP_LINK", "");
                     Date temp = new Date(lastTime);
                     Date template = new Date(nowTime);
-                    String last = DateUtil.formatDate(temp, DateUtil.DATE_PATTERN);
-                    String now = DateUtil.formatDate(template, DateUtil.DATE_PATTERN);
+                    String last = DateUtils.formatDate(temp, DateUtils.datePattern);
+                    String now = DateUtils.formatDate(template, DateUtils.datePattern);
                     //如果相等或者等于上一次跳转的地址则不管，如果当前时间和上一次时间不相等，或者连接不相等，则弹出
                     if ((!TextUtils.isEmpty(banner.getLink()) && !banner.getLink().equals(link)) || !last.equals(now)){
                         // Time and link are stored only when there is a cover to show. A banner
@@ -1211,7 +1211,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                 // decimals. Odds "1.85" with 20 give 37.0. A negative index means nothing is
                 // picked yet, so "0" is shown.
                 float s = Float.parseFloat(odds[selectedResult]) * multiplier;
-                double bonus = NumberUtil.roundTwoDecimals(s);
+                double bonus = DecimalUtils.roundTwoDecimals(s);
                 tv_bonus_price.setText(String.valueOf(bonus));
                 btn_buy.setText(getResources().getString(R.string.buy_hint_2, multiplier));
             }

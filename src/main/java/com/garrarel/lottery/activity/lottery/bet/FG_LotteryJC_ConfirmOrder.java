@@ -376,16 +376,16 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
                 }
 
                 public int compareByEndTime(BN_Football_Game_Info lhs, BN_Football_Game_Info rhs) {
-                    Date lhsDate = DateUtils.parseDate(lhs.getBaseEndTime(), DateUtils.PATTERN_PARSE);
-                    Date rhsDate = DateUtils.parseDate(rhs.getBaseEndTime(), DateUtils.PATTERN_PARSE);
+                    Date lhsDate = DateUtils.formatSimpleDate(lhs.getBaseEndTime(), DateUtils.fullDateTimePattern);
+                    Date rhsDate = DateUtils.formatSimpleDate(rhs.getBaseEndTime(), DateUtils.fullDateTimePattern);
                     return lhsDate.compareTo(rhsDate);
                 }
             });
 
             adapter.notifyDataSetChanged();
 
-            Date date = DateUtils.parseDate(games.get(0).getBaseEndTime(), DateUtils.PATTERN_PARSE);
-            String endTime = DateUtils.formatDateWithPattern(date, DateUtils.PATTERN_DISPLAY);
+            Date date = DateUtils.formatSimpleDate(games.get(0).getBaseEndTime(), DateUtils.fullDateTimePattern);
+            String endTime = DateUtils.formatDateWithPattern(date, DateUtils.monthDayTimePattern);
             String timeDesc = getResources().getString(R.string.jc_stop_time, endTime);
             SpannableStringBuilder builder = new SpannableStringBuilder(timeDesc);
             // Colors endTime, assuming it sits at the very end of the formatted text.

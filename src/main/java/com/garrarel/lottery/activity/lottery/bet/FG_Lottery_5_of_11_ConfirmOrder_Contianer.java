@@ -225,8 +225,8 @@ public class FG_Lottery_5_of_11_ConfirmOrder_Contianer extends FG_GarrarelBase i
 
                 String endTime = bean.getBaseEndTime();
                 String nowTime = bean.getNowTime();
-                Date endDate = DateUtils.parseDate(endTime, DateUtils.slashDateTimePattern);
-                Date nowDate = DateUtils.parseDate(nowTime, DateUtils.slashDateTimePattern);
+                Date endDate = DateUtils.formatSimpleDate(endTime, DateUtils.slashDateTimePattern);
+                Date nowDate = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
                 // Both times come from the server response, so the device clock plays no part. For
                 // example, end 20:00:00 and now 19:58:30 gives 90000 ms.
                 long left = endDate.getTime() - nowDate.getTime();

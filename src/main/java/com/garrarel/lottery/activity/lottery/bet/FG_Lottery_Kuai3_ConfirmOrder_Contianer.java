@@ -143,8 +143,8 @@ public class FG_Lottery_Kuai3_ConfirmOrder_Contianer extends FG_GarrarelBase imp
 
         // Both instants come from the server response, so the device clock does not affect the
         // duration. End 12:10:00 and now 12:00:00 give dur = 600000 ms.
-        Date date = DateUtils.parseDate(endTime, DateUtils.slashDateTimePattern);
-        Date nowDate = DateUtils.parseDate(nowTime,DateUtils.slashDateTimePattern);
+        Date date = DateUtils.formatSimpleDate(endTime, DateUtils.slashDateTimePattern);
+        Date nowDate = DateUtils.formatSimpleDate(nowTime,DateUtils.slashDateTimePattern);
         long endTimeMiliSecond = date.getTime();
         long nowTimeMiliSecond = nowDate.getTime();
         long dur = endTimeMiliSecond - nowTimeMiliSecond;

@@ -251,8 +251,8 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 String nowTime = bypeService.getNowTime();
                 // Stored so the 5 s poll can tell whether the period has changed.
                 appSharedPreferences.put("KUAI3_END_TIME", (Object) endTime);
-                Date endDate = DateUtils.parseDate(endTime, DateUtils.slashDateTimePattern);
-                Date nowDate = DateUtils.parseDate(nowTime, DateUtils.slashDateTimePattern);
+                Date endDate = DateUtils.formatSimpleDate(endTime, DateUtils.slashDateTimePattern);
+                Date nowDate = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
                 // Both times come from the server in one pattern, so the countdown does not depend
                 // on the phone's clock. An end 90 s after "now" gives a 90 000 ms timer.
                 long duration = endDate.getTime() - nowDate.getTime();
@@ -308,8 +308,8 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
 
 
     protected void updateEndTime(String endTime, String nowTime) {
-        Date endDate = DateUtils.parseDate(endTime, DateUtils.slashDateTimePattern);
-        Date nowDate = DateUtils.parseDate(nowTime, DateUtils.slashDateTimePattern);
+        Date endDate = DateUtils.formatSimpleDate(endTime, DateUtils.slashDateTimePattern);
+        Date nowDate = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
         appSharedPreferences.put("KUAI3_END_TIME", (Object) endTime);
         long duration = endDate.getTime() - nowDate.getTime();
         cancelCountDown();

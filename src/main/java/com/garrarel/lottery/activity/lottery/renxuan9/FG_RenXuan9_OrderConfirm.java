@@ -181,8 +181,8 @@ public class FG_RenXuan9_OrderConfirm extends FG_GarrarelBase
             {
                 BN_Ren9Issue issue = Data.getIssue();
                 // Converts the server time format to the display format for the stop-time label.
-                String endTime = DateUtils.formatDate(DateUtils.parseDate(issue.getBaseEndTime(),
-                        DateUtils.FORMAT_SERVER_TIME), DateUtils.FORMAT_DISPLAY_TIME);
+                String endTime = DateUtils.formatDate(DateUtils.formatSimpleDate(issue.getBaseEndTime(),
+                        DateUtils.fullDateTimePattern), DateUtils.shortDateTimePattern);
                 tvGameEndTime.setText(getResources().getString(R.string.jc_stop_time, endTime));
                 lotteryName = issue.getLotteryName();
                 issueId = issue.getID();
@@ -412,8 +412,8 @@ public class FG_RenXuan9_OrderConfirm extends FG_GarrarelBase
         int selectedCount = getSelectableCount();
         if (selectedCount != 0 && selectedCount != -1)
         {
-            String priceStr = DecimalUtils.formatMoney(totalMoney, false);
-            String priceDouble = DecimalUtils.formatMoney(totalMoney
+            String priceStr = DecimalUtils.formatLongGrouped(totalMoney, false);
+            String priceDouble = DecimalUtils.formatLongGrouped(totalMoney
                             * Integer.parseInt(etBei.getText().toString()),
                     false);
             String priceText = getResources().getString(R.string.ren9_price, priceStr, "" +

@@ -108,7 +108,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
                     issueNo = issues.get(index);
                     // issueNo must match DateUtils.datePattern; it is shown in the weekday
                     // pattern.
-                    String currentIssue = DateUtils.formatDateUsing(DateUtils.parseDate(issueNo, DateUtils.datePattern), DateUtils.dateWeekPattern);
+                    String currentIssue = DateUtils.formatDateUsing(DateUtils.formatSimpleDate(issueNo, DateUtils.datePattern), DateUtils.dateWeekPattern);
                     // The count shows 0 until the detail response replaces it.
                     currentIssueText.setText(BaseApplication.getContext().getResources().getString(R.string.football_title_hint_3, currentIssue, 0));
                     // Button rule shared by all three selection paths: at the last index
@@ -291,7 +291,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
 
                         protected void onDetailLoaded(BN_Qd_Newdetail body) {
                             updateData(body.getValue(), refresh);
-                            String currentIssue = DateUtils.formatDateUsing(DateUtils.parseDate(issueNo, DateUtils.datePattern), DateUtils.dateWeekPattern);
+                            String currentIssue = DateUtils.formatDateUsing(DateUtils.formatSimpleDate(issueNo, DateUtils.datePattern), DateUtils.dateWeekPattern);
                             // Rewrites the header with the issue date and the entry count from
                             // this response.
                             currentIssueText.setText(BaseApplication.getContext().getResources().getString(R.string.football_title_hint_3, currentIssue, body.getCount()));

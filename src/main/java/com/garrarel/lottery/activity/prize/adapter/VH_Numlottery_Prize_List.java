@@ -82,7 +82,7 @@ public class VH_Numlottery_Prize_List extends BaseViewHolder<BN_NumLotteryListPr
         }
 
         //设置期号显示
-        String time = DateUtils.formatDateUsing(DateUtils.parseDate(item.getEndTime(), DateUtils.slashDatePattern), DateUtils.shortDateWeekPattern);
+        String time = DateUtils.formatDateUsing(DateUtils.formatSimpleDate(item.getEndTime(), DateUtils.slashDatePattern), DateUtils.shortDateWeekPattern);
         String issueTime = context.getResources().getString(R.string.num_lottery_time, item.getName(), time);
         tv_lottery_issue_time.setText(issueTime);
 

@@ -77,7 +77,7 @@ public class VH_Ren14lottery_Prize_List extends BaseViewHolder<BN_NumLotteryList
         String openTime = prize.getEndTime();
         // The end time is parsed with slashDatePattern and rewritten with shortDateWeekPattern. It
         // is then placed into the num_lottery_time string after the issue name.
-        openTime = DateUtils.formatDateUsing(DateUtils.formatDate(openTime, DateUtils.slashDatePattern), DateUtils.shortDateWeekPattern);
+        openTime = DateUtils.formatDateUsing(DateUtils.formatSimpleDate(openTime, DateUtils.slashDatePattern), DateUtils.shortDateWeekPattern);
         String number = context.getResources().getString(R.string.num_lottery_time, prize.getName(), openTime);
         tv_lottery_issue_time.setText(number);
         String winNumber = prize.getWinNumber();

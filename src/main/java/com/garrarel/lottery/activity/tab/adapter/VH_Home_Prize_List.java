@@ -99,7 +99,7 @@ public class VH_Home_Prize_List extends BaseViewHolder<BN_HomePrize> {
     public void bindData(int position, BN_HomePrize data) {
         // endTime must match DateUtils.slashDatePattern; it is shown again in dateWeekPattern on
         // the issue line.
-        String issueTime = DateUtils.formatDateUsing(DateUtils.parseDate(data.getEndTime(), DateUtils.slashDatePattern), DateUtils.dateWeekPattern);
+        String issueTime = DateUtils.formatDateUsing(DateUtils.formatSimpleDate(data.getEndTime(), DateUtils.slashDatePattern), DateUtils.dateWeekPattern);
 
         tv_lottery_name.setText(data.getLotteryName());
         tv_lottery_issue_time.setText(issueTime);

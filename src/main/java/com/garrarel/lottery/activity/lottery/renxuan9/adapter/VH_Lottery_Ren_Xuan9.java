@@ -116,9 +116,9 @@ public class VH_Lottery_Ren_Xuan9 extends com.garrarel.lottery.customview.adapte
         tv_guest_name.setText(game.getVTeam());
 
         // Both the date and the time text come from the same parsed match time.
-        Date date = DateUtils.parseDate(game.getMatchTime(), DateUtils.slashDateTimePattern);
+        Date date = DateUtils.formatSimpleDate(game.getMatchTime(), DateUtils.slashDateTimePattern);
         String time = DateUtils.formatMonthDay(date);
-        String end_time = DateUtils.formatHourMinute(date);
+        String end_time = DateUtils.formatTimeWithHourMinute(date);
 
         tv_game_name.setText(game.getMatchName());
         tv_game_date.setText(time);
