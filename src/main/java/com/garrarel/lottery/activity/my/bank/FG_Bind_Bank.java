@@ -450,11 +450,11 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
     @Override
     public void onCitySelected(CityPickResult result) {
         String province = result.getProvinceValue();
-        cityName = province.split("_#QZSP#_")[0];
-        cityId = province.split("_#QZSP#_")[1];
+        provinceName = province.split("_#QZSP#_")[0];
+        provinceId = province.split("_#QZSP#_")[1];
         String city = result.getCityValue();
-        provinceName = city.split("_#QZSP#_")[0];
-        provinceId = city.split("_#QZSP#_")[1];
+        cityName = city.split("_#QZSP#_")[0];
+        cityId = city.split("_#QZSP#_")[1];
         tvAddBankCity.setText(provinceName + " " + cityName);
 
     }
