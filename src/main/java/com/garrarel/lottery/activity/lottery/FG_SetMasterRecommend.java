@@ -276,11 +276,11 @@ public class FG_SetMasterRecommend extends FG_GarrarelBase {
                 // its own message first.
                 if (schemeType == 2 || schemeType == 1) {
                     if (TextUtils.isEmpty(et_scheme_content.getText().toString())) {
-                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.please_write_recommond_reason));
+                        ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.please_write_recommond_reason));
                         return;
                     }
                     if (et_scheme_content.getText().toString().length() < 10 || et_scheme_content.getText().toString().length() > 100) {
-                        ToastUtil.showToast(getActivity(), getResources().getString(R.string.recommend_reason_length_hit));
+                        ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.recommend_reason_length_hit));
                         return;
 
                     }
@@ -288,7 +288,7 @@ public class FG_SetMasterRecommend extends FG_GarrarelBase {
                 // Checks totalPrice from the arguments. It is not recomputed when bei changes
                 // through the keyboard.
                 if (totalPrice < 20) {
-                    ToastUtil.showToast(getActivity(), getResources().getString(R.string.less_20_money));
+                    ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.less_20_money));
                     return;
                 }
                 String recommendContent = et_scheme_content.getText().toString();
