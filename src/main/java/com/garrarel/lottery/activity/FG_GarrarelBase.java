@@ -37,7 +37,7 @@ import com.garrarel.lottery.head.HeadViewRelativeLayout;
 import com.garrarel.lottery.head.MenuPopup;
 import com.garrarel.lottery.utils.LotteryBetUtils;
 
-import d.k.c_2;
+import rx.subjects.PublishSubject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,7 +71,7 @@ public class FG_GarrarelBase extends FG_Base implements HeadViewRelativeLayout.H
      * Each lifecycle callback pushes its event here before calling super. The same stream is
      * handed to network calls such as pushClickLog.
      */
-    protected c_2<LifecycleEvent> mLifeCycleEvents = c_2.H();
+    protected PublishSubject<LifecycleEvent> mLifeCycleEvents = PublishSubject.create();
 
     /**
      * Arguments for any subclass. onCreateView reads "nid" back and logs the click when it is

@@ -13,7 +13,7 @@ import com.common.android.library_common.util_common.PreferenceStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.google.gson.Gson;
-import com.google.gson.v;
+import com.google.gson.JsonSyntaxException;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.activity.god.FG_MasterOrderDetail;
@@ -82,7 +82,7 @@ public class PushJumper {
                 // The string is parsed a second time as its own JSON object. If an exception is
                 // caught, inner_bean stays null and the method returns without opening anything.
                 inner_bean = gson.fromJson(m, Jpush_inner_bean.class);
-            } catch (v e) {
+            } catch (JsonSyntaxException e) {
                 Log.d(MIPUSH_TAG, "Jump2Page inner_bean is " + e.getMessage());
                 e.printStackTrace();
             }
@@ -123,15 +123,15 @@ public class PushJumper {
                         String sport = String.valueOf(2);
                         String basket = String.valueOf(1);
                         //订单详情
-                        String url = CommonApplication.baseUrl;
+                        String url = UrlConstants.baseUrl;
                         // Type 1 needs lott to be non-null. "1" or "2" selects the bjdc detail
                         // path, and any other value selects the zc path. The order code is
                         // appended last: for lott "3" the URL is baseUrl + zc_orderDetail_url +
                         // code.
                         if (lott.equals(sport) || lott.equals(basket)) {
-                            url += CommonApplication.bjdc_orderDetail_url;
+                            url += UrlConstants.URL_SPORTS_ORDER_DETAIL;
                         } else {
-                            url += CommonApplication.zc_orderDetail_url;
+                            url += UrlConstants.URL_NUMBER_ORDER_DETAIL;
                         }
                         url += code;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.order_detail), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
@@ -179,8 +179,8 @@ public class PushJumper {
                         //跟单大神详情
                         intent = AC_ContainFGBase.createIntent(context, FG_MasterOrderDetail.class.getName(), "", FG_MasterOrderDetail.createArguments(Integer.parseInt(mid), Integer.parseInt(msid)));
                     } else if ("5".equals(type)) {
-                        String url = CommonApplication.baseUrl;
-                        url += CommonApplication.exchange_centerUrl;
+                        String url = UrlConstants.baseUrl;
+                        url += UrlConstants.URL_MY_RED_PACKET;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.my_red_packet), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
                     } else if ("6".equals(type)) {
                         //跟单界面
@@ -316,13 +316,13 @@ public class PushJumper {
                         intent.putExtras(bundle);
                     } else if ("11".equals(type)) {
                         //充值
-                        String url = CommonApplication.baseUrl;
-                        url += CommonApplication.recharge_url;
+                        String url = UrlConstants.baseUrl;
+                        url += UrlConstants.URL_RECHARGE;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.recharge), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
                     } else if ("12".equals(type)) {
                         //活动
-                        String url = CommonApplication.baseUrl;
-                        url += CommonApplication.activities_url;
+                        String url = UrlConstants.baseUrl;
+                        url += UrlConstants.URL_HOME_ACTIVITY;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.home_activity), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
                     } else if ("13".equals(type)) {
                         //问题反馈
@@ -398,7 +398,7 @@ public class PushJumper {
         try {
             inner_bean = gson.fromJson(content,
                     Jpush_inner_bean.class);
-        } catch (v e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (inner_bean != null) {
@@ -416,13 +416,13 @@ public class PushJumper {
                 //订单详情
                 String sport = String.valueOf(2);
                 String basket = String.valueOf(1);
-                String url = CommonApplication.baseUrl;
+                String url = UrlConstants.baseUrl;
                 // This is the same URL rule as the push route: lott "1" or "2" picks the bjdc
                 // path, other values the zc path, and then the code is appended.
                 if (lott.equals(sport) || lott.equals(basket)) {
-                    url += CommonApplication.bjdc_orderDetail_url;
+                    url += UrlConstants.URL_SPORTS_ORDER_DETAIL;
                 } else {
-                    url += CommonApplication.zc_orderDetail_url;
+                    url += UrlConstants.URL_NUMBER_ORDER_DETAIL;
                 }
                 url += code;
                 intent = AC_WebViewContainBase.createWebIntent(context,
@@ -474,8 +474,8 @@ public class PushJumper {
                     e.printStackTrace();
                 }
             } else if ("5".equals(type)) {
-                String url = CommonApplication.baseUrl;
-                url += CommonApplication.exchange_centerUrl;
+                String url = UrlConstants.baseUrl;
+                url += UrlConstants.URL_MY_RED_PACKET;
                 intent = AC_WebViewContainBase.createWebIntent(context,
                         FG_WebviewPage.class.getName(),
                         "",
@@ -599,8 +599,8 @@ public class PushJumper {
                 intent.putExtra("is_back_to_draw", true);
             } else if ("11".equals(type)) {
                 //充值
-                String url = CommonApplication.baseUrl;
-                url += CommonApplication.recharge_url;
+                String url = UrlConstants.baseUrl;
+                url += UrlConstants.URL_RECHARGE;
                 intent = AC_WebViewContainBase.createWebIntent(context,
                         FG_WebviewPage.class.getName(),
                         "",
@@ -610,8 +610,8 @@ public class PushJumper {
                         AC_WebViewContainBase.class);
             } else if ("12".equals(type)) {
                 //活动
-                String url = CommonApplication.baseUrl;
-                url += CommonApplication.activities_url;
+                String url = UrlConstants.baseUrl;
+                url += UrlConstants.URL_HOME_ACTIVITY;
                 intent = AC_WebViewContainBase.createWebIntent(context,
                         FG_WebviewPage.class.getName(),
                         "",

@@ -81,7 +81,7 @@ public class JpushReceiver extends BroadcastReceiver
             spfd.commit();
 
             if (selfApp(ctx)) {
-                ApiClient.loadQdIssues(ctx, new HttpSubscriber(ctx) {
+                ApiClient.registerDevice(ctx, new HttpSubscriber(ctx) {
                     @Override
                     protected void _onNext(Object object) {
 
@@ -151,7 +151,7 @@ public class JpushReceiver extends BroadcastReceiver
      */
     public void Jump2PageNoti(Context context, Bundle bundle)
     {
-        EventBus.getDefault().d(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_NEW_MESSAGE));
+        EventBus.getDefault().post(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_NEW_MESSAGE));
         final String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         final String title = bundle.getString(JPushInterface.EXTRA_TITLE);
         Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息message= " + message);
@@ -168,7 +168,7 @@ public class JpushReceiver extends BroadcastReceiver
             try
             {
                 inner_bean = gson.fromJson(m1, Jpush_inner_bean.class);
-            } catch (com.google.gson.v e)
+            } catch (com.google.gson.JsonSyntaxException e)
             {
                 Log.d(TAG, "Jump2Page inner_bean is " + e.getMessage());
                 e.printStackTrace();
@@ -511,7 +511,7 @@ public class JpushReceiver extends BroadcastReceiver
 
     public void notificationClick(Context context, Bundle bundle)
     { //jpush点击处理代码
-        EventBus.getDefault().d(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_NEW_MESSAGE));
+        EventBus.getDefault().post(new ET_AC_Main_SpecialLogic(ET_AC_Main_SpecialLogic.TASKID_NEW_MESSAGE));
         final String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         bundle.getString(JPushInterface.EXTRA_TITLE);
 
@@ -528,7 +528,7 @@ public class JpushReceiver extends BroadcastReceiver
             try
             {
                 inner_bean = gson.fromJson(m1, Jpush_inner_bean.class);
-            } catch (com.google.gson.v e)
+            } catch (com.google.gson.JsonSyntaxException e)
             {
                 Log.d(TAG, "Jump2Page inner_bean is " + e.getMessage());
                 e.printStackTrace();
