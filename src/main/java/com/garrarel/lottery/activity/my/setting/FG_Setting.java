@@ -38,7 +38,7 @@ import com.garrarel.lottery.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.garrarel.lottery.bean.system.BN_AppVersion;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.upgrade.AppVersionHolder;
-import com.garrarel.lottery.upgrade.UpdateChecker;
+import com.garrarel.lottery.upgrade.UpgradeManager;
 import com.garrarel.lottery.utils.ImageFileCache;
 import com.garrarel.lottery.utils.NotificationHelper;
 import com.garrarel.lottery.utils.UrlConstants;
@@ -253,7 +253,7 @@ public class FG_Setting extends FG_GarrarelBase {
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_AboutUs.class.getName(), ""));
                 break;
             case R.id.ll_check_update: // 检测更新
-                UpdateChecker.getInstance(getActivity()).checkUpdate(true);
+                UpgradeManager.getInstance(getActivity()).checkUpgrade(true);
 
                 break;
             case R.id.ll_clean_cache: // 清理缓存
