@@ -32,10 +32,11 @@ public class BackgroundMonitor implements Application.ActivityLifecycleCallbacks
     }
 
     /**
-     * 注册到 application 的 Activity 生命周期回调
+     * 注册到 application 的 Activity 生命周期回调（每个 application 一个新的计数）
      */
-    public static void register(Application application) {
-        application.registerActivityLifecycleCallbacks(getInstance());
+    public static synchronized void register(Application application) {
+        instance = new BackgroundMonitor();
+        application.registerActivityLifecycleCallbacks(instance);
     }
 
     public void addListener(Listener listener) {
