@@ -1079,13 +1079,13 @@ public class LotteryBetUtils {
         } else if (mType == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value()) {
             return LotteryBetUtils.LOTTERY_CONST_UPPER_13;
         } else if (mType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-            return LotteryBetUtils.LOTTERY_CONST_UPPER_16;
-        }else if (mType == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
             return LotteryBetUtils.LOTTERY_CONST_UPPER_14;
+        }else if (mType == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
+            return LotteryBetUtils.LOTTERY_CONST_UPPER_16;
          }else if (mType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-            return LotteryBetUtils.LOTTERY_CONST_UPPER_17;
-         }else if (mType == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
             return LotteryBetUtils.LOTTERY_CONST_UPPER_15;
+         }else if (mType == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
+            return LotteryBetUtils.LOTTERY_CONST_UPPER_17;
          }
         return 0;
      }
@@ -1596,14 +1596,14 @@ public class LotteryBetUtils {
                     Bundle arguments = FG_DaLeTou.createArgsWithNid(lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_DaLeTou.class.getName(), "", arguments);
                 } else {
-                    Bundle arguments = FG_LotteryNumberLetouConfirmOrder.createArguments(true, lottery, username);
+                    Bundle arguments = FG_LotteryNumberLetouConfirmOrder.createNidArgs(true, lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_LotteryNumberLetouConfirmOrder.class.getName(), "", arguments);
                 }
             } else if (lottery == 1) {//竞彩足球
                 Bundle arguments = FG_FootballAndGod.createBundle(username);
                 jIntent = AC_ContainFGBase.createIntent(context, FG_FootballAndGod.class.getName(), "", arguments);
             } else if (lottery == 2) {//竞彩篮球
-                Bundle arguments = FG_Basketball_Lottery.createArguments(lottery, username);
+                Bundle arguments = FG_Basketball_Lottery.newArgsWithNid(lottery, username);
                 jIntent = AC_ContainFGBase.createIntent(context, FG_Basketball_Lottery.class.getName(), "", arguments);
             } else if (lottery == 5) {//福彩3D
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
@@ -1612,17 +1612,17 @@ public class LotteryBetUtils {
                     Bundle arguments = FG_Fucai_3D.newArguments(lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_Fucai_3D.class.getName(), "", arguments);
                 } else {
-                    Bundle arguments = FG_Lottery_Fucai_3D_ConfirmOrder.createArguments(true, lottery, username);
+                    Bundle arguments = FG_Lottery_Fucai_3D_ConfirmOrder.createNidArgs(true, lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", arguments);
                 }
             } else if (lottery == 6) {//排列3
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                 String selectedPailie3 = preferenceStore.getString("PAILIE_3D_BET", "");
                 if (TextUtils.isEmpty(selectedPailie3)) {
-                    Bundle arguments = FG_Pailie_3.createArguments(lottery, username);
+                    Bundle arguments = FG_Pailie_3.newArguments(lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_Pailie_3.class.getName(), "", arguments);
                 } else {
-                    Bundle arguments = FG_Lottery_Pailie_3_ConfirmOrder.createArguments(true, lottery, username);
+                    Bundle arguments = FG_Lottery_Pailie_3_ConfirmOrder.createNidArgs(true, lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", arguments);
                 }
             } else if (lottery == 7) {//十一选五
@@ -1639,10 +1639,10 @@ public class LotteryBetUtils {
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                 String selectedXuan5Old = preferenceStore.getString("XUAN_5_OF_11_OLD_BET", "");
                 if (TextUtils.isEmpty(selectedXuan5Old)) {
-                    Bundle arguments = FG_Lottery_5_of_11_old.createArguments(lottery, username);
+                    Bundle arguments = FG_Lottery_5_of_11_old.newArgsWithNid(lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_old.class.getName(), "", arguments);
                 } else {
-                    Bundle arguments = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createArguments(true, lottery, username);
+                    Bundle arguments = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createNidArguments(true, lottery, username);
                     jIntent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", arguments);
                 }
             } else if (lottery == 9) {//快三

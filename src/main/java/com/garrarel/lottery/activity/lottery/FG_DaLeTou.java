@@ -581,14 +581,14 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 List<BN_Miss> bn_misses_blue = bn_misss_list.getBack();
 
 
-                List<BN_Num> bn_nums_red = redBallAdapter.getData();
-                List<BN_Num> bn_nums_blue = blueBallAdapter.getData();
+                List<BN_Num> bn_nums_red = redBallAdapter.getBallList();
+                List<BN_Num> bn_nums_blue = blueBallAdapter.getBallList();
 
 
-                List<BN_Num> bn_nums_red_dantuo = danTuoRedMainAdapter.getData();
-                List<BN_Num> bn_nums_red_dan = danTuoRedDanAdapter.getData();
-                List<BN_Num> bn_nums_blue_dantuo = danTuoBlueMainAdapter.getData();
-                List<BN_Num> bn_nums_blue_dan = danTuoBlueDanAdapter.getData();
+                List<BN_Num> bn_nums_red_dantuo = danTuoRedMainAdapter.getBallList();
+                List<BN_Num> bn_nums_red_dan = danTuoRedDanAdapter.getBallList();
+                List<BN_Num> bn_nums_blue_dantuo = danTuoBlueMainAdapter.getBallList();
+                List<BN_Num> bn_nums_blue_dan = danTuoBlueDanAdapter.getBallList();
 
                 applyMissCounts(bn_misses_red, bn_nums_red);
                 applyMissCounts(bn_misses_blue, bn_nums_blue);
@@ -680,14 +680,14 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             missHidden = !missHidden;
 
 
-            List<BN_Num> bn_nums_support = blueBallAdapter.getData();
-            List<BN_Num> bn_nums_red = redBallAdapter.getData();
+            List<BN_Num> bn_nums_support = blueBallAdapter.getBallList();
+            List<BN_Num> bn_nums_red = redBallAdapter.getBallList();
 
 
-            List<BN_Num> danTuoBlueMainBalls = danTuoBlueMainAdapter.getData();
-            List<BN_Num> danTuoRedMainBalls = danTuoRedMainAdapter.getData();
-            List<BN_Num> danTuoRedDanBalls = danTuoRedDanAdapter.getData();
-            List<BN_Num> danTuoBlueDanBalls = danTuoBlueDanAdapter.getData();
+            List<BN_Num> danTuoBlueMainBalls = danTuoBlueMainAdapter.getBallList();
+            List<BN_Num> danTuoRedMainBalls = danTuoRedMainAdapter.getBallList();
+            List<BN_Num> danTuoRedDanBalls = danTuoRedDanAdapter.getBallList();
+            List<BN_Num> danTuoBlueDanBalls = danTuoBlueDanAdapter.getBallList();
 
 
             setShowMiss(bn_nums_red, missHidden);
@@ -741,10 +741,10 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
                 if (danTuoRedMainAdapter != null && danTuoRedDanAdapter != null && danTuoBlueMainAdapter != null) {
 
-                    LotteryBetUtils.markSelectedBalls(danTuoRedMainAdapter.getData(), redBalls);
-                    LotteryBetUtils.markSelectedBalls(danTuoRedDanAdapter.getData(), danTuoRedBalls);
-                    LotteryBetUtils.markSelectedBalls(danTuoBlueMainAdapter.getData(), blueBalls);
-                    LotteryBetUtils.markSelectedBalls(danTuoBlueDanAdapter.getData(), danTuoBlueBalls);
+                    LotteryBetUtils.markSelectedBalls(danTuoRedMainAdapter.getBallList(), redBalls);
+                    LotteryBetUtils.markSelectedBalls(danTuoRedDanAdapter.getBallList(), danTuoRedBalls);
+                    LotteryBetUtils.markSelectedBalls(danTuoBlueMainAdapter.getBallList(), blueBalls);
+                    LotteryBetUtils.markSelectedBalls(danTuoBlueDanAdapter.getBallList(), danTuoBlueBalls);
 
                     danTuoRedMainAdapter.notifyDataSetChanged();
                     danTuoRedDanAdapter.notifyDataSetChanged();
@@ -756,8 +756,8 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             } else {
                 switchMode(true);
 
-                LotteryBetUtils.markSelectedBalls(redBallAdapter.getData(), redBalls);
-                LotteryBetUtils.markSelectedBalls(blueBallAdapter.getData(), blueBalls);
+                LotteryBetUtils.markSelectedBalls(redBallAdapter.getBallList(), redBalls);
+                LotteryBetUtils.markSelectedBalls(blueBallAdapter.getBallList(), blueBalls);
 
                 redBallAdapter.notifyDataSetChanged();
                 blueBallAdapter.notifyDataSetChanged();
@@ -815,7 +815,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
      */
     protected void toggleBall(AD_LotteryBallRecycle bnRecycleBase, int position) {
 
-        BN_Num bn_num = bnRecycleBase.getData().get(position);
+        BN_Num bn_num = bnRecycleBase.getBallList().get(position);
         bn_num.setSelected(!bn_num.isSelected());
 
         bnRecycleBase.notifyDataSetChanged();
@@ -825,7 +825,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
     protected int countSelected(AD_LotteryBallRecycle double_ball_adapter) {
         int count = 0;
-        List<BN_Num> bn_double_balls = double_ball_adapter.getData();
+        List<BN_Num> bn_double_balls = double_ball_adapter.getBallList();
         for (BN_Num bn_num : bn_double_balls) {
             if (bn_num.isSelected()) {
                 count++;
@@ -842,8 +842,8 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
      */
     protected void clearMatchingBall(BN_Num bn, AD_LotteryBallRecycle anotherAdapter) {
 
-        for (int i = 0; i < anotherAdapter.getData().size(); i++) {
-            BN_Num other_bn = (BN_Num) anotherAdapter.getData().get(i);
+        for (int i = 0; i < anotherAdapter.getBallList().size(); i++) {
+            BN_Num other_bn = (BN_Num) anotherAdapter.getBallList().get(i);
             if (other_bn.isSelected() && other_bn.getBallNum().equals(bn.getBallNum())) {
                 other_bn.setSelected(false);
                 anotherAdapter.notifyItemChanged(i);
@@ -862,7 +862,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             @Override
             public void onItemViewClick(View view, int position) {
                 int selectCount = countSelected(danTuoRedMainAdapter);
-                BN_Num bn = danTuoRedMainAdapter.getData().get(position);
+                BN_Num bn = danTuoRedMainAdapter.getBallList().get(position);
                 // At most 4 red balls in this grid. Deselecting is always allowed, since the check
                 // only blocks a fifth, unselected ball.
                 if (selectCount >= 4 && !bn.isSelected()) {
@@ -870,7 +870,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 } else {
                     toggleBall(danTuoRedMainAdapter, position); // (不影响上面判断逻辑)辅助：如果有重复元素的主选选中，那么将辅选对应的元素清掉
 
-                    bn = danTuoRedMainAdapter.getData().get(position); // (不影响future判断逻辑) 如果当前球被选中，需要将辅选对应点击球去掉 选中。
+                    bn = danTuoRedMainAdapter.getBallList().get(position); // (不影响future判断逻辑) 如果当前球被选中，需要将辅选对应点击球去掉 选中。
 
                     clearMatchingBall(bn, danTuoRedDanAdapter);
 
@@ -884,7 +884,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 // No limit in the dan grid; any selected twin in the main grid is cleared
                 // afterwards.
                 toggleBall(danTuoRedDanAdapter, position);
-                BN_Num bn = danTuoRedDanAdapter.getData().get(position);
+                BN_Num bn = danTuoRedDanAdapter.getBallList().get(position);
                 clearMatchingBall(bn, danTuoRedMainAdapter);
             }
         });
@@ -892,7 +892,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             @Override
             public void onItemViewClick(View view, int position) {
                 int selectCount = countSelected(danTuoBlueMainAdapter);
-                BN_Num bn = danTuoBlueMainAdapter.getData().get(position);
+                BN_Num bn = danTuoBlueMainAdapter.getBallList().get(position);
                 // At most one blue ball here. Tapping the selected one deselects it; tapping
                 // another while one is selected only shows a toast.
                 if (selectCount >= 1 && !bn.isSelected()) {
@@ -900,7 +900,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 } else {
                     toggleBall(danTuoBlueMainAdapter, position);
 
-                    bn = danTuoBlueMainAdapter.getData().get(position); // (不影响future判断逻辑) 如果当前球被选中，需要将辅选对应点击球去掉 选中。
+                    bn = danTuoBlueMainAdapter.getBallList().get(position); // (不影响future判断逻辑) 如果当前球被选中，需要将辅选对应点击球去掉 选中。
 
                     clearMatchingBall(bn, danTuoBlueDanAdapter);
                 }
@@ -911,7 +911,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             public void onItemViewClick(View view, int position) {
                 toggleBall(danTuoBlueDanAdapter, position);
 
-                BN_Num bn = danTuoBlueDanAdapter.getData().get(position);
+                BN_Num bn = danTuoBlueDanAdapter.getBallList().get(position);
                 clearMatchingBall(bn, danTuoBlueMainAdapter);
             }
         });
@@ -1009,8 +1009,8 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
         boolean hasNoSelection = false;
 
         if (normalMode) {
-            int selected_red_count = LotteryBetUtils.countSelected(redBallAdapter.getData());
-            int selected_blue_count = LotteryBetUtils.countSelected(blueBallAdapter.getData());
+            int selected_red_count = LotteryBetUtils.countSelected(redBallAdapter.getBallList());
+            int selected_blue_count = LotteryBetUtils.countSelected(blueBallAdapter.getBallList());
 
 
             int selected_count = selected_red_count + selected_blue_count;
@@ -1019,10 +1019,10 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 hasNoSelection = true;
             }
         } else {
-            int red_dantuo_count = LotteryBetUtils.countSelected(danTuoRedMainAdapter.getData());
-            int red_dan_count = LotteryBetUtils.countSelected(danTuoRedDanAdapter.getData());
-            int blue_dantuo_count = LotteryBetUtils.countSelected(danTuoBlueMainAdapter.getData());
-            int blue_dan_count = LotteryBetUtils.countSelected(danTuoBlueDanAdapter.getData());
+            int red_dantuo_count = LotteryBetUtils.countSelected(danTuoRedMainAdapter.getBallList());
+            int red_dan_count = LotteryBetUtils.countSelected(danTuoRedDanAdapter.getBallList());
+            int blue_dantuo_count = LotteryBetUtils.countSelected(danTuoBlueMainAdapter.getBallList());
+            int blue_dan_count = LotteryBetUtils.countSelected(danTuoBlueDanAdapter.getBallList());
 
 
             int total_count = red_dantuo_count + red_dan_count + blue_dantuo_count + blue_dan_count;
@@ -1051,17 +1051,17 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
 
         if (normalMode) {
-            int selected_red_count = LotteryBetUtils.countSelected(redBallAdapter.getData());
-            int selected_blue_count = LotteryBetUtils.countSelected(blueBallAdapter.getData());
+            int selected_red_count = LotteryBetUtils.countSelected(redBallAdapter.getBallList());
+            int selected_blue_count = LotteryBetUtils.countSelected(blueBallAdapter.getBallList());
 
             // The helper receives only counts, not which balls are selected.
-            result = LotteryBetUtils.calcFiveTwoResult(selected_red_count, selected_blue_count, multiple);
+            result = LotteryBetUtils.calcFivePlusTwoResult(selected_red_count, selected_blue_count, multiple);
         } else {
-            int red_dantuo_count = LotteryBetUtils.countSelected(danTuoRedMainAdapter.getData());
-            int red_dan_count = LotteryBetUtils.countSelected(danTuoRedDanAdapter.getData());
+            int red_dantuo_count = LotteryBetUtils.countSelected(danTuoRedMainAdapter.getBallList());
+            int red_dan_count = LotteryBetUtils.countSelected(danTuoRedDanAdapter.getBallList());
 
-            int blue_dantuo_count = LotteryBetUtils.countSelected(danTuoBlueMainAdapter.getData());
-            int blue_dan_count = LotteryBetUtils.countSelected(danTuoBlueDanAdapter.getData());
+            int blue_dantuo_count = LotteryBetUtils.countSelected(danTuoBlueMainAdapter.getBallList());
+            int blue_dan_count = LotteryBetUtils.countSelected(danTuoBlueDanAdapter.getBallList());
 
 
             result = LotteryBetUtils.calcDanTuoBlueResult(red_dantuo_count, red_dan_count, blue_dantuo_count, blue_dan_count, multiple);
@@ -1151,14 +1151,14 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
 
                         if (normalMode) {
-                            bet.setRedBalls(LotteryBetUtils.copySelectedBalls(redBallAdapter.getData()));
-                            bet.setBlueBalls(LotteryBetUtils.copySelectedBalls(blueBallAdapter.getData()));
+                            bet.setRedBalls(LotteryBetUtils.copySelectedBalls(redBallAdapter.getBallList()));
+                            bet.setBlueBalls(LotteryBetUtils.copySelectedBalls(blueBallAdapter.getBallList()));
 
                         } else {
-                            bet.setRedBalls(LotteryBetUtils.copySelectedBalls(danTuoRedMainAdapter.getData()));
-                            bet.setDantuoRedBalls(LotteryBetUtils.copySelectedBalls(danTuoRedDanAdapter.getData()));
-                            bet.setBlueBalls(LotteryBetUtils.copySelectedBalls(danTuoBlueMainAdapter.getData()));
-                            bet.setDantuoBlueBalls(LotteryBetUtils.copySelectedBalls(danTuoBlueDanAdapter.getData()));
+                            bet.setRedBalls(LotteryBetUtils.copySelectedBalls(danTuoRedMainAdapter.getBallList()));
+                            bet.setDantuoRedBalls(LotteryBetUtils.copySelectedBalls(danTuoRedDanAdapter.getBallList()));
+                            bet.setBlueBalls(LotteryBetUtils.copySelectedBalls(danTuoBlueMainAdapter.getBallList()));
+                            bet.setDantuoBlueBalls(LotteryBetUtils.copySelectedBalls(danTuoBlueDanAdapter.getBallList()));
                         }
 
 
@@ -1192,7 +1192,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                                 }
                             }).start();
                         } else {
-                            Bundle bundle = FG_LotteryNumberLetouConfirmOrder.createArgs
+                            Bundle bundle = FG_LotteryNumberLetouConfirmOrder.createBetArgs
                                     (bet, lotteryId);
                             Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", bundle);
                             startActivity(intent);
@@ -1231,8 +1231,8 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
      */
     protected void clearSelection(boolean normalMode) {
         if (normalMode) {
-            List<BN_Num> bn_nums_support = blueBallAdapter.getData();
-            List<BN_Num> bn_nums_main = redBallAdapter.getData();
+            List<BN_Num> bn_nums_support = blueBallAdapter.getBallList();
+            List<BN_Num> bn_nums_main = redBallAdapter.getBallList();
 
             for (BN_Num bn_num : bn_nums_support) {
                 bn_num.setSelected(false);
@@ -1243,12 +1243,12 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
             blueBallAdapter.notifyDataSetChanged();
             redBallAdapter.notifyDataSetChanged();
         } else {
-            List<BN_Num> bn_nums_dantuo_blue = danTuoBlueMainAdapter.getData();
-            List<BN_Num> bn_nums_dantuo_red = danTuoRedMainAdapter.getData();
+            List<BN_Num> bn_nums_dantuo_blue = danTuoBlueMainAdapter.getBallList();
+            List<BN_Num> bn_nums_dantuo_red = danTuoRedMainAdapter.getBallList();
 
 
-            List<BN_Num> bn_nums_dan_red = danTuoRedDanAdapter.getData();
-            List<BN_Num> bn_nums_dan_blue = danTuoBlueDanAdapter.getData();
+            List<BN_Num> bn_nums_dan_red = danTuoRedDanAdapter.getBallList();
+            List<BN_Num> bn_nums_dan_blue = danTuoBlueDanAdapter.getBallList();
             for (BN_Num bn_num : bn_nums_dantuo_blue) {
                 bn_num.setSelected(false);
             }
@@ -1340,9 +1340,9 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
                 // Clears the current mode first, so only the drawn numbers remain selected in the
                 // normal grids.
                 clearSelection(normalMode);
-                List<BN_Num> bn_nums_red = redBallAdapter.getData();
+                List<BN_Num> bn_nums_red = redBallAdapter.getBallList();
 
-                List<BN_Num> bn_nums_blue = blueBallAdapter.getData();
+                List<BN_Num> bn_nums_blue = blueBallAdapter.getBallList();
 
                 for (int i = 0; i < result_red.length; i++) {
                     bn_nums_red.get(result_red[i] - 1).setSelected(true);

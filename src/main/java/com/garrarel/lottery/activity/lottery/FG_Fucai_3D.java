@@ -609,7 +609,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
      * A failed request is ignored, so missLoaded stays false and missList stays null.
      */
     private void loadMissData() {
-        HttpRequests.loadPrizeNumbers(getActivity(), lotteryId, new HttpSubscriber(getActivity()) {
+        HttpRequests.loadMissData(getActivity(), lotteryId, new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
                 handleMissList((BN_Misss_List) o);
@@ -751,14 +751,14 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
     protected BN_LotteryResult buildResult() {
         BN_LotteryResult lotteryResult = null;
         if (playType == PLAY_TYPE_ZHI_XUAN) {
-            lotteryResult = LotteryBetUtils.calcDirectResult(LotteryBetUtils.getSelectedNumbers(ballAdapter1.getBallList()),
-                    LotteryBetUtils.getSelectedNumbers(ballAdapter2.getBallList()),
-                    LotteryBetUtils.getSelectedNumbers(ballAdapter3.getBallList()), 2);
+            lotteryResult = LotteryBetUtils.calcThreeGroupResult(LotteryBetUtils.countSelected(ballAdapter1.getBallList()),
+                    LotteryBetUtils.countSelected(ballAdapter2.getBallList()),
+                    LotteryBetUtils.countSelected(ballAdapter3.getBallList()), 2);
         } else if (playType == 1) {
-            lotteryResult = LotteryBetUtils.calcGroup3Result(LotteryBetUtils.getSelectedNumbers(ballAdapter1.getBallList()),
+            lotteryResult = LotteryBetUtils.calcTwoOfNResult(LotteryBetUtils.countSelected(ballAdapter1.getBallList()),
                     2);
         } else if (playType == PLAY_TYPE_ZU_XUAN_6) {
-            lotteryResult = LotteryBetUtils.calcGroup6Result(LotteryBetUtils.getSelectedNumbers(ballAdapter1.getBallList()),
+            lotteryResult = LotteryBetUtils.calcThreeOfNResult(LotteryBetUtils.countSelected(ballAdapter1.getBallList()),
                     2);
         }
         return lotteryResult;
@@ -791,7 +791,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
         switch (view.getId()) {
             // Each tap fetches the prize history again before showing the dialog.
             case R.id.tv_prize_histroy:
-                HttpRequests.loadPrizeIssue(getActivity(), lotteryId, new HttpSubscriber(getActivity()) {
+                HttpRequests.loadPrizeNumbers(getActivity(), lotteryId, new HttpSubscriber(getActivity()) {
                     @Override
                     protected void _onNext(Object o) {
                         handlePrizeList((List<BN_Prize_Num>) o);
@@ -801,7 +801,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                         FG_HistoryPrizeDialog dialog = new FG_HistoryPrizeDialog();
                         BN_WinSerial prizeLottery = new BN_WinSerial();
                         prizeLottery.setResults(resultList);
-                        dialog.setArguments(FG_HistoryPrizeDialog.createArguments(lotteryId, prizeLottery));
+                        dialog.setArguments(FG_HistoryPrizeDialog.createArgs(lotteryId, prizeLottery));
                         dialog.show(getChildFragmentManager(), "FG_HistoryPrizeDialog");
                     }
 
@@ -830,13 +830,13 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                     }
                     ball.setFucai_3D_type(playType);
                     if (playType == PLAY_TYPE_ZHI_XUAN) {
-                        ball.setFucai_3D_1(LotteryBetUtils.getSelectedBalls(ballAdapter1.getBallList()));
-                        ball.setFucai_3D_2(LotteryBetUtils.getSelectedBalls(ballAdapter2.getBallList()));
-                        ball.setFucai_3D_3(LotteryBetUtils.getSelectedBalls(ballAdapter3.getBallList()));
+                        ball.setFucai_3D_1(LotteryBetUtils.copySelectedBalls(ballAdapter1.getBallList()));
+                        ball.setFucai_3D_2(LotteryBetUtils.copySelectedBalls(ballAdapter2.getBallList()));
+                        ball.setFucai_3D_3(LotteryBetUtils.copySelectedBalls(ballAdapter3.getBallList()));
                     } else if (playType == 1) {
-                        ball.setFucai_3D_1(LotteryBetUtils.getSelectedBalls(ballAdapter1.getBallList()));
+                        ball.setFucai_3D_1(LotteryBetUtils.copySelectedBalls(ballAdapter1.getBallList()));
                     } else if (playType == PLAY_TYPE_ZU_XUAN_6) {
-                        ball.setFucai_3D_1(LotteryBetUtils.getSelectedBalls(ballAdapter1.getBallList()));
+                        ball.setFucai_3D_1(LotteryBetUtils.copySelectedBalls(ballAdapter1.getBallList()));
                     }
                     // fromPage 2 (continue adding) and 3 (modify order) hand the bet back in an
                     // event, on a new thread, and close this screen. Any other value opens the
@@ -848,7 +848,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                                 ET_LotteryBetSpecialLogic betLogic = new ET_LotteryBetSpecialLogic(
                                         ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD);
                                 betLogic.ball_bet = ball;
-                                EventBus.getDefault().d(betLogic);
+                                EventBus.getDefault().post(betLogic);
                                 FG_Fucai_3D.this.finishActivity();
                             }
                         }).start();
@@ -859,7 +859,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
                                 ET_LotteryBetSpecialLogic betLogic = new ET_LotteryBetSpecialLogic(
                                         ET_LotteryBetSpecialLogic.TASKID_CONTINUE_MODIFY);
                                 betLogic.ball_bet = ball;
-                                EventBus.getDefault().d(betLogic);
+                                EventBus.getDefault().post(betLogic);
                                 FG_Fucai_3D.this.finishActivity();
                             }
                         }).start();
@@ -877,7 +877,7 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
     }
 
     protected void openConfirmOrder(BN_Shuangse_Ball_Bet ball) {
-        Bundle th_args = FG_Lottery_Fucai_3D_ConfirmOrder.createArguments(ball, lotteryId);
+        Bundle th_args = FG_Lottery_Fucai_3D_ConfirmOrder.createBetArgs(ball, lotteryId);
         startActivity(AC_ContainFGBase.createIntent(getActivity(),
                 FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", th_args));
     }

@@ -1227,7 +1227,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                         FG_HistoryPrizeDialog dialog = new FG_HistoryPrizeDialog();
                         BN_WinSerial winSerial = new BN_WinSerial();
                         winSerial.setResults(list);
-                        dialog.setArguments(FG_HistoryPrizeDialog.createArguments(lotteryId, winSerial));
+                        dialog.setArguments(FG_HistoryPrizeDialog.createArgs(lotteryId, winSerial));
                         dialog.show(getChildFragmentManager(), "FG_HistoryPrizeDialog");
                     }
                 }, false, mLifeCycleEvents);
@@ -1409,14 +1409,14 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
         if (result != null) {
             // The selected count comes from grid 1 only, including in the multi-grid types.
             int count = LotteryBetUtils.countSelected(ballAdapter1.getBallList());
-            int maxPrize = LotteryBetUtils.calcMaxPrize(count, playType);
+            int maxPrize = LotteryBetUtils.countXuan5BetsAlt(count, playType);
             if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value() || playType == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()
                     || playType == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value()) {
                 int minPrize = 0;
                 if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value()) {
-                    minPrize = LotteryBetUtils.calcMinPrize(count, playType);
+                    minPrize = LotteryBetUtils.countXuan5Bets(count, playType);
                 } else if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()) {
-                    minPrize = LotteryBetUtils.calcMinPrize(count, playType);
+                    minPrize = LotteryBetUtils.countXuan5Bets(count, playType);
                 } else if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_3.value()) {
                     minPrize = 78;
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.activity.lottery.bet.FG_Lottery_5_of_11_ConfirmOrder_Contianer;
+import com.garrarel.lottery.activity.lottery.bet.FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer;
 import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.UrlConstants;
@@ -41,7 +41,7 @@ public class FG_Lottery_5_of_11_old  extends FG_Lottery_5_of_11 {
     @Override
     protected void openConfirmOrder(BN_Shuangse_Ball_Bet bet) {
         // The order screen gets the bet and this fragment's lotteryId only through this bundle.
-        Bundle bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createBetArguments(bet, lotteryId);
-        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", bundle));
+        Bundle bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createBetArguments(bet, lotteryId);
+        startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle));
     }
 }

@@ -452,7 +452,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
     };
     protected void loadMissData()
     {
-        HttpRequests.loadPrizeNumbers(getActivity(), lotteryId,
+        HttpRequests.loadMissData(getActivity(), lotteryId,
                 new HttpSubscriber(getActivity())
                 {
                     @Override
@@ -804,7 +804,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         {
             case R.id.tv_prize_histroy:
                 // 获取历史开奖号码
-                HttpRequests.loadPrizeIssue(getActivity(),
+                HttpRequests.loadPrizeNumbers(getActivity(),
                         lotteryId, new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onError(BN_Exception ex) {
@@ -1026,14 +1026,14 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         boolean result = true;
         if (normalMode)
         {
-            int selected = LotteryBetUtils.getSelectedCount(normalRedAdapter.getBallList())
-                    + LotteryBetUtils.getSelectedCount(normalBlueAdapter.getBallList());
+            int selected = LotteryBetUtils.countSelected(normalRedAdapter.getBallList())
+                    + LotteryBetUtils.countSelected(normalBlueAdapter.getBallList());
             result = (selected == 0);
         } else
         {
-            int selected = LotteryBetUtils.getSelectedCount(danTuoRedAdapter1.getBallList())
-                    + LotteryBetUtils.getSelectedCount(danTuoRedAdapter2.getBallList())
-                    + LotteryBetUtils.getSelectedCount(danTuoBlueAdapter.getBallList());
+            int selected = LotteryBetUtils.countSelected(danTuoRedAdapter1.getBallList())
+                    + LotteryBetUtils.countSelected(danTuoRedAdapter2.getBallList())
+                    + LotteryBetUtils.countSelected(danTuoBlueAdapter.getBallList());
             result = (selected == 0);
         }
         return result;
@@ -1044,11 +1044,11 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         // Normal mode counts selected reds and blues; dan-tuo counts both red groups and the
         // blues. A null from either calculator means no bet yet.
         return normalMode ? LotteryBetUtils.calcSixPlusOneResult(
-                LotteryBetUtils.getSelectedCount(normalRedAdapter.getBallList()),
-                LotteryBetUtils.getSelectedCount(normalBlueAdapter.getBallList()), 2) :
-                LotteryBetUtils.calcDanTuoResult(LotteryBetUtils.getSelectedCount(danTuoRedAdapter1.getBallList()),
-                LotteryBetUtils.getSelectedCount(danTuoRedAdapter2.getBallList()),
-                LotteryBetUtils.getSelectedCount(danTuoBlueAdapter.getBallList()), 2);
+                LotteryBetUtils.countSelected(normalRedAdapter.getBallList()),
+                LotteryBetUtils.countSelected(normalBlueAdapter.getBallList()), 2) :
+                LotteryBetUtils.calcDanTuoResult(LotteryBetUtils.countSelected(danTuoRedAdapter1.getBallList()),
+                LotteryBetUtils.countSelected(danTuoRedAdapter2.getBallList()),
+                LotteryBetUtils.countSelected(danTuoBlueAdapter.getBallList()), 2);
     }
 
     protected void refreshResultView()

@@ -1763,14 +1763,14 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                 if (sb.toString().contains("_")) {
                     sb.append("^");
                 }
-                String item2 = LotteryBetUtils.formatSpfSelection(getActivity(), selectedItems, info.getIssueNo(), "spf.properties", "1_");
+                String item2 = LotteryBetUtils.joinPrizeText(getActivity(), selectedItems, info.getIssueNo(), "spf.properties", "1_");
                 sb.append(item2);
             }
             if (selectedItems2.size() > 0) {
                 if (sb.toString().contains("_")) {
                     sb.append("^");
                 }
-                String item2 = LotteryBetUtils.formatSpfSelection(getActivity(), selectedItems2, info.getIssueNo(), "spf.properties", "2_");
+                String item2 = LotteryBetUtils.joinPrizeText(getActivity(), selectedItems2, info.getIssueNo(), "spf.properties", "2_");
                 sb.append(item2);
 
             }
@@ -1900,7 +1900,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                 List<BN_Num> redBalles = bet.getRedBalls();
                 List<BN_Num> blueBalles = bet.getBlueBalls();
                 // The unit price passed is 3 with chase and 2 without.
-                simpleTotalPrice += LotteryBetUtils.calcFiveTwoResult(LotteryBetUtils.countSelected(redBalles), LotteryBetUtils.countSelected(blueBalles), (bet.isZhuihao() ? 3 : 2)).getAccountMoney();
+                simpleTotalPrice += LotteryBetUtils.calcFivePlusTwoResult(LotteryBetUtils.countSelected(redBalles), LotteryBetUtils.countSelected(blueBalles), (bet.isZhuihao() ? 3 : 2)).getAccountMoney();
                 String hongqiu = "";
                 for (BN_Num num : redBalles) {
                     hongqiu += num.getBallNum() + " ";

@@ -1541,7 +1541,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                 int blue_ = LotteryBetUtils.countSelected(blues);
                 // The amount is the sum of getAccountMoney() over all ordinary bets. An empty list
                 // leaves the order with no numbers and a total of "0".
-                ordinary += LotteryBetUtils.calcFiveTwoResult(red_, blue_, bet.isZhuihao() ? 3 : 2).getAccountMoney();
+                ordinary += LotteryBetUtils.calcFivePlusTwoResult(red_, blue_, bet.isZhuihao() ? 3 : 2).getAccountMoney();
                 StringBuffer redBuffer = new StringBuffer();
                 for (BN_Num ball_ : reds) {
                     String ball = ball_.getBallNum();

@@ -1696,7 +1696,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                 int lotteryType = 2;
                 boolean isZhuihao = bet.isZhuihao();
                 // Price mode 3 applies when chasing and 2 otherwise.
-                int count = LotteryBetUtils.calcFiveTwoResult(redCount, blueCount, isZhuihao ? 3 : lotteryType)
+                int count = LotteryBetUtils.calcFivePlusTwoResult(redCount, blueCount, isZhuihao ? 3 : lotteryType)
                         .getAccountMoney();
                 money += count;
 

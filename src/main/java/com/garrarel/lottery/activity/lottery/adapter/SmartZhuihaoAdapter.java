@@ -53,7 +53,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
                 // figures. The event then reports the changed multiple.
                 LotteryBetUtils.recalcZhuihaoIncome(getItems(), position);
                 notifyDataSetChanged();
-                EventBus.getDefault().d(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
+                EventBus.getDefault().post(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
             }
         });
 
@@ -65,7 +65,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
                 ET_SmartZhuihaoSpecialLogic task = new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_POP_INPUT_KEYBOARD);
                 task.setBeiCount(item.getMultiple());
                 task.setPosition(position);
-                EventBus.getDefault().d(task);
+                EventBus.getDefault().post(task);
             }
         });
 
@@ -80,7 +80,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
                 item.setMultiple(count);
                 LotteryBetUtils.recalcZhuihaoIncome(getItems(), position);
                 notifyDataSetChanged();
-                EventBus.getDefault().d(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
+                EventBus.getDefault().post(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
             }
         });
 

@@ -128,7 +128,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
     protected String lotteryName;
     BN_Shuangse_Ball_Bet bet;
     CustomDialog dialog;
-    BaseItemAdapter adapter;
+    BaseItemAdapter<BN_Shuangse_Ball_Bet> adapter;
     protected List<BN_Shuangse_Ball_Bet> bets = new ArrayList<BN_Shuangse_Ball_Bet>();
     protected int multiple = 1;
     protected int fromPage;

@@ -64,8 +64,8 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         bet.setZhuihao(zhuihao);
         // Picks 5 numbers from 1..35 and 2 from 1..12. They are sorted so the bet shows and
         // serializes in ascending order.
-        int[] redNums = LotteryBetUtils.randomSelect(1, 35, 5);
-        int[] blueNums = LotteryBetUtils.randomSelect(1, 12, 2);
+        int[] redNums = LotteryBetUtils.randomDistinctNumbers(1, 35, 5);
+        int[] blueNums = LotteryBetUtils.randomDistinctNumbers(1, 12, 2);
         Arrays.sort(redNums);
         Arrays.sort(blueNums);
 
@@ -74,7 +74,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         for (int i = 0; i < redNums.length; i++) {
             BN_Num selectedLotteryNum = new BN_Num();
             selectedLotteryNum.setRedBall(true);
-            selectedLotteryNum.setBallNum(LotteryBetUtils.formatBallNum(redNums[i]));
+            selectedLotteryNum.setBallNum(LotteryBetUtils.padTwoDigits(redNums[i]));
             selectedLotteryNum.setSelected(true);
             redBalls.add(selectedLotteryNum);
         }
@@ -82,7 +82,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         for (int i = 0; i < blueNums.length; i++) {
             BN_Num selectedLotteryNum = new BN_Num();
             selectedLotteryNum.setRedBall(false);
-            selectedLotteryNum.setBallNum(LotteryBetUtils.formatBallNum(blueNums[i]));
+            selectedLotteryNum.setBallNum(LotteryBetUtils.padTwoDigits(blueNums[i]));
             selectedLotteryNum.setSelected(true);
             blueBalls.add(selectedLotteryNum);
         }
@@ -100,9 +100,9 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         List<BN_Num> blueDantuo = bet.getDantuoBlueBalls();
         // The dantuo formula is used only when dantuo red balls are present and non-empty.
         if (redDantuo != null && redDantuo.size() > 0) {
-            return LotteryBetUtils.calculateDantuo(redBalls.size(), redDantuo.size(), blueBalls.size(), blueDantuo.size(), bet.isZhuihao() ? 3 : 2);
+            return LotteryBetUtils.calcDanTuoBlueResult(redBalls.size(), redDantuo.size(), blueBalls.size(), blueDantuo.size(), bet.isZhuihao() ? 3 : 2);
         }
-        return LotteryBetUtils.calculateNormal(redBalls.size(), blueBalls.size(), bet.isZhuihao() ? 3 : 2);
+        return LotteryBetUtils.calcFivePlusTwoResult(redBalls.size(), blueBalls.size(), bet.isZhuihao() ? 3 : 2);
     }
 
     /**
@@ -119,7 +119,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         }
         zhuihao = !zhuihao;
         // 更新底注
-        List<BN_Shuangse_Ball_Bet> betList = (List<BN_Shuangse_Ball_Bet>) adapter.getDataList();
+        List<BN_Shuangse_Ball_Bet> betList = (List<BN_Shuangse_Ball_Bet>) adapter.getData();
         // Every existing bet takes the new flag, and the totals are recomputed because the amounts
         // depend on it.
         for (BN_Shuangse_Ball_Bet bet : betList) {
@@ -205,7 +205,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         List<BN_Shuangse_Ball_Bet> dantuoBets = new ArrayList<>();
 
         int totalMoney = 0;
-        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getDataList()) {
+        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getData()) {
             if (bet.getDantuoRedBalls().size() > 0) {
                 dantuoBets.add(bet);
             } else {
@@ -227,7 +227,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
             for (BN_Shuangse_Ball_Bet bet : normalBets) {
                 List<BN_Num> redBalls = bet.getRedBalls();
                 List<BN_Num> blueBalls = bet.getBlueBalls();
-                normalMoney += LotteryBetUtils.calculateNormal(LotteryBetUtils.countBalls(redBalls), LotteryBetUtils.countBalls(blueBalls), bet.isZhuihao() ? 3 : 2).getAccountMoney();
+                normalMoney += LotteryBetUtils.calcFivePlusTwoResult(LotteryBetUtils.countSelected(redBalls), LotteryBetUtils.countSelected(blueBalls), bet.isZhuihao() ? 3 : 2).getAccountMoney();
                 String redNum = "";
                 for (BN_Num bn_num : redBalls) {
                     redNum += bn_num.getBallNum() + " ";
@@ -264,8 +264,8 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
                 List<BN_Num> redDantuoBalls = bet.getDantuoRedBalls();
                 List<BN_Num> blueBalls = bet.getBlueBalls();
                 List<BN_Num> blueDantuoBalls = bet.getDantuoBlueBalls();
-                dantuoMoney += LotteryBetUtils.calculateDantuo(LotteryBetUtils.countBalls(redBalls),
-                        LotteryBetUtils.countBalls(redDantuoBalls), LotteryBetUtils.countBalls(blueBalls), LotteryBetUtils.countBalls(blueDantuoBalls), bet.isZhuihao() ? 3 : 2).getAccountMoney();
+                dantuoMoney += LotteryBetUtils.calcDanTuoBlueResult(LotteryBetUtils.countSelected(redBalls),
+                        LotteryBetUtils.countSelected(redDantuoBalls), LotteryBetUtils.countSelected(blueBalls), LotteryBetUtils.countSelected(blueDantuoBalls), bet.isZhuihao() ? 3 : 2).getAccountMoney();
                 String redNum = "";
                 for (BN_Num bn_num : redBalls) {
                     redNum += bn_num.getBallNum() + " ";

@@ -78,8 +78,8 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
 
     @Override
     protected void onBetsChanged() {
-        if (adapter.getDataList().size() > 0) {
-            BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) adapter.getDataList().get(0);
+        if (adapter.getData().size() > 0) {
+            BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) adapter.getData().get(0);
             xuan5Type = bet.getXuan_5_of_11_type();
         }
     }
@@ -108,12 +108,12 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
         } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
             // The two drawn numbers go into separate position lists, one ball each: index 0 goes
             // to the first list and index 1 to the second.
-            int[] ballIndexArray = LotteryBetUtils.randomNumbers(1, 11, 2);
+            int[] ballIndexArray = LotteryBetUtils.randomDistinctNumbers(1, 11, 2);
             for (int i = 0; i < ballIndexArray.length; i++) {
                 List<BN_Num> list = new ArrayList<>();
                 BN_Num num = new BN_Num();
                 num.setRedBall(true);
-                num.setBallNum(LotteryBetUtils.formatBallNum(ballIndexArray[i]));
+                num.setBallNum(LotteryBetUtils.padTwoDigits(ballIndexArray[i]));
                 num.setSelected(true);
                 list.add(num);
                 if (i == 0) {
@@ -124,12 +124,12 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
             }
         } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
             // The three drawn numbers fill position lists 1, 2 and 3 with one ball each.
-            int[] ballIndexArray = LotteryBetUtils.randomNumbers(1, 11, 3);
+            int[] ballIndexArray = LotteryBetUtils.randomDistinctNumbers(1, 11, 3);
             for (int i = 0; i < ballIndexArray.length; i++) {
                 List<BN_Num> list = new ArrayList<>();
                 BN_Num num = new BN_Num();
                 num.setRedBall(true);
-                num.setBallNum(LotteryBetUtils.formatBallNum(ballIndexArray[i]));
+                num.setBallNum(LotteryBetUtils.padTwoDigits(ballIndexArray[i]));
                 num.setSelected(true);
                 list.add(num);
                 if (i == 0) {
@@ -147,16 +147,16 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
     }
 
     /**
-     * This draws selectCount numbers through LotteryBetUtils.randomNumbers with bounds 1 and 11.
+     * This draws selectCount numbers through LotteryBetUtils.randomDistinctNumbers with bounds 1 and 11.
      * Each number is marked red and selected, so it shows like a user pick.
      */
     protected List<BN_Num> randomBalls(int selectCount) {
-        int[] ballIndexArray = LotteryBetUtils.randomNumbers(1, 11, selectCount);
+        int[] ballIndexArray = LotteryBetUtils.randomDistinctNumbers(1, 11, selectCount);
         List<BN_Num> list = new ArrayList<>();
         for (int i = 0; i < ballIndexArray.length; i++) {
             BN_Num num = new BN_Num();
             num.setRedBall(true);
-            num.setBallNum(LotteryBetUtils.formatBallNum(ballIndexArray[i]));
+            num.setBallNum(LotteryBetUtils.padTwoDigits(ballIndexArray[i]));
             num.setSelected(true);
             list.add(num);
         }
@@ -182,17 +182,17 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
                 xuan5_of_11_type == Xuan5_of_11_Enum.XUAN_5_OF_11_7.value()) {
             // Types 1 to 7 pass their own type value as the second argument. Types 8, 10 and 12
             // below pass fixed 1, 2 and 3.
-            result = LotteryBetUtils.calculateResult(LotteryBetUtils.toBallNumbers(xuan5_1), xuan5_of_11_type, 2);
+            result = LotteryBetUtils.calcNChooseKResult(LotteryBetUtils.countSelected(xuan5_1), xuan5_of_11_type, 2);
         } else if (xuan5_of_11_type == Xuan5_of_11_Enum.XUAN_5_OF_11_8.value()) {
-            result = LotteryBetUtils.calculateResult(LotteryBetUtils.toBallNumbers(xuan5_1), 1, 2);
+            result = LotteryBetUtils.calcNChooseKResult(LotteryBetUtils.countSelected(xuan5_1), 1, 2);
         } else if (xuan5_of_11_type == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
-            result = LotteryBetUtils.calculateResult(LotteryBetUtils.toBallNumbers(xuan5_1), 2, 2);
+            result = LotteryBetUtils.calcNChooseKResult(LotteryBetUtils.countSelected(xuan5_1), 2, 2);
         } else if (xuan5_of_11_type == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
-            result = LotteryBetUtils.calculateResult(LotteryBetUtils.toBallNumbers(xuan5_1), 3, 2);
+            result = LotteryBetUtils.calcNChooseKResult(LotteryBetUtils.countSelected(xuan5_1), 3, 2);
         } else if (xuan5_of_11_type == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-            result = LotteryBetUtils.calculateTwoPositionResult(LotteryBetUtils.toBallNumbers(xuan5_1), LotteryBetUtils.toBallNumbers(xuan5_2), 2);
+            result = LotteryBetUtils.calcDoubleProductResult(LotteryBetUtils.countSelected(xuan5_1), LotteryBetUtils.countSelected(xuan5_2), 2);
         } else if (xuan5_of_11_type == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-            result = LotteryBetUtils.calculateThreePositionResult(LotteryBetUtils.toBallNumbers(xuan5_1), LotteryBetUtils.toBallNumbers(xuan5_2), LotteryBetUtils.toBallNumbers(xuan5_3), 2);
+            result = LotteryBetUtils.calcThreeProductResult(LotteryBetUtils.countSelected(xuan5_1), LotteryBetUtils.countSelected(xuan5_2), LotteryBetUtils.countSelected(xuan5_3), 2);
         }
         // This is null for a type value that matches no branch.
         return result;
@@ -289,7 +289,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
         List<BN_Shuangse_Ball_Bet> pqQuanTripleSplitList = new ArrayList<>();
         // Bets are grouped by type so each type is sent as one HM_PayNumber with all its bets
         // joined by ";". A type value matching no branch is left out of the order and its total.
-        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getDataList()) {
+        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getData()) {
             if (bet.getXuan_5_of_11_type() == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value()) {
                 xuan5_2List.add(bet);
             } else if (bet.getXuan_5_of_11_type() == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()) {
@@ -419,7 +419,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
             // A playType of 0 means the bet's own type is used for pricing. Types 8, 10 and 12
             // pass 1, 2 and 3 instead, the same numbers calculateBet and createRandomBet use for
             // them.
-            moneyCombined += LotteryBetUtils.calculateResult(LotteryBetUtils.toBallNumbers(xuan5List), playType == 0 ? bet.getXuan_5_of_11_type() : playType, 2).getAccountMoney();
+            moneyCombined += LotteryBetUtils.calcNChooseKResult(LotteryBetUtils.countSelected(xuan5List), playType == 0 ? bet.getXuan_5_of_11_type() : playType, 2).getAccountMoney();
 
             String redStr = "";
             for (BN_Num num : xuan5List) {
@@ -446,7 +446,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
         for (BN_Shuangse_Ball_Bet bet : list) {
             List<BN_Num> dantuo1List = bet.getXuan_5_of_11_1();
             List<BN_Num> dantuo2List = bet.getXuan_5_of_11_2();
-            moneyCombined += LotteryBetUtils.calculateTwoPositionResult(LotteryBetUtils.toBallNumbers(dantuo1List), LotteryBetUtils.toBallNumbers(dantuo2List), 2).getAccountMoney();
+            moneyCombined += LotteryBetUtils.calcDoubleProductResult(LotteryBetUtils.countSelected(dantuo1List), LotteryBetUtils.countSelected(dantuo2List), 2).getAccountMoney();
 
             String dantuo1Str = "";
             for (BN_Num num : dantuo1List) {
@@ -479,7 +479,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
             List<BN_Num> dantuo1List = bet.getXuan_5_of_11_1();
             List<BN_Num> dantuo2List = bet.getXuan_5_of_11_2();
             List<BN_Num> dantuo3List = bet.getXuan_5_of_11_3();
-            moneyCombined += LotteryBetUtils.calculateThreePositionResult(LotteryBetUtils.toBallNumbers(dantuo1List), LotteryBetUtils.toBallNumbers(dantuo2List), LotteryBetUtils.toBallNumbers(dantuo3List), 2).getAccountMoney();
+            moneyCombined += LotteryBetUtils.calcThreeProductResult(LotteryBetUtils.countSelected(dantuo1List), LotteryBetUtils.countSelected(dantuo2List), LotteryBetUtils.countSelected(dantuo3List), 2).getAccountMoney();
 
             String dantuo1Str = "";
             for (BN_Num num : dantuo1List) {
@@ -511,14 +511,14 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
 
     @Override
     protected void onSmartZhuihaoClick() {
-        if (adapter.getDataList().size() > 0) {
+        if (adapter.getData().size() > 0) {
             // Smart chase accepts exactly one bet. An empty list does nothing, and more than one
             // bet only shows a hint.
-            if (adapter.getDataList().size() > 1) {
+            if (adapter.getData().size() > 1) {
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return;
             }
-            BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) ((ShuangseBetAdapter) adapter).getDataList().get(0);
+            BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) ((ShuangseBetAdapter) adapter).getData().get(0);
             if (checkBetLimit(bet))
                 return;
 
@@ -582,23 +582,23 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
-        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
-            // For types 10 and 12, lists 2 and 3 are checked along with list 1.
+        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
+            // For types 9 and 11, lists 2 and 3 are checked along with list 1.
             if (!(dantuo1Size <= 1 && dantuo2Size <= 1)) {
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
-        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
+        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
             if (!(dantuo1Size <= 1 && dantuo2Size <= 1 && shezhiSize <= 1)) {
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
-        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
+        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_10.value()) {
             if (dantuo1Size > 2) {
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
-        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
+        } else if (xuan5Type == Xuan5_of_11_Enum.XUAN_5_OF_11_12.value()) {
             if (dantuo1Size > 3) {
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;

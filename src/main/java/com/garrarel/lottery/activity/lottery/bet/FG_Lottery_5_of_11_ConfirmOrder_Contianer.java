@@ -132,9 +132,9 @@ public class FG_Lottery_5_of_11_ConfirmOrder_Contianer extends FG_GarrarelBase i
                 loadLotteryTime();
 
                 if (null != confirmFragment) {
-                    // The child is told the sale has ended even while the period reload is still
+                    // The child reloads its own issue too, while the period reload here is still
                     // running.
-                    confirmFragment.onSaleTimeEnd();
+                    confirmFragment.loadLotteryTime();
                 }
             }
         };
@@ -259,10 +259,8 @@ public class FG_Lottery_5_of_11_ConfirmOrder_Contianer extends FG_GarrarelBase i
     public void onEventMainThread(final ET_LotteryBetSpecialLogic event) {
         // Every other task id is ignored, including the TASKID_BACK_KEY_DOWN this class posts
         // itself.
-        switch (event.taskId) {
-            case ET_LotteryBetSpecialLogic.TASKID_BACK_KEY_DOWN_FINISH_PAGE:
-                finishActivity();
-                break;
+        if (event.taskId == ET_LotteryBetSpecialLogic.TASKID_BACK_KEY_DOWN_FINISH_PAGE) {
+            finishActivity();
         }
     }
 

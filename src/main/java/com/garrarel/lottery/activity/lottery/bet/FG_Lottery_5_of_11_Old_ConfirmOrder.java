@@ -35,13 +35,13 @@ public class FG_Lottery_5_of_11_Old_ConfirmOrder extends FG_Lottery_5_0f_11_Conf
     protected void openBallPage() {
         // The numeric codes 2 here and 3 in editBet match the ones the 3D page passes to its own
         // pick page.
-        Bundle args = FG_Lottery_5_of_11_old.createArgsWithFromPage(lotteryId, 2);
+        Bundle args = FG_Lottery_5_of_11_old.newArgsWithPage(lotteryId, 2);
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_old.class.getName(), "", args));
     }
 
     @Override
     protected void editBet(BN_Shuangse_Ball_Bet mBet) {
-        Bundle args = FG_Lottery_5_of_11_old.newArguments(lotteryId, 3, mBet);
+        Bundle args = FG_Lottery_5_of_11_old.newArgsWithBet(lotteryId, 3, mBet);
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_old.class.getName(), "", args));
     }
 }

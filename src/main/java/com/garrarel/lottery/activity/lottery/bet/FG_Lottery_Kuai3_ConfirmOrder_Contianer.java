@@ -201,7 +201,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder_Contianer extends FG_GarrarelBase imp
                 fetchLotteryTime();
 
                 if (confirmOrderFragment != null) {
-                    confirmOrderFragment.onPeriodFinished();
+                    confirmOrderFragment.loadLotteryTime();
                 }
             }
         };

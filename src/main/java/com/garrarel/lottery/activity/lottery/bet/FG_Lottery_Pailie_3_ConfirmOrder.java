@@ -23,7 +23,7 @@ public class FG_Lottery_Pailie_3_ConfirmOrder extends FG_Lottery_Fucai_3D_Confir
         View view = super.onCreateView(inflater, container, savedInstanceState);
         mHeadViewRelativeLayout.setTitle(getResources().getString(R.string.pailie_3_list));
 
-        notificationHint = getResources().getString(R.string.notification_hint_5);
+        lotteryName = getResources().getString(R.string.notification_hint_5);
         // Assigned after super.onCreateView returns, so any use of these fields inside that call
         // still sees the previous values.
         playTypeIdThreeDigit = 601;
@@ -61,7 +61,7 @@ public class FG_Lottery_Pailie_3_ConfirmOrder extends FG_Lottery_Fucai_3D_Confir
 
     @Override
     protected void editBet(BN_Shuangse_Ball_Bet bet) {
-        Bundle bundle = FG_Pailie_3.createArgs(lotteryId, 3, bet);
+        Bundle bundle = FG_Pailie_3.newArguments(lotteryId, 3, bet);
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Pailie_3.class.getName(), "", bundle));
     }
 }

@@ -389,7 +389,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                         FG_HistoryPrizeDialog_Kuai3 frg = new FG_HistoryPrizeDialog_Kuai3();
                         BN_WinSerial serial = new BN_WinSerial();
                         serial.setResults(list);
-                        Bundle b = FG_HistoryPrizeDialog_Kuai3.buildArguments(lotteryId, serial);
+                        Bundle b = FG_HistoryPrizeDialog_Kuai3.createArgs(lotteryId, serial);
                         frg.setArguments(b);
                         frg.show(FG_Kuai3.this.getChildFragmentManager(), "FG_HistoryPrizeDialog_Kuai3");
                     }

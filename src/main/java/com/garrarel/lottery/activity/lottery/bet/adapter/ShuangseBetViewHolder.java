@@ -49,7 +49,7 @@ public class ShuangseBetViewHolder extends VH_Lottery_Num_Bet {
             BN_LotteryResult result = LotteryBetUtils.calcDanTuoBlueResult(n1, n2, n3, n4, shuangseBallBet.isZhuihao() ? 3 : 2);
             content = context.getResources().getString(R.string.dantuo_count_money, result.getCount(), result.getAccountMoney());
         } else {
-            BN_LotteryResult result = LotteryBetUtils.calcFiveTwoResult(n1, n3, shuangseBallBet.isZhuihao() ? 3 : 2);
+            BN_LotteryResult result = LotteryBetUtils.calcFivePlusTwoResult(n1, n3, shuangseBallBet.isZhuihao() ? 3 : 2);
             // The fushi or danshi label is chosen from the raw list sizes, not from the selected
             // counts n1 and n3. More than 5 red or more than 2 blue entries gives fushi.
             if (redBalls.size() > 5 || blueBalls.size() > 2) {

@@ -57,7 +57,7 @@ public class VH_Lottery_Num_Bet extends BaseViewHolder<BN_Shuangse_Ball_Bet> {
             public void onClick(View v) {
                 ET_LotteryBetSpecialLogic event = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_REMOVE_ONE_POSITION);
                 event.position = posintion;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
