@@ -1363,7 +1363,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 adapter2.notifyDataSetChanged();
             }
         } else {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.fetching_miss_data));
+            ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.fetching_miss_data));
             loadMissData();
         }
     }
