@@ -37,6 +37,8 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        // 复用的条目带着自己的 holder，监听要挂在这一行的视图上
+        holder = (VH_Lottery_Smart_Zhuihao) view.getTag();
 
         holder.tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
