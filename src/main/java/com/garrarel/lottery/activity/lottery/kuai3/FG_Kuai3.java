@@ -389,7 +389,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                         FG_HistoryPrizeDialog_Kuai3 frg = new FG_HistoryPrizeDialog_Kuai3();
                         BN_WinSerial serial = new BN_WinSerial();
                         serial.setResults(list);
-                        Bundle b = FG_HistoryPrizeDialog_Kuai3.buildArguments(lotteryId, serial);
+                        Bundle b = FG_HistoryPrizeDialog_Kuai3.createArgs(lotteryId, serial);
                         frg.setArguments(b);
                         frg.show(FG_Kuai3.this.getChildFragmentManager(), "FG_HistoryPrizeDialog_Kuai3");
                     }
@@ -1363,7 +1363,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 adapter2.notifyDataSetChanged();
             }
         } else {
-            ToastUtil.show(getActivity(), getResources().getString(R.string.fetching_miss_data));
+            ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.fetching_miss_data));
             loadMissData();
         }
     }
