@@ -119,7 +119,7 @@ public class LaunchActivity extends AC_Base{
         timeText = (TextView)findViewById(R.id.tv_time);
         jumpOverLayout.setVisibility(View.GONE);
 
-        HttpRequests.getH5ReleaseTime(LaunchActivity.this, new HttpSubscriber(LaunchActivity.this) {
+        HttpRequests.loadH5ReleaseTime(LaunchActivity.this, new HttpSubscriber(LaunchActivity.this) {
             @Override
             protected void _onNext(Object o) {
                 String time = (String)o;
@@ -612,7 +612,7 @@ public class LaunchActivity extends AC_Base{
      * a launch list failure is shown to the user; the others are ignored.
      */
     protected void requestHomeData(){
-        HttpRequests.getH5ReleaseTime(LaunchActivity.this,new HttpSubscriber(LaunchActivity.this) {
+        HttpRequests.loadH5ReleaseTime(LaunchActivity.this,new HttpSubscriber(LaunchActivity.this) {
             @Override
             protected void _onNext(Object o) {
                 handleReleaseTime((String)o);
@@ -628,7 +628,7 @@ public class LaunchActivity extends AC_Base{
 
             }
         },false,lifecycleProvider);
-        ApiClient.getLaunchList(this, new HttpSubscriber(this) {
+        ApiClient.loadLaunchList(this, new HttpSubscriber(this) {
             @Override
             protected void _onNext(Object o) {
                 handleLaunchList((BN_LaunchList) o);
@@ -673,7 +673,7 @@ public class LaunchActivity extends AC_Base{
         },false,null);
 
         if(isAppTypeSupported()) {
-            ApiClient.reportLaunch(this, new HttpSubscriber(this) {
+            ApiClient.initDevice(this, new HttpSubscriber(this) {
                 @Override
                 protected void _onNext(Object o) {
                 }
@@ -683,7 +683,7 @@ public class LaunchActivity extends AC_Base{
                 }
             },false,null);
         }
-        NetworkApi.getHomeBanner(this, new HttpSubscriber(this) {
+        NetworkApi.fetchNews(this, new HttpSubscriber(this) {
             @Override
             protected void _onNext(Object o) {
                 handleHomeBanner((BN_HomeBannerBody) o);
@@ -698,7 +698,7 @@ public class LaunchActivity extends AC_Base{
             protected void _onError(BN_Exception BN_Exception) {
             }
         },false,lifecycleProvider);
-        NetworkApi.getNotices(this, 0, new HttpSubscriber(this) {
+        NetworkApi.fetchNewsById(this, 0, new HttpSubscriber(this) {
             @Override
             protected void _onNext(Object o) {
                 handleNotices((BN_NoticesList) o);
@@ -715,7 +715,7 @@ public class LaunchActivity extends AC_Base{
             }
         },false,lifecycleProvider);
 
-        HttpRequests.getHomeRecommend(this, new HttpSubscriber(this) {
+        HttpRequests.loadRecommendedLotteries(this, new HttpSubscriber(this) {
             @Override
             protected void _onNext(Object o) {
                 handleRecommended((BN_Home_Recommond) o);
@@ -730,7 +730,7 @@ public class LaunchActivity extends AC_Base{
             protected void _onError(BN_Exception BN_Exception) {
             }
         },false,lifecycleProvider);
-        HttpRequests.getLotteryList(this, new HttpSubscriber(this) {
+        HttpRequests.loadLotteryList(this, new HttpSubscriber(this) {
             @Override
             protected void _onNext(Object o) {
                 handleLotteryList((List<BN_Lottery>) o);

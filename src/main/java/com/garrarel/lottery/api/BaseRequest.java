@@ -6,6 +6,9 @@ import com.common.android.library_common.http.ApiClient;
 import com.common.android.library_common.http.HttpSubscriber;
 import com.common.android.library_common.http.LifecycleEvent;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
 /**
  * Description:     基础请求类
  */
@@ -14,12 +17,12 @@ public class BaseRequest {
     /**
      * @param lifecycle 为空时新建一个并发出 RESUME 事件
      */
-    protected static void execute(Context ctx, d.c_2 request, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.k.c_2<LifecycleEvent> subscription;
+    protected static void execute(Context ctx, Observable request, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        PublishSubject<LifecycleEvent> subscription;
         // RESUME is pushed before ApiClient.request runs. A caller's lifecycle is passed through
         // unchanged, with no event added to it.
         if (lifecycle == null) {
-            subscription = d.k.c_2.H();
+            subscription = PublishSubject.create();
             subscription.onNext(LifecycleEvent.RESUME);
         } else {
             subscription = lifecycle;

@@ -38,6 +38,9 @@ import com.garrarel.lottery.bean.my.hm.HM_UnionImg;
 
 import java.io.File;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
 /**
  * Description : 接口请求
  */
@@ -86,11 +89,11 @@ public class HttpRequests {
     /**
      * 首页--彩种列表
      */
-    public static void loadLotteryList(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadLotteryList(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Every method below follows this shape: build a service on one base URL, pass the
         // ApiAction value plus the JSON params, then hand off to BaseRequest.execute. showDialog
         // and lifecycle are forwarded untouched, and a null lifecycle is allowed.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchLotteryList(ApiAction.LOTTERY_LIST.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -99,8 +102,8 @@ public class HttpRequests {
     /**
      * 首页-热门推介列表
      */
-    public static void loadRecommendedLotteries(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadRecommendedLotteries(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchHomeRecommend(ApiAction.LOTTERY_TUIJIAN.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -109,10 +112,10 @@ public class HttpRequests {
     /**
      * 发送验证码
      */
-    public static void sendPhoneCode(Context ctx, String params, int type, String title, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void sendPhoneCode(Context ctx, String params, int type, String title, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // params becomes the first HM_SendPhoneCode field; type and title are passed through with
         // no range or null checks.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchAccountText(ApiAction.SEND_PHONE_CODE.value(), toJson(new HM_SendPhoneCode(params, type, title)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -121,10 +124,10 @@ public class HttpRequests {
     /**
      * 注册
      */
-    public static void register(Context ctx, String telephone, String loginPwd, String tradePwd, String validCode, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void register(Context ctx, String telephone, String loginPwd, String tradePwd, String validCode, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Both passwords and the verification code go into the JSON body exactly as given; nothing
         // here validates, trims or hashes them.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchRegisterStatus(ApiAction.REGISTER.value(), toJson(new HM_Register(telephone, loginPwd, tradePwd, validCode)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -133,10 +136,10 @@ public class HttpRequests {
     /**
      * 登录
      */
-    public static void login(Context ctx, String telephone, String pwd, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void login(Context ctx, String telephone, String pwd, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Telephone and password are sent as plain fields of the params object; no hashing happens
         // in this method.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchRegisterInfo(ApiAction.LOGIN.value(), toJson(new HM_Login(telephone, pwd)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -145,9 +148,9 @@ public class HttpRequests {
     /**
      * 登出
      */
-    public static void logout(Context ctx, String userIdGuid, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void logout(Context ctx, String userIdGuid, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Only the user GUID is sent; it is wrapped in HM_UserIDGuid from a plain string.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .sendPhoneCode(ApiAction.LOGOUT.value(), toJson(new HM_UserIDGuid(userIdGuid)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -156,9 +159,9 @@ public class HttpRequests {
     /**
      * 验证验证码是否有效
      */
-    public static void validatePhone(Context ctx, String telephone, String validCode, String encrypt, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void validatePhone(Context ctx, String telephone, String validCode, String encrypt, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // encrypt is sent alongside phone and code in HM_ValidatePhone; it is not computed here.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .verifyPhone(ApiAction.VALIDATE_PHOBE.value(), toJson(new HM_ValidatePhone(telephone, validCode, encrypt)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -167,8 +170,8 @@ public class HttpRequests {
     /**
      * 加载个人信息
      */
-    public static void loadPersonInfo(Context ctx, String userIdGuid, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadPersonInfo(Context ctx, String userIdGuid, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchPersonInfo(ApiAction.PERSON_INFO.value(), toJson(new HM_PersonInfo(userIdGuid)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -177,10 +180,10 @@ public class HttpRequests {
     /**
      * 加载彩种开奖时间
      */
-    public static void loadSalePeriod(Context ctx, int lotteryId, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadSalePeriod(Context ctx, int lotteryId, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // lotteryId is wrapped in HM_LotteryId, the same wrapper used by loadPrizeNumbers,
         // loadMissData and loadShengFuLottery.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchLotteryTime(ApiAction.LOTTERY_SALE_PERIOD.value(), toJson(new HM_LotteryId(lotteryId)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -189,9 +192,9 @@ public class HttpRequests {
     /**
      * 加载彩种开奖历史
      */
-    public static void loadPrizeNumbers(Context ctx, int code, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadPrizeNumbers(Context ctx, int code, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // code is sent as the lottery id field of HM_LotteryId.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchPrizeNumList(ApiAction.LOTTERY_PRIZE_NUM.value(), toJson(new HM_LotteryId(code)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -200,8 +203,8 @@ public class HttpRequests {
     /**
      * 加载遗漏数据
      */
-    public static void loadMissData(Context ctx, int code, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadMissData(Context ctx, int code, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchMissList(ApiAction.LOTTERY_MISS.value(), toJson(new HM_LotteryId(code)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -210,9 +213,9 @@ public class HttpRequests {
     /**
      * 加载足彩赛事列表
      */
-    public static void loadFootballNew(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadFootballNew(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Same service method as loadBasketball; only the ApiAction value tells the two apart.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchGameOfDayList(ApiAction.LOTTERY_FOOTBALL_NEW.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -221,10 +224,10 @@ public class HttpRequests {
     /**
      * 加载胜负彩
      */
-    public static void loadShengFuLottery(Context ctx, int lotteryId, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadShengFuLottery(Context ctx, int lotteryId, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // The lottery id is supplied by the caller, so one method serves any lottery that this
         // action accepts.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchRenXuan9(ApiAction.LOTTERY_SHENG_FU.value(), toJson(new HM_LotteryId(lotteryId)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -233,8 +236,8 @@ public class HttpRequests {
     /**
      * 加载足彩SP
      */
-    public static void loadFootballSp(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadFootballSp(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchFootballSpList(ApiAction.LOTTERY_FOOTBALL_SP.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -243,10 +246,10 @@ public class HttpRequests {
     /**
      * 加载足彩玩法
      */
-    public static void loadFootballPlayTypes(Context ctx, String issueNo, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadFootballPlayTypes(Context ctx, String issueNo, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // issueNo is sent as given, with no format check; loadBasketballPlayTypes uses the same
         // service method with a different action.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchScoreBqcSp(ApiAction.LOTTERY_FOOTBALL_PLAY_TYPE.value(), toJson(new HM_IssueNo(issueNo)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -255,10 +258,10 @@ public class HttpRequests {
     /**
      * 加载篮球赛事列表
      */
-    public static void loadBasketball(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadBasketball(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Same service method as loadFootballNew. The ApiAction value alone selects basketball
         // instead of football data, so changing the action changes the result set.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchGameOfDayList(ApiAction.LOTTERY_BASKETBALL.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -267,10 +270,10 @@ public class HttpRequests {
     /**
      * 加载篮球SP
      */
-    public static void loadBasketballSp(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadBasketballSp(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Shares fetchFootballSpList with loadFootballSp; LOTTERY_BASKETBALL_SP is what selects
         // basketball SP data.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchFootballSpList(ApiAction.LOTTERY_BASKETBALL_SP.value(), toJson(new BN_ParamsBase()));
 
@@ -280,10 +283,10 @@ public class HttpRequests {
     /**
      * 加载篮球玩法
      */
-    public static void loadBasketballPlayTypes(Context ctx, String issueNo, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadBasketballPlayTypes(Context ctx, String issueNo, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Same service call as loadFootballPlayTypes; the action string selects basketball, and
         // issueNo is sent as given.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchScoreBqcSp(ApiAction.LOTTERY_BASKETBALL_PLAY_TYPE.value(), toJson(new HM_IssueNo(issueNo)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -292,10 +295,10 @@ public class HttpRequests {
     /**
      * 计算奖金
      */
-    public static void calculatePrize(Context ctx, HM_Prize prizeParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void calculatePrize(Context ctx, HM_Prize prizeParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // prizeParams is serialized as passed, so the caller must fill it completely. The same
         // applies to every method here that takes a ready params object.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchMaxMinPrize(ApiAction.CAL_PRIZE.value(), toJson(prizeParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -304,28 +307,28 @@ public class HttpRequests {
     /**
      * 预测
      */
-    public static void loadForecast(Context ctx, HM_Forecast forecastParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadForecast(Context ctx, HM_Forecast forecastParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Sent to USER_API_URL, unlike the other prize and lottery data calls, which use API_URL.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusQ(ApiAction.LOTTERY_YUCE.value(), toJson(forecastParams));
+                .fetchBetInfo(ApiAction.LOTTERY_YUCE.value(), toJson(forecastParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 修改个人信息
      */
-    public static void modifyPersonInfo(Context ctx, HM_ModifyPerson requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void modifyPersonInfo(Context ctx, HM_ModifyPerson requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusR(ApiAction.MODIFY_PERSON_INFO.value(), toJson(requestParams));
+                .fetchBetJumpInfo(ApiAction.MODIFY_PERSON_INFO.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 上传文件(带文本字段)
      */
-    public static void uploadFileWithText(Context ctx, String filedValue, String filePath, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void uploadFileWithText(Context ctx, String filedValue, String filePath, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // filedValue goes as a text/plain part next to the file part.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), filedValue);
         // The file is not opened here. OkHttp reads it when the body is written, so a missing or
@@ -336,7 +339,7 @@ public class HttpRequests {
         // example, /sdcard/a/head.jpg is sent as head.jpg. The part is labeled
         // multipart/form-data, not the image's own type.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, RES_API_URL)
                 .uploadUserAvatar(body, part);
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -345,13 +348,13 @@ public class HttpRequests {
     /**
      * 上传文件
      */
-    public static void uploadFile(Context ctx, String filePath, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void uploadFile(Context ctx, String filePath, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Same file part as uploadFileWithText, without the text part, sent through
         // uploadUnionImage on the same resource host.
         File file = new File(filePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, RES_API_URL)
                 .uploadUnionImage(part);
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -360,10 +363,10 @@ public class HttpRequests {
     /**
      * 绑卡列表
      */
-    public static void loadBankList(Context ctx, String userIdGuid, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadBankList(Context ctx, String userIdGuid, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Lists the cards bound to one user on USER_API_URL. It is distinct from fetchBankList,
         // which lists all selectable banks from BASE_API_URL.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchBankList(ApiAction.BANK_LIST.value(), toJson(new HM_UserIDGuid(userIdGuid)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -372,74 +375,74 @@ public class HttpRequests {
     /**
      * 添加银行卡
      */
-    public static void addBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void addBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // addBank, modifyBank, deleteBank, setDefaultBank, withdraw and cancelWithdraw all send an
         // HM_Bind_Bank. Which fields matter is decided by the action, and none are checked here.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusT(ApiAction.BANK_ADD.value(), toJson(params));
+                .addBankCard(ApiAction.BANK_ADD.value(), toJson(params));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 修改银行卡
      */
-    public static void modifyBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void modifyBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusU(ApiAction.BANK_MODIFY.value(), toJson(params));
+                .modifyBankCard(ApiAction.BANK_MODIFY.value(), toJson(params));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 删除银行卡
      */
-    public static void deleteBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void deleteBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusV(ApiAction.BANK_DELETE.value(), toJson(params));
+                .deleteBankCard(ApiAction.BANK_DELETE.value(), toJson(params));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 设置默认银行卡
      */
-    public static void setDefaultBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void setDefaultBank(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusW(ApiAction.BANK_SET_DEFAULT.value(), toJson(params));
+                .setDefaultBankCard(ApiAction.BANK_SET_DEFAULT.value(), toJson(params));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 提款申请
      */
-    public static void withdraw(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void withdraw(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // No minimum amount is checked here; loadMinDrawMoney fetches the server's minimum
         // separately.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusX(ApiAction.BANK_DRAWING.value(), toJson(params));
+                .addDrawing(ApiAction.BANK_DRAWING.value(), toJson(params));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 取消提款申请
      */
-    public static void cancelWithdraw(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void cancelWithdraw(Context ctx, HM_Bind_Bank params, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchStatusY(ApiAction.BANK_DRAWING_CANCEL.value(), toJson(params));
+                .cancelDrawing(ApiAction.BANK_DRAWING_CANCEL.value(), toJson(params));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 绑定银行卡-查询所有银行列表
      */
-    public static void fetchBankList(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void fetchBankList(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Takes no user data and sends only base params, so the result does not depend on who is
         // logged in.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, BASE_API_URL)
                 .fetchSelectBankList(ApiAction.FETCH_BANK_LIST.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -448,8 +451,8 @@ public class HttpRequests {
     /**
      * 绑定银行卡-查询所有省市列表
      */
-    public static void fetchAllCities(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void fetchAllCities(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, BASE_API_URL)
                 .fetchProvinceList(ApiAction.FETCH_ALL_CITIES.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -459,10 +462,10 @@ public class HttpRequests {
     /**
      * 免密登录
      */
-    public static void loginWithoutPassword(Context ctx, HM_ValidatePhone requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loginWithoutPassword(Context ctx, HM_ValidatePhone requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
 
         // Reuses HM_ValidatePhone, the same params type as validatePhone.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchRegisterResult(ApiAction.NO_PWD_LOGIN.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -471,9 +474,9 @@ public class HttpRequests {
     /**
      * 第三方登录
      */
-    public static void thirdPartyLogin(Context ctx, HM_Third_Login requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void thirdPartyLogin(Context ctx, HM_Third_Login requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // The third-party login data is passed through exactly as the caller built it.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .registerUser(ApiAction.THIRD_LOGIN.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -482,9 +485,9 @@ public class HttpRequests {
     /**
      * 判断token是否有效
      */
-    public static void checkTokenValid(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void checkTokenValid(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Takes a ready HM_UserIDGuid, unlike logout, which builds one from a string.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchBaseResult(ApiAction.CHECK_TOKEN_VALIDE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -493,8 +496,8 @@ public class HttpRequests {
     /**
      * 消息--加载消息列表
      */
-    public static void loadMessageList(Context ctx, HM_Message requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadMessageList(Context ctx, HM_Message requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchMessageList(ApiAction.MESSAGE_LIST.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -503,9 +506,9 @@ public class HttpRequests {
     /**
      * 校验回合信息
      */
-    public static void verifyTurn(Context ctx, HM_VerifyTurn requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void verifyTurn(Context ctx, HM_VerifyTurn requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Sent to BASE_API_URL with the caller's HM_VerifyTurn as is.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, BASE_API_URL)
                 .fetchVerifyTurn(ApiAction.VERIFY_TURN.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -514,10 +517,10 @@ public class HttpRequests {
     /**
      * 设置个性头像
      */
-    public static void setUnionImg(Context ctx, HM_UnionImg requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void setUnionImg(Context ctx, HM_UnionImg requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Sets the avatar by reference in HM_UnionImg; the image itself goes up through
         // uploadFile.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchLotteryText(ApiAction.SET_UNION_IMG.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -526,8 +529,8 @@ public class HttpRequests {
     /**
      * 获取个性头像
      */
-    public static void getUnionImg(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void getUnionImg(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchRawText(ApiAction.GET_UNION_IMG.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -536,9 +539,9 @@ public class HttpRequests {
     /**
      * 加载全部彩种奖金
      */
-    public static void loadAllLotteryPrize(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadAllLotteryPrize(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // The HM_Ren9_Prize argument is fixed here, so callers cannot choose it.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchHomePrizeList(ApiAction.ALL_LOTTERY_PRIZE.value(), toJson(new HM_Ren9_Prize(1)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -547,9 +550,9 @@ public class HttpRequests {
     /**
      * 单个数字彩详细奖金
      */
-    public static void loadNumLotteryDetailPrize(Context ctx, HM_IssueId requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadNumLotteryDetailPrize(Context ctx, HM_IssueId requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Shares HM_IssueId with loadRenDetail, which uses a different action.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchLotteryPrizeDetail(ApiAction.NUM_LOTTERY_DETAIL_PRIZE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -558,8 +561,8 @@ public class HttpRequests {
     /**
      * 加载数字彩开奖列表
      */
-    public static void loadNumLotteryListPrize(Context ctx, HM_LotteryId requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadNumLotteryListPrize(Context ctx, HM_LotteryId requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchNumLotteryPrizeList(ApiAction.NUM_LOTTERY_LIST_PRIZE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -568,9 +571,9 @@ public class HttpRequests {
     /**
      * 加载足彩开奖列表
      */
-    public static void loadFootballListPrize(Context ctx, HM_IssueName requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadFootballListPrize(Context ctx, HM_IssueName requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Football and basketball prize lists both take HM_IssueName, on different actions.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchFootballPrizeList(ApiAction.FOOTBALL_LIST_PRIZE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -579,8 +582,8 @@ public class HttpRequests {
     /**
      * 加载篮彩开奖列表
      */
-    public static void loadBasketballListPrize(Context ctx, HM_IssueName requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadBasketballListPrize(Context ctx, HM_IssueName requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchBasketballPrizeList(ApiAction.BASKETBALL_LIST_PRIZE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -589,10 +592,10 @@ public class HttpRequests {
     /**
      * 加载期数列表
      */
-    public static void loadPrizeIssue(Context ctx, HM_LotteryId requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadPrizeIssue(Context ctx, HM_LotteryId requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // HM_LotteryId is supplied ready-made here, unlike loadSalePeriod, which builds it from an
         // int.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchIssueList(ApiAction.LOTTERY_PRIZE_ISSUE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -601,8 +604,8 @@ public class HttpRequests {
     /**
      * 获取最低提现金额
      */
-    public static void loadMinDrawMoney(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadMinDrawMoney(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, BASE_API_URL)
                 .fetchDoubleValue(ApiAction.MIN_DRAW_MONEY.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -611,9 +614,9 @@ public class HttpRequests {
     /**
      * 分享中奖领奖金
      */
-    public static void sharePrize(Context ctx, String encryptUserId, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void sharePrize(Context ctx, String encryptUserId, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Activity host. encryptUserId is sent as given; no encryption happens in this method.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, ACTIVITY_API_URL)
                 .fetchIntegerValue(ApiAction.SHARE_PRIZE.value(), toJson(new HM_EncryptUserID(encryptUserId)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -622,9 +625,9 @@ public class HttpRequests {
     /**
      * 返回短地址
      */
-    public static void shortenUrl(Context ctx, String encryptUserId, String reqUrl, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void shortenUrl(Context ctx, String encryptUserId, String reqUrl, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Sends both the encrypted user id and the URL to shorten, on the user host.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchShortUrl(ApiAction.SHORT_URL.value(), toJson(new HM_EncryptUserID_Url(encryptUserId, reqUrl)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -633,20 +636,20 @@ public class HttpRequests {
     /**
      * 当前登录用户是否有第三方登录信息
      */
-    public static void hasThirdLogin(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void hasThirdLogin(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // The body carries only base params, and this method passes no user id.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
-                .fetchThirdLoginState(ApiAction.LOGIN_HAVE_THIRD.value(), toJson(new BN_ParamsBase()));
+                .fetchThirdLogin(ApiAction.LOGIN_HAVE_THIRD.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
     }
 
     /**
      * 赠送彩金
      */
-    public static void givePresentMoney(Context ctx, int groupNo, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void givePresentMoney(Context ctx, int groupNo, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // groupNo goes in HM_GroupNo to the activity host; there is no check on its value.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, ACTIVITY_API_URL)
                 .fetchBalance(ApiAction.GIVE_PRESENT_MONEY.value(), toJson(new HM_GroupNo(groupNo)));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -655,9 +658,9 @@ public class HttpRequests {
     /**
      * 获取新消息红点
      */
-    public static void fetchRedPoint(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void fetchRedPoint(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // fetchRedPoint and cancelRedPoint both go to ACTIVITY_API_URL with base params only.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, ACTIVITY_API_URL)
                 .fetchIntegerCount(ApiAction.FETCH_RED_POINT.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -666,8 +669,8 @@ public class HttpRequests {
     /**
      * 消除消息红点
      */
-    public static void cancelRedPoint(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void cancelRedPoint(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, ACTIVITY_API_URL)
                 .submitText(ApiAction.CANCEL_RED_POINT.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -676,8 +679,8 @@ public class HttpRequests {
     /**
      * 首页-数据
      */
-    public static void loadHomeHb(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadHomeHb(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchHomeHbBody(ApiAction.HOME_HB.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -686,9 +689,9 @@ public class HttpRequests {
     /**
      * 获取H5发布时间
      */
-    public static void loadH5ReleaseTime(Context ctx, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadH5ReleaseTime(Context ctx, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Only base params are sent; the release time comes from BASE_API_URL.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, BASE_API_URL)
                 .submitForm(ApiAction.H5_RELEASE_TIME.value(), toJson(new BN_ParamsBase()));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -697,8 +700,8 @@ public class HttpRequests {
     /**
      * 签到信息
      */
-    public static void loadSignInfo(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadSignInfo(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchSignInfo(ApiAction.SIGN_INFO.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -707,10 +710,10 @@ public class HttpRequests {
     /**
      * 获取开奖公告
      */
-    public static void loadLotteryNotice(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void loadLotteryNotice(Context ctx, HM_UserIDGuid requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Sends the user GUID to the activity host, unlike the other lottery data calls on
         // API_URL.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, ACTIVITY_API_URL)
                 .fetchNewNotices(ApiAction.LOTTERY_NOTICE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -719,9 +722,9 @@ public class HttpRequests {
     /**
      * 奖金优化
      */
-    public static void optimizePrize(Context ctx, HM_Prize_Optimize requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
+    public static void optimizePrize(Context ctx, HM_Prize_Optimize requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
         // Sent to USER_API_URL, while calculatePrize uses API_URL.
-        d.c_2 request = RetrofitClient
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, USER_API_URL)
                 .fetchOptimizeGames(ApiAction.PRIZE_OPTIMIZE.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);
@@ -730,8 +733,8 @@ public class HttpRequests {
     /**
      * 任选详细奖金
      */
-    public static void loadRenDetail(Context ctx, HM_IssueId requestParams, HttpSubscriber requestResult, boolean showDialog, d.k.c_2<LifecycleEvent> lifecycle) {
-        d.c_2 request = RetrofitClient
+    public static void loadRenDetail(Context ctx, HM_IssueId requestParams, HttpSubscriber requestResult, boolean showDialog, PublishSubject<LifecycleEvent> lifecycle) {
+        Observable request = RetrofitClient
                 .createServiceWithUrl(LotteryApi.class, API_URL)
                 .fetchRen14PrizeDetail(ApiAction.REN_DETAIL.value(), toJson(requestParams));
         BaseRequest.execute(ctx, request, requestResult, showDialog, lifecycle);

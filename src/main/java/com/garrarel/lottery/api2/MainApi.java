@@ -40,7 +40,7 @@ import com.garrarel.lottery.bean.score.BN_Score;
 import com.garrarel.lottery.bean.score.hm.HM_ScoreFollow;
 import com.garrarel.lottery.bean.system.BN_FeedbackResultBody;
 
-import d.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -66,269 +66,269 @@ public interface MainApi {
 
     //公告
     @GET("/announcement")
-    c_2<HttpResult<BN_NoticesList>> getAnnouncements();
+    Observable<HttpResult<BN_NoticesList>> getAnnouncements();
 
     //下注公告列表
     @GET("/announcement/bet")
-    c_2<HttpResult<BN_NoticesList>> getBetAnnouncements(@Query("lottery") int lottery);
+    Observable<HttpResult<BN_NoticesList>> getBetAnnouncements(@Query("lottery") int lottery);
 
     //热点新闻
     @GET("/news/hot")
-    c_2<HttpResult<BN_HomeBannerBody>> getHotNews(@Query("page") int offset,
+    Observable<HttpResult<BN_HomeBannerBody>> getHotNews(@Query("page") int offset,
                                                   @Query("pageSize") int pageSize);
 
     //大神的历史推荐计划列表
     @GET("/di/plan/listHistory")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getPlanHistory(@Query("uid") int masterId, @Query("filter") String filter,
+    Observable<HttpResult<BN_Master_Recommend_Body>> getPlanHistory(@Query("uid") int masterId, @Query("filter") String filter,
                                                              @Query("page") int offset,
                                                              @Query("pageSize") int pageSize);
 
     //实时比分
     @GET("/score/instant")
-    c_2<HttpResult<BN_Score>> getInstantScores(@Query("lotteryId") int lotteryId,
+    Observable<HttpResult<BN_Score>> getInstantScores(@Query("lotteryId") int lotteryId,
                                                @Query("issue") String issue, @Query("league") String leagues,
                                                @Query("page") int page,
                                                @Query("pageSize") int pageSize);
 
     //指定比赛场次的比分
     @GET("/score/specify")
-    c_2<HttpResult<BN_OrderScore>> getSpecifiedScores(@Query("lotteryId") int lotteryId, @Query("issue") List<String> issue);
+    Observable<HttpResult<BN_OrderScore>> getSpecifiedScores(@Query("lotteryId") int lotteryId, @Query("issue") List<String> issue);
 
     //按方案获取比分
     @GET("/score/byScheme")
-    c_2<HttpResult<BN_FootballlSchemeScore>> getSchemeScore(@Query("schemeId") long schemeId);
+    Observable<HttpResult<BN_FootballlSchemeScore>> getSchemeScore(@Query("schemeId") long schemeId);
 
     //开红包
     @Headers({"Content-type: application/json"})
     @POST("/di/act/red/create")
-    c_2<HttpResult<BN_BaseObj>> createRedpacket(@Body HM_CreateRedpacket requestData);
+    Observable<HttpResult<BN_BaseObj>> createRedpacket(@Body HM_CreateRedpacket requestData);
 
     //领取红包
     @Headers({"Content-type: application/json"})
     @POST("/di/act/red/draw")
-    c_2<HttpResult<BN_DrawRedpacket>> drawRedpacket(@Body HM_Di requestData);
+    Observable<HttpResult<BN_DrawRedpacket>> drawRedpacket(@Body HM_Di requestData);
 
     //简介
     @Headers({"Content-type: application/json"})
     @POST("/di/updateIntro")
-    c_2<HttpResult<BN_BaseObj>> updateIntro(@Body HM_Intro requestData);
+    Observable<HttpResult<BN_BaseObj>> updateIntro(@Body HM_Intro requestData);
 
     //跟单
     @Headers({"Content-type: application/json"})
     @POST("/di/plan/bet")
-    c_2<HttpResult<BN_PlanBet>> betPlan(@Body HM_PlanBet requestData);
+    Observable<HttpResult<BN_PlanBet>> betPlan(@Body HM_PlanBet requestData);
 
     //关注大神
     @Headers({"Content-type: application/json"})
     @POST("/di/follow")
-    c_2<HttpResult<BN_FollowResult>> followMaster(@Body HM_UID requestData);
+    Observable<HttpResult<BN_FollowResult>> followMaster(@Body HM_UID requestData);
 
     //用户反馈
     @Headers({"Content-type: application/json"})
     @POST("/system/feedback")
-    c_2<HttpResult<BN_BaseObj>> submitFeedback(@Body HM_Feedback requestData);
+    Observable<HttpResult<BN_BaseObj>> submitFeedback(@Body HM_Feedback requestData);
 
     //系统设置
     @Headers({"Content-type: application/json"})
     @POST("/system/set")
-    c_2<HttpResult<BN_BaseObj>> updateSystemSet(@Body HM_SystemSet requestData);
+    Observable<HttpResult<BN_BaseObj>> updateSystemSet(@Body HM_SystemSet requestData);
 
     //推送到达回调
     @Headers({"Content-type: application/json"})
     @POST("/notify/callback/arrive")
-    c_2<HttpResult<BN_BaseObj>> arriveCallback(@Body HM_LogId requestData);
+    Observable<HttpResult<BN_BaseObj>> arriveCallback(@Body HM_LogId requestData);
 
     //删除自己评论
     @Headers({"Content-type: application/json"})
     @POST("/news/comment/remove")
-    c_2<HttpResult<BN_BaseObj>> removeComment(@Body HM_id requestData);
+    Observable<HttpResult<BN_BaseObj>> removeComment(@Body HM_id requestData);
 
     //添加订阅(关注)比分
     @Headers({"Content-type: application/json"})
     @POST("/score/follow")
-    c_2<HttpResult<BN_BaseObj>> followScore(@Body HM_ScoreFollow requestData);
+    Observable<HttpResult<BN_BaseObj>> followScore(@Body HM_ScoreFollow requestData);
 
     //投注banner
     @GET("/banner/byBet")
-    c_2<HttpResult<BN_HomeBanner>> getBetBanners(@Query("lottery") String lottery_id);
+    Observable<HttpResult<BN_HomeBanner>> getBetBanners(@Query("lottery") String lottery_id);
 
     /**
      * Paged news list for one category code. As in the other paged calls, offset is sent as
      * "page". A null code leaves the parameter out.
      */
     @GET("/news/list")
-    c_2<HttpResult<BN_HomeBannerBody>> getNewsList(@Query("code") String code,
+    Observable<HttpResult<BN_HomeBannerBody>> getNewsList(@Query("code") String code,
                                                  @Query("page") int offset,
                                                  @Query("pageSize") int pageSize);
 
     //首页banner
     @GET("/banner")
-    c_2<HttpResult<BN_HomeBannerBody>> getBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> getBanners();
 
     //进行中的大神计划列表
     @GET("/di/plan/listBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getBettingPlans(@Query("uid") int masterId);
+    Observable<HttpResult<BN_Master_Recommend_Body>> getBettingPlans(@Query("uid") int masterId);
 
     //今日热点列表
     @GET("news/todayHot")
-    c_2<HttpResult<BN_HomeBannerBody>> getTodayHotNews(@Query("page") int page,
+    Observable<HttpResult<BN_HomeBannerBody>> getTodayHotNews(@Query("page") int page,
                                                      @Query("pageSize") int pageSize);
 
     //已完结比分
     @GET("/score/ending")
-    c_2<HttpResult<BN_Score>> getEndingScores(@Query("lotteryId") int lotteryId,
+    Observable<HttpResult<BN_Score>> getEndingScores(@Query("lotteryId") int lotteryId,
                                               @Query("issue") String issue, @Query("league") String leagues,
                                               @Query("page") int page,
                                               @Query("pageSize") int pageSize);
 
     //获取大神的活动红包
     @GET("/di/act/red/active")
-    c_2<HttpResult<BN_Redpacket>> getActiveRedpacket(@Query("di") long diId);
+    Observable<HttpResult<BN_Redpacket>> getActiveRedpacket(@Query("di") long diId);
 
     //取消关注大神
     @Headers({"Content-type: application/json"})
     @POST("/di/follow/cancel")
-    c_2<HttpResult<BN_BaseObj>> cancelFollowMaster(@Body HM_UID requestData);
+    Observable<HttpResult<BN_BaseObj>> cancelFollowMaster(@Body HM_UID requestData);
 
     //推送点击回调
     @Headers({"Content-type: application/json"})
     @POST("/notify/callback/click")
-    c_2<HttpResult<BN_BaseObj>> clickCallback(@Body HM_LogId requestData);
+    Observable<HttpResult<BN_BaseObj>> clickCallback(@Body HM_LogId requestData);
 
     //取消订阅(关注)比分
     @Headers({"Content-type: application/json"})
     @POST("/score/unfollow")
-    c_2<HttpResult<BN_BaseObj>> unfollowScore(@Body HM_ScoreFollow requestData);
+    Observable<HttpResult<BN_BaseObj>> unfollowScore(@Body HM_ScoreFollow requestData);
 
     //获取快告列表
     @GET("/news/qd/:listByIssue")
-    c_2<HttpResult<BN_Qd_Newdetail>> getQdNewsDetail(@Query("issueName") String issueName);
+    Observable<HttpResult<BN_Qd_Newdetail>> getQdNewsDetail(@Query("issueName") String issueName);
 
     //验证大神
     @GET("/master/valid")
-    c_2<HttpResult<BN_BaseObj>> checkMasterValid();
+    Observable<HttpResult<BN_BaseObj>> checkMasterValid();
 
     //大神简介
     @GET("/di/infoByID")
-    c_2<HttpResult<BN_MasterDetailBody>> getMasterDetail(@Query("uid") int masterId);
+    Observable<HttpResult<BN_MasterDetailBody>> getMasterDetail(@Query("uid") int masterId);
 
     //所有收藏新闻
     @GET("/news/collect/:all")
-    c_2<HttpResult<BN_HomeBannerBody>> getCollectedNews(@Query("page") int offset,
+    Observable<HttpResult<BN_HomeBannerBody>> getCollectedNews(@Query("page") int offset,
                                                       @Query("pageSize") int pageSize);
 
     //已订阅比分
     @GET("/score/follow")
-    c_2<HttpResult<BN_Score>> getFollowedScores(@Query("lotteryId") int lotteryId,
+    Observable<HttpResult<BN_Score>> getFollowedScores(@Query("lotteryId") int lotteryId,
                                                 @Query("issue") String issue, @Query("league") String leagues,
                                                 @Query("page") int page,
                                                 @Query("pageSize") int pageSize);
 
     //红包领取详情
     @GET("/di/act/red/record")
-    c_2<HttpResult<BN_RedpacketRecordBody>> getRedpacketRecord(@Query("id") long redpacketId);
+    Observable<HttpResult<BN_RedpacketRecordBody>> getRedpacketRecord(@Query("id") long redpacketId);
 
     //足球分析
     @GET("/football/analyse")
-    c_2<HttpResult<BN_FootballAnalyse>> getFootballAnalyse(@Query("issueNo") String issueNo);
+    Observable<HttpResult<BN_FootballAnalyse>> getFootballAnalyse(@Query("issueNo") String issueNo);
 
     //系统设置
     @GET("/system/set")
-    c_2<HttpResult<BN_SystemSet>> getSystemSet();
+    Observable<HttpResult<BN_SystemSet>> getSystemSet();
 
     //大神成绩单
     @GET("/di/record")
-    c_2<HttpResult<BN_MasterRecordBody>> getMasterRecord(@Query("uid") int masterId);
+    Observable<HttpResult<BN_MasterRecordBody>> getMasterRecord(@Query("uid") int masterId);
 
     //所有评论
     @GET("/news/comment/:all")
-    c_2<HttpResult<BN_CommentBody>> getComments(@Query("page") int offset,
+    Observable<HttpResult<BN_CommentBody>> getComments(@Query("page") int offset,
                                                 @Query("pageSize") int pageSize);
 
     //新闻轮播图
     @GET("/banner/4news")
-    c_2<HttpResult<BN_HomeBannerBody>> get4NewsBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> get4NewsBanners();
 
     //计划单详情
     @GET("/di/plan/byID")
-    c_2<HttpResult<BN_MasterPlan>> getPlanById(@Query("planId") int planId);
+    Observable<HttpResult<BN_MasterPlan>> getPlanById(@Query("planId") int planId);
 
     //获取反馈列表
     @GET("/system/feedback/all")
-    c_2<HttpResult<BN_FeedbackResultBody>> getFeedbackList(@Query("page") int offset,
+    Observable<HttpResult<BN_FeedbackResultBody>> getFeedbackList(@Query("page") int offset,
                                                            @Query("pageSize") int pageSize);
 
     //新闻类别列表
     @GET("/news/category")
-    c_2<HttpResult<BN_New_Catalog_List>> getNewsCategories();
+    Observable<HttpResult<BN_New_Catalog_List>> getNewsCategories();
 
     //验证指定大神
     @GET("/di/specifyDiValid")
-    c_2<HttpResult<BN_BaseObj>> checkSpecifiedMaster(@Query("uid") int masterId);
+    Observable<HttpResult<BN_BaseObj>> checkSpecifiedMaster(@Query("uid") int masterId);
 
     //全部计划单
     @GET("/di/plan/listAllBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getAllBettingPlans(@Query("page") int offset,
+    Observable<HttpResult<BN_Master_Recommend_Body>> getAllBettingPlans(@Query("page") int offset,
                                                                  @Query("pageSize") int pageSize);
 
     //获取快告期号列表
     @GET("/news/qd/issue/:all")
-    c_2<HttpResult<BN_Qd_Issue_Body>> getQdIssues();
+    Observable<HttpResult<BN_Qd_Issue_Body>> getQdIssues();
 
     //跟单中计划单列表
     @GET("/di/plan/listFollowed")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getFollowedPlans(@Query("page") int offset,
+    Observable<HttpResult<BN_Master_Recommend_Body>> getFollowedPlans(@Query("page") int offset,
                                                                @Query("pageSize") int pageSize);
 
     //活动弹窗
     @GET("/activity/pop")
-    c_2<HttpResult<BN_HomeBanner>> getPopActivity();
+    Observable<HttpResult<BN_HomeBanner>> getPopActivity();
 
     //全部足球分析
     @GET("/football/analyse/all")
-    c_2<HttpResult<BN_FootballAnalyseBody>> getAllFootballAnalyses();
+    Observable<HttpResult<BN_FootballAnalyseBody>> getAllFootballAnalyses();
 
     //可参与大神计划单推荐列表
     @GET("/di/plan/listIndexBetting")
-    c_2<HttpResult<BN_Master_Recommend_Body>> getIndexBettingPlans();
+    Observable<HttpResult<BN_Master_Recommend_Body>> getIndexBettingPlans();
 
     //大神认证评分
     @GET("/di/rank/certified")
-    c_2<HttpResult<BN_MasterRankBody>> getCertifiedRank();
+    Observable<HttpResult<BN_MasterRankBody>> getCertifiedRank();
 
     //荣誉连红
     @GET("/di/rank/combo")
-    c_2<HttpResult<BN_MasterRankBody>> getComboRank();
+    Observable<HttpResult<BN_MasterRankBody>> getComboRank();
 
     //净盈利排行榜
     @GET("/di/rank/profit")
-    c_2<HttpResult<BN_MasterRankBody>> getProfitRank();
+    Observable<HttpResult<BN_MasterRankBody>> getProfitRank();
 
     //大神实力评分
     @GET("/di/rank/strength")
-    c_2<HttpResult<BN_MasterRankBody>> getStrengthRank();
+    Observable<HttpResult<BN_MasterRankBody>> getStrengthRank();
 
     //关注的大神列表
     @GET("/di/listFollowed")
-    c_2<HttpResult<BN_MasterFollowedBody>> getFollowedMasters();
+    Observable<HttpResult<BN_MasterFollowedBody>> getFollowedMasters();
 
     //验证是否为大神
     @GET("/master/valid/{uid}")
-    c_2<HttpResult<BN_BaseObj>> checkMasterValidByUid();
+    Observable<HttpResult<BN_BaseObj>> checkMasterValidByUid();
 
     //大神轮播图
     @GET("/banner/4di")
-    c_2<HttpResult<BN_HomeBannerBody>> get4DiBanners();
+    Observable<HttpResult<BN_HomeBannerBody>> get4DiBanners();
 
     //赔率列表
     @GET("/di/listRate")
-    c_2<HttpResult<BN_BetRateBody>> getBetRates();
+    Observable<HttpResult<BN_BetRateBody>> getBetRates();
 
     //申请状态
     @GET("/di/applyStateValid")
-    c_2<HttpResult<BN_BaseObj>> checkApplyState();
+    Observable<HttpResult<BN_BaseObj>> checkApplyState();
 
     //大神红包报表
     @GET("/di/act/red/rpt")
-    c_2<HttpResult<BN_RedpacketRptList>> getRedpacketReport();
+    Observable<HttpResult<BN_RedpacketRptList>> getRedpacketReport();
 }

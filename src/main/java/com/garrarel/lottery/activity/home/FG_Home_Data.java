@@ -260,7 +260,7 @@ public class FG_Home_Data extends FG_GarrarelBase
         } else if (event.taskId == ET_HomePageDataSpecailLogic.TASKID_LAUNCH_PIC)
         {
             // Fetched whether or not the user is logged in.
-            ApiClient.load4NewsBanners(getActivity(), new HttpSubscriber(getActivity())
+            ApiClient.loadLaunchList(getActivity(), new HttpSubscriber(getActivity())
             {
                 @Override protected void _onNext(Object o)
                 {

@@ -36,7 +36,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
-import com.garrarel.lottery.api.system.SystemRequests;
+import com.garrarel.lottery.api.system.ApiClient;
 import com.garrarel.lottery.activity.FG_Dialog_Base;
 import com.garrarel.lottery.activity.my.personinfo.FG_Setting_Pwd;
 import com.garrarel.lottery.activity.my.register.BN_Register;
@@ -367,8 +367,8 @@ public class FG_HB_Dialog extends FG_Dialog_Base implements View.OnClickListener
     }
 
     protected void onLoginSuccess(BN_Register register, String loginType) {
-        // The system settings request is fired without handling its result or its errors.
-        SystemRequests.loadSystemSet(getActivity(), new HttpSubscriber(getActivity()) {
+        // The device sync request is fired without handling its result or its errors.
+        ApiClient.syncDevice(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
             }

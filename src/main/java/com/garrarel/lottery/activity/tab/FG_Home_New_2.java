@@ -266,7 +266,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
             isNoticeRequesting = true;
 
             // 刷新最新消息
-            HttpRequests.loadNewNotices(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
+            HttpRequests.loadLotteryNotice(getActivity(), new HM_UserIDGuid(TOKEN), new HttpSubscriber(getActivity()) {
                 @Override
                 protected void _onNext(Object o) {
                     BN_New_Notices newNotices = (BN_New_Notices) o;
@@ -411,7 +411,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                                         // TASKID_HONGBAO_POINT is posted only when the request
                                         // succeeds, and errors are ignored. The red packet page
                                         // opens either way.
-                                        HttpRequests.requestRedPacketPoint(getActivity(), new HttpSubscriber(getActivity()) {
+                                        HttpRequests.cancelRedPoint(getActivity(), new HttpSubscriber(getActivity()) {
                                             @Override
                                             protected void _onNext(Object o) {
                                                 // 红包累计积分

@@ -8,7 +8,7 @@ import com.common.android.library_common.http.LifecycleEvent;
 import com.common.android.library_common.http.RetrofitClient;
 import com.garrarel.lottery.api.BaseRequest;
 
-import d.k.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Static entry points for the system calls. Each one builds a new SystemApi service and passes the
@@ -36,7 +36,7 @@ public class ApiClient extends BaseRequest {
 
     //初始配置
     public static void loadAppConfiguration(Context context, HttpSubscriber progressSubscriber, boolean canCancel,
-                                            c_2<LifecycleEvent> notify) {
+                                            PublishSubject<LifecycleEvent> notify) {
         // Unlike the other calls here, this one uses RetrofitClient's default base URL rather than
         // the news or master domain.
         BaseRequest.execute(context,
@@ -46,7 +46,7 @@ public class ApiClient extends BaseRequest {
 
     //系统时间
     public static void loadTime(Context context, HttpSubscriber progressSubscriber, boolean canCancel,
-                                c_2<LifecycleEvent> notify) {
+                                PublishSubject<LifecycleEvent> notify) {
         BaseRequest.execute(context,
                 RetrofitClient.createService(SystemApi.class).getTime(),
                 progressSubscriber, canCancel, notify);
@@ -54,7 +54,7 @@ public class ApiClient extends BaseRequest {
 
     //查询App升级
     public static void loadAppVersion(Context context, HttpSubscriber progressSubscriber, boolean canCancel,
-                                      c_2<LifecycleEvent> notify) {
+                                      PublishSubject<LifecycleEvent> notify) {
         // The version check goes to the master domain. The device and launch calls below go to the
         // news domain.
         BaseRequest.execute(context,
@@ -64,7 +64,7 @@ public class ApiClient extends BaseRequest {
 
     //注册设备
     public static void registerDevice(Context context, HttpSubscriber progressSubscriber, boolean canCancel,
-                                      c_2<LifecycleEvent> notify) {
+                                      PublishSubject<LifecycleEvent> notify) {
         BaseRequest.execute(context,
                 RetrofitClient.createServiceWithUrl(SystemApi.class,newsDomain).registerDevice(),
                 progressSubscriber, canCancel, notify);
@@ -72,7 +72,7 @@ public class ApiClient extends BaseRequest {
 
     //启动配置
     public static void loadLaunchList(Context context, HttpSubscriber progressSubscriber, boolean canCancel,
-                                      c_2<LifecycleEvent> notify) {
+                                      PublishSubject<LifecycleEvent> notify) {
         BaseRequest.execute(context,
                 RetrofitClient.createServiceWithUrl(SystemApi.class,newsDomain).getLaunchList(),
                 progressSubscriber, canCancel, notify);
@@ -80,7 +80,7 @@ public class ApiClient extends BaseRequest {
 
     //初始化设备
     public static void initDevice(Context context, HttpSubscriber progressSubscriber, boolean canCancel,
-                                  c_2<LifecycleEvent> notify) {
+                                  PublishSubject<LifecycleEvent> notify) {
         BaseRequest.execute(context,
                 RetrofitClient.createServiceWithUrl(SystemApi.class,newsDomain).initDevice(),
                 progressSubscriber, canCancel, notify);
@@ -88,7 +88,7 @@ public class ApiClient extends BaseRequest {
 
     //同步设备
     public static void syncDevice(Context context, HttpSubscriber progressSubscriber, boolean canCancel,
-                                  c_2<LifecycleEvent> notify) {
+                                  PublishSubject<LifecycleEvent> notify) {
         BaseRequest.execute(context,
                 RetrofitClient.createServiceWithUrl(SystemApi.class,newsDomain).syncDevice(),
                 progressSubscriber, canCancel, notify);

@@ -7,7 +7,7 @@ import com.garrarel.lottery.bean.system.BN_AppConfiguration;
 import com.garrarel.lottery.bean.system.BN_AppVersion;
 import com.garrarel.lottery.bean.system.BN_Time;
 
-import d.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -22,32 +22,32 @@ public interface SystemApi {
 
     //系统时间
     @GET("sys/time")
-    c_2<HttpResult<BN_Time>> getTime();
+    Observable<HttpResult<BN_Time>> getTime();
 
     //初始配置
     @GET("sys/appConfig")
-    c_2<HttpResult<BN_AppConfiguration>> getAppConfiguration();
+    Observable<HttpResult<BN_AppConfiguration>> getAppConfiguration();
 
     //查询App升级
     @GET("system/version")
-    c_2<HttpResult<BN_AppVersion>> getAppVersion();
+    Observable<HttpResult<BN_AppVersion>> getAppVersion();
 
     //注册设备
     @POST("device")
-    c_2<HttpResult<BN_BaseObj>> registerDevice();
+    Observable<HttpResult<BN_BaseObj>> registerDevice();
 
     //启动配置
     @GET("config/launch")
-    c_2<HttpResult<BN_LaunchList>> getLaunchList();
+    Observable<HttpResult<BN_LaunchList>> getLaunchList();
 
     //初始化设备
     @Headers({"Content-type: application/json"})
     @POST("device/:init")
-    c_2<HttpResult<BN_BaseObj>> initDevice();
+    Observable<HttpResult<BN_BaseObj>> initDevice();
 
     //同步设备
     @Headers({"Content-type: application/json"})
     @POST("device/sync")
-    c_2<HttpResult<BN_BaseObj>> syncDevice();
+    Observable<HttpResult<BN_BaseObj>> syncDevice();
 
 }

@@ -63,7 +63,7 @@ public class HuaweiPushRevicer  extends PushReceiver {
         editor.commit(); //提交修改
 
         // The response is ignored; both callbacks do nothing.
-        ApiClient.loadQdIssues(this.context, new HttpSubscriber(this.context) {
+        ApiClient.registerDevice(this.context, new HttpSubscriber(this.context) {
             @Override
             protected void _onError(BN_Exception e) {
 

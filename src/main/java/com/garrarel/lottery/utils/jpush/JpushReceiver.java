@@ -81,7 +81,7 @@ public class JpushReceiver extends BroadcastReceiver
             spfd.commit();
 
             if (selfApp(ctx)) {
-                ApiClient.loadQdIssues(ctx, new HttpSubscriber(ctx) {
+                ApiClient.registerDevice(ctx, new HttpSubscriber(ctx) {
                     @Override
                     protected void _onNext(Object object) {
 

@@ -811,7 +811,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
     }
 
     protected void onLoginSuccess(BN_Register bn_userInfo, String loginType, BN_VerifyTurn bn_verifyTurn) {
-        ApiClient.loadSystemSet(getActivity(), new HttpSubscriber(getActivity()) {
+        ApiClient.syncDevice(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
             }
@@ -873,7 +873,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
 
     protected void onLoginSuccessNoTurn(BN_Register bn_userInfo, String loginType) {
         appSharedPreferences.put("VERIFY_TURN_REQUEST_SUCCESS", true);
-        ApiClient.loadSystemSet(getActivity(), new HttpSubscriber(getActivity()) {
+        ApiClient.syncDevice(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object o) {
             }

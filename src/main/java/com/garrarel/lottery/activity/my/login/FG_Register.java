@@ -468,7 +468,7 @@ public class FG_Register extends FG_GarrarelBase {
                         protected void onRegisterSuccess(BN_Register o) {
                             // The result and any error of this call are ignored; registration goes
                             // on without waiting for it.
-                            ApiClient.loadSystemSet(getActivity(), new HttpSubscriber(
+                            ApiClient.syncDevice(getActivity(), new HttpSubscriber(
                                     getActivity()) {
 
                                 @Override

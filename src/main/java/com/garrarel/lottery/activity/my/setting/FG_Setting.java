@@ -103,7 +103,7 @@ public class FG_Setting extends FG_GarrarelBase {
         // handler.
         setNeedEventBus(true);
         /*检测最新版本*/
-        ApiClient.loadMasterValid(getActivity(), new HttpSubscriber(getActivity()) {
+        ApiClient.loadAppVersion(getActivity(), new HttpSubscriber(getActivity()) {
             @Override
             protected void _onNext(Object t) {
                 BN_AppVersion appVersion = (BN_AppVersion) t;

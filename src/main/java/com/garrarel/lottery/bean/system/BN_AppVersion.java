@@ -1,0 +1,7 @@
+package com.garrarel.lottery.bean.system;
+
+/**
+ * App 最新版本
+ */
+public class BN_AppVersion {
+}
