@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Static facade over MainApi. Each method builds a service bound to either newsDomain or
  * masterDomain and passes the resulting call, with the caller's subscriber, loading flag and
- * listener, to execute from BaseRequest. The domain argument decides which server gets the
+ * lifecycle subject, to execute from BaseRequest. The domain argument decides which server gets the
  * request, so it has to move together with the endpoint.
  */
 public class NetworkApi extends BaseRequest {
