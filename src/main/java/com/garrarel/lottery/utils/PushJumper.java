@@ -226,14 +226,14 @@ public class PushJumper {
                                 bundle = FG_DaLeTou.createArgsWithNid(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_DaLeTou.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_LotteryNumberLetouConfirmOrder.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_LotteryNumberLetouConfirmOrder.createNidArgs(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_LotteryNumberLetouConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 1) {
                             bundle = FG_FootballAndGod.createBundle(abc);
                             intent = AC_ContainFGBase.createIntent(context, FG_FootballAndGod.class.getName(), "", bundle);
                         } else if (lotteryId == 2) {
-                            bundle = FG_Basketball_Lottery.createArgsWithNid(lotteryId, abc);
+                            bundle = FG_Basketball_Lottery.newArgsWithNid(lotteryId, abc);
                             intent = AC_ContainFGBase.createIntent(context, FG_Basketball_Lottery.class.getName(), "", bundle);
                         } else if (lotteryId == 5) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
@@ -242,17 +242,17 @@ public class PushJumper {
                                 bundle = FG_Fucai_3D.newArguments(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Fucai_3D.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createNidArgs(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 6) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("PAILIE_3D_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Pailie_3.createArgsWithNid(lotteryId, abc);
+                                bundle = FG_Pailie_3.newArguments(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Pailie_3.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_Pailie_3_ConfirmOrder.createNidArgs(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 7) {
@@ -269,10 +269,10 @@ public class PushJumper {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("XUAN_5_OF_11_OLD_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Lottery_5_of_11_old.createArgsWithNid(lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11_old.newArgsWithNid(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_old.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createNidArguments(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 9) {
@@ -529,7 +529,7 @@ public class PushJumper {
                     // Lottery 1 opens without any argument bundle.
                     intent = AC_ContainFGBase.createIntent(context, FG_FootballAndGod.class.getName(), "");
                 } else if (lotteryId == 2) {
-                    bundle = FG_Basketball_Lottery.createArgs(lotteryId);
+                    bundle = FG_Basketball_Lottery.newArgs(lotteryId);
                     intent = AC_ContainFGBase.createIntent(context, FG_Basketball_Lottery.class.getName(), "", bundle);
                 } else if (lotteryId == 5) {
                     PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
@@ -545,7 +545,7 @@ public class PushJumper {
                     PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                     String betCatch = preferenceStore.getString("PAILIE_3D_BET", "");
                     if (TextUtils.isEmpty(betCatch)) {
-                        bundle = FG_Pailie_3.createArgs(lotteryId);
+                        bundle = FG_Pailie_3.newArguments(lotteryId);
                         intent = AC_ContainFGBase.createIntent(context, FG_Pailie_3.class.getName(), "", bundle);
                     } else {
                         bundle = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgs(true, lotteryId);
@@ -565,10 +565,10 @@ public class PushJumper {
                     PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                     String betCatch = preferenceStore.getString("XUAN_5_OF_11_OLD_BET", "");
                     if (TextUtils.isEmpty(betCatch)) {
-                        bundle = FG_Lottery_5_of_11_old.createArgs(lotteryId);
+                        bundle = FG_Lottery_5_of_11_old.newArgs(lotteryId);
                         intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_old.class.getName(), "", bundle);
                     } else {
-                        bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArgs(true, lotteryId);
+                        bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArguments(true, lotteryId);
                         intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle);
                     }
                 } else if (lotteryId == 9) {

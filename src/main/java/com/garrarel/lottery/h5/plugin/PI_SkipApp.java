@@ -180,7 +180,7 @@ public class PI_SkipApp extends Plugin {
             } else if (jumpType == 6004) {//排列3
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("PAILIE_3D_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
-                    extra = FG_Pailie_3.createArguments(6);
+                    extra = FG_Pailie_3.newArguments(6);
                     Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Pailie_3.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
@@ -204,7 +204,7 @@ public class PI_SkipApp extends Plugin {
             } else if (jumpType == 6024) { //老11选5
                 String bet_jsonstr = new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("XUAN_5_OF_11_OLD_BET", "");
                 if (TextUtils.isEmpty(bet_jsonstr)) {
-                    extra = FG_Lottery_5_of_11_old.createArguments(8);
+                    extra = FG_Lottery_5_of_11_old.newArgs(8);
                     Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_5_of_11_old.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 } else {
@@ -218,7 +218,7 @@ public class PI_SkipApp extends Plugin {
                     Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_FootballAndGod.class.getName(), "");
                     ctx.getActivity().startActivity(intent);
                 } else {
-                    extra = FG_Basketball_Lottery.createArguments(2);
+                    extra = FG_Basketball_Lottery.newArgs(2);
                     Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Basketball_Lottery.class.getName(), "", extra);
                     ctx.getActivity().startActivity(intent);
                 }

@@ -323,7 +323,7 @@ public class JpushReceiver extends BroadcastReceiver
                             String shuangseBall = ps.getString("shuangse_ball_bet", "");
                             if (TextUtils.isEmpty(shuangseBall))
                             {
-                                Bundle arguments = FG_Shuangse_Ball.newArgs(lottery_id_int, jpushIdStr);
+                                Bundle arguments = FG_Shuangse_Ball.newArgsWithNid(lottery_id_int, jpushIdStr);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Shuangse_Ball.class.getName(), "", arguments);
                             } else
                             {
@@ -363,7 +363,7 @@ public class JpushReceiver extends BroadcastReceiver
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Fucai_3D.class.getName(), "", arguments);
                             } else
                             {
-                                Bundle argument = FG_Lottery_Fucai_3D_ConfirmOrder.createNidArguments(true, lottery_id_int, jpushIdStr);
+                                Bundle argument = FG_Lottery_Fucai_3D_ConfirmOrder.createNidArgs(true, lottery_id_int, jpushIdStr);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", argument);
                             }
                         } else if (lottery_id_int == 6)
@@ -373,11 +373,11 @@ public class JpushReceiver extends BroadcastReceiver
                             String pailie3Data = ps.getString("PAILIE_3D_BET", "");
                             if (TextUtils.isEmpty(pailie3Data))
                             {
-                                Bundle arguments = FG_Pailie_3.newArgsWithNid(lottery_id_int, jpushIdStr);
+                                Bundle arguments = FG_Pailie_3.newArguments(lottery_id_int, jpushIdStr);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Pailie_3.class.getName(), "", arguments);
                             } else
                             {
-                                Bundle argument = FG_Lottery_Pailie_3_ConfirmOrder.createNidArguments(true, lottery_id_int, jpushIdStr);
+                                Bundle argument = FG_Lottery_Pailie_3_ConfirmOrder.createNidArgs(true, lottery_id_int, jpushIdStr);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", argument);
                             }
                         } else if (lottery_id_int == 7)
@@ -711,7 +711,7 @@ public class JpushReceiver extends BroadcastReceiver
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Fucai_3D.class.getName(), "", arguments);
                             } else
                             {
-                                Bundle argument = FG_Lottery_Fucai_3D_ConfirmOrder.createHistoryArguments(true, lottery_id_int);
+                                Bundle argument = FG_Lottery_Fucai_3D_ConfirmOrder.createHistoryArgs(true, lottery_id_int);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", argument);
                             }
                         } else if (lottery_id_int == 6)
@@ -720,11 +720,11 @@ public class JpushReceiver extends BroadcastReceiver
                             String pailie3Data = ps.getString("PAILIE_3D_BET", "");
                             if (TextUtils.isEmpty(pailie3Data))
                             {
-                                Bundle arguments = FG_Pailie_3.newArgs(lottery_id_int);
+                                Bundle arguments = FG_Pailie_3.newArguments(lottery_id_int);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Pailie_3.class.getName(), "", arguments);
                             } else
                             {
-                                Bundle argument = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArguments(true, lottery_id_int);
+                                Bundle argument = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgs(true, lottery_id_int);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", argument);
                             }
                         } else if (lottery_id_int == 7)
