@@ -832,7 +832,8 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 			}
 
 		} else {
-			if (intent != null) {
+			// 只有支付页带回 resultCode；其他页面（如网页发起的登录）的结果不是支付结果
+			if (intent != null && intent.hasExtra("resultCode")) {
 				String resultCode2 = intent.getExtras().getString("resultCode");
 				if (!TextUtils.isEmpty(resultCode2) && resultCode2.equalsIgnoreCase("success")) {
 					loadUrl(UrlConstants.BASE_URL + UrlConstants.PAY_RESULT_PATH + paynumber);
