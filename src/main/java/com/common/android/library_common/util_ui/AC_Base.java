@@ -5,13 +5,11 @@ import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
 
 import com.common.android.library_common.http.LifecycleEvent;
-import com.common.android.library_common.util_common.ActivityStack;
 
 import rx.subjects.PublishSubject;
 
 /**
- * Activity 基类：生命周期事件流（交给网络请求，页面结束时请求随之结束）、主线程 Handler，
- * 并把自己记入 ActivityStack，退出应用时可一并结束。
+ * Activity 基类：生命周期事件流（交给网络请求，页面结束时请求随之结束）与主线程 Handler
  */
 public class AC_Base extends ActionBarActivity {
 
@@ -22,7 +20,6 @@ public class AC_Base extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.getInstance().pushActivity(this);
         lifecycleProvider.onNext(LifecycleEvent.CREATE);
     }
 
@@ -53,7 +50,6 @@ public class AC_Base extends ActionBarActivity {
     @Override
     protected void onDestroy() {
         lifecycleProvider.onNext(LifecycleEvent.DESTROY);
-        ActivityStack.getInstance().removeWithoutFinish(this);
         super.onDestroy();
     }
 }
