@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -331,7 +330,7 @@ final class AshxApi {
     private JsonObject game(Seed.Match m) {
         boolean single = m.s.has("single") && m.s.get("single").getAsBoolean();
         JsonObject g = o("IssueID", m.issueId, "IssueNo", m.issueNo, "MNo", m.mno(), "WkName", Seed.week(m.day()),
-                "EndTime", m.saleEnd().format(Seed.SHORT), "BaseEndTime", m.saleEnd().format(Seed.DASH),
+                "EndTime", m.saleEnd().format(Seed.SHORT), "BaseEndTime", m.saleEnd().format(Seed.SLASH),
                 "LeagueName", str(m.s, "league"), "HTeam", str(m.s, "home"), "VTeam", str(m.s, "away"),
                 "PSState", (single ? "1," : "0,") + (m.football ? "1,1,1,1" : "1,1,1"), "DGState", states(m.football, single), "State", 1);
         if (m.football) {
@@ -497,7 +496,7 @@ final class AshxApi {
             double fixed = lv.get(1).getAsDouble();
             double each = fixed > 0 ? fixed : f[2 + Math.min(k, 1)];
             int count = Seed.spread(i.name + k, (int) Math.pow(8, k + 1)) + (k == 0 ? 0 : 1);
-            items.add(o("resId", k + 1, "winLevel", lv.get(0), "winCount", String.valueOf(count), "winMoney", money2(each)));
+            items.add(o("winLevel", lv.get(0), "winCount", String.valueOf(count), "winMoney", money2(each)));
         }
         return o("IssueID", i.id(), "IssueName", i.name, "EndTime", i.open.format(Seed.SLASH), "WinNumber", win,
                 "LotteryName", seed.lotteryName(i.lottery), "SaleMoney", money2(f[0]), "TotalMoney", money2(f[1]), "item", items);

@@ -6,7 +6,8 @@
  *   - Handler.ashx?action=N&params={json} under /api/, /user/, /res/, /base/ and /hd/ (the five
  *     domian_*_api host groups of HttpRequests), plus the two multipart uploads under /res/;
  *   - the REST paths of MainApi at the host root (domian_news_api / domian_master_api);
- *   - the SystemApi paths (sys/..., system/version, device..., config/launch) at the host root.
+ *   - the SystemApi paths (sys/..., system/version, device..., config/launch) at the host root
+ *     (also behind a host group prefix, where a shared Retrofit base may send them);
  * It also serves uploaded files, placeholder images, short links and a plain page for H5 URLs.
  * State lives in memory (State), lottery data comes from seed.json (Seed); every reply is worked
  * out from its request, that state and the clock.
@@ -273,6 +274,11 @@ public final class LotteryServer {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(p) + "</title></head><body><p>"
                     + escape(p) + (req.query.isEmpty() ? "" : "?" + escape(String.valueOf(req.query))) + "</p></body></html>";
             return new Raw(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8), null);
+        }
+        if (parts.length > 2 && isGroup(parts[1])) {
+            // SystemApi's relative paths resolve under whichever base URL the shared Retrofit was
+            // last built with, so a REST path may arrive behind a host group prefix
+            req.path = p.substring(parts[1].length() + 1);
         }
         return envelope(rest.handle(req));
     }

@@ -76,18 +76,21 @@ final class Misses {
         JsonArray triple = new JsonArray();
         JsonArray pair = new JsonArray();
         JsonArray pairSingle = new JsonArray();
+        JsonArray single = new JsonArray();
         JsonArray distinct3 = new JsonArray();
         JsonArray distinct2 = new JsonArray();
         for (int v = 1; v <= 6; v++) {
             final int n = v;
             triple.add(m.miss("" + n + n + n, d -> d[0] == n && d[1] == n && d[2] == n));
             pair.add(m.miss("" + n + n, d -> count(d, n) >= 2));
-            pairSingle.add(m.miss(String.valueOf(n), d -> count(d, n) == 2));
+            pairSingle.add(m.miss("" + n + n, d -> count(d, n) == 2));
+            single.add(m.miss(String.valueOf(n), d -> count(d, n) == 1 && (d[0] == d[1] || d[1] == d[2] || d[0] == d[2])));
             distinct3.add(m.miss(String.valueOf(n), d -> count(d, n) == 1 && d[0] != d[1] && d[1] != d[2] && d[0] != d[2]));
             distinct2.add(m.miss(String.valueOf(n), d -> count(d, n) >= 1 && !(d[0] == d[1] && d[1] == d[2])));
         }
         o.add("STD", triple);
         o.add("ETF", pair);
+        pairSingle.addAll(single);
         o.add("ETD", pairSingle);
         o.add("SBT", distinct3);
         o.add("EBT", distinct2);

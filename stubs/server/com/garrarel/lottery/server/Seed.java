@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -363,9 +362,5 @@ final class Seed {
             diff += Integer.parseInt(rq[3].replace("+", ""));
         }
         return diff > 0 ? "3" : diff == 0 ? "1" : "0";
-    }
-
-    static DayOfWeek dow(LocalDate d) {
-        return d.getDayOfWeek();
     }
 }

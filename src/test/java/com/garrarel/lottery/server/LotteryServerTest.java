@@ -14,6 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The server stand-in over HTTP: the account, SMS, withdrawal and prize rules the app relies on. */
 public class LotteryServerTest {
@@ -37,6 +38,18 @@ public class LotteryServerTest {
         if (token != null) {
             c.setRequestProperty("token", token);
         }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(LotteryServer.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static JsonObject post(String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-type", "application/json");
+        c.setRequestProperty("token", token);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
             return new JsonParser().parse(new String(LotteryServer.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
         }
@@ -106,5 +119,17 @@ public class LotteryServerTest {
         assertEquals(2 * 2 * 3.0 * 1.5, r.getAsJsonObject("data").get("MaxPrize").getAsDouble(), 0.001);
         assertEquals(2 * 2 * 2.0 * 1.5, r.getAsJsonObject("data").get("MinPrize").getAsDouble(), 0.001);
         assertEquals(2001, code(call("api", 608, "{\"multiple\":1,\"passWay\":[\"3串1\"]," + games + "}", null)));
+    }
+
+    @Test
+    public void fansRedPacketNeedsAFollow() throws Exception {
+        String master = login("13800138000", "abc123");
+        assertEquals(0, code(post("di/act/red/create", "{\"type\":\"fans\",\"fans\":2,\"money\":3}", master)));
+        String fan = call("user", 707, "{\"ThirdID\":\"t1\",\"ThirdType\":\"QQ\",\"NickName\":\"qq\"}", null)
+                .getAsJsonObject("data").get("Guid").getAsString();
+        assertEquals(2001, code(post("di/act/red/draw", "{\"di\":9008}", fan)));
+        double red = post("di/follow", "{\"uid\":9008}", fan).getAsJsonObject("data").get("red").getAsDouble();
+        assertTrue(red > 0 && red < 3);
+        assertTrue(post("di/act/red/draw", "{\"di\":9008}", fan).getAsJsonObject("data").get("picked").getAsBoolean());
     }
 }
