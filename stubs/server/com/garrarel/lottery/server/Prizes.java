@@ -269,7 +269,7 @@ final class Prizes {
             for (Pick pk : tickets.get(t)) {
                 child.add(o("IssueNo", pk.match.issueNo, "HTeam", str(pk.match.s, "home"), "VTeam", str(pk.match.s, "away"),
                         "RQ", str(pk.match.s, "rqspf").split(",")[3], "MNo", pk.match.mno(), "WkName", Seed.week(pk.match.day()),
-                        "PlayTypeID", pk.play, "SP", pk.sp, "BuyCode", pk.code, "BuyName", pk.name));
+                        "PlayTypeID", 100 + pk.play, "SP", pk.sp, "BuyCode", pk.code, "BuyName", pk.name));
             }
             items.add(o("Child", child, "SingleMoney", single[t], "Multiple", mult[t],
                     "TotalMoney", LotteryServer.money(single[t] * mult[t])));

@@ -500,7 +500,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
             }
             String jsonContent = new Gson().toJson(selectGames);
             FG_Lottery_Buy_Scheme_Filter_Dialog dialogFragment = new FG_Lottery_Buy_Scheme_Filter_Dialog();
-            dialogFragment.setArguments(FG_Lottery_Buy_Scheme_Filter_Dialog.buildArgs(jsonContent));
+            dialogFragment.setArguments(FG_Lottery_Buy_Scheme_Filter_Dialog.createArgs(jsonContent));
             dialogFragment.show(getChildFragmentManager(), "filterDialog");
         }
     }
@@ -722,15 +722,15 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
                 protected void showScoreDialog(BN_Score_Bqc_SP sp) {
                     if (event.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_BLEND) {
                         FG_Lottery_All_Dialog dialog = new FG_Lottery_All_Dialog();
-                        dialog.setArguments(FG_Lottery_All_Dialog.buildArgs(sp, gameInfo));
+                        dialog.setArguments(FG_Lottery_All_Dialog.createArgs(sp, gameInfo));
                         dialog.show(getChildFragmentManager(), "FG_Lottery_All_Dialog");
                     } else if (event.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_SCORE) {
                         FG_Lottery_BF_Dialog dialog = new FG_Lottery_BF_Dialog();
-                        dialog.setArguments(FG_Lottery_BF_Dialog.buildArgs(sp, gameInfo));
+                        dialog.setArguments(FG_Lottery_BF_Dialog.createArgs(sp, gameInfo));
                         dialog.show(getChildFragmentManager(), "FG_Lottery_BF_Dialog");
                     } else if (event.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_BQC) {
                         FG_Lottery_BQC_Dialog dialog = new FG_Lottery_BQC_Dialog();
-                        dialog.setArguments(FG_Lottery_BQC_Dialog.buildArgs(sp, gameInfo));
+                        dialog.setArguments(FG_Lottery_BQC_Dialog.createArgs(sp, gameInfo));
                         dialog.show(getChildFragmentManager(), "FG_Lottery_BQC_Dialog");
                     }
                 }
