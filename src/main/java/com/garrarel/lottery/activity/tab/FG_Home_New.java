@@ -83,9 +83,9 @@ import com.garrarel.lottery.bean.lottery.notices.BN_Notice_Count;
 import com.garrarel.lottery.bean.lottery.notices.BN_WinItem;
 import com.garrarel.lottery.bean.my.BN_Person_Info;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
-import com.garrarel.lottery.utils.DateUtil;
+import com.garrarel.lottery.utils.DateUtils;
 import com.garrarel.lottery.utils.LotteryBetUtils;
-import com.garrarel.lottery.utils.NumberUtil;
+import com.garrarel.lottery.utils.DecimalUtils;
 import com.garrarel.lottery.utils.PushJumper;
 import com.garrarel.lottery.utils.UrlConstants;
 
@@ -387,7 +387,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                                         tvContent.setText(builder);
 
                                     } else if (notice.getType() == 2) {
-                                        ImageLoaderManager.getInstance().getLoader().displayImage(getActivity(), notice.getFaceUrl(), ivLogo, R.drawable.img_head);
+                                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), notice.getFaceUrl(), ivLogo, R.drawable.img_head);
                                         tvLook.setText(getResources().getString(R.string.quick_follow));
                                         String prize = getResources().getString(R.string.follow_send_order, notice.getNickName());
                                         SpannableStringBuilder builder = new SpannableStringBuilder(prize);
@@ -632,7 +632,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
             }
 
             @Override
-            public void onLoadComplete(Bitmap bitmap) {
+            public void onLoadSuccess(Bitmap bitmap) {
                 if (bitmap != null) {
                     int bitmapWidth = bitmap.getWidth();
                     int bitmapHeight = bitmap.getHeight();
@@ -690,7 +690,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                         // still shows something.
                         iv_ad_2.setVisibility(View.INVISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
                     } else if (list.size() == 2) {
                         bottomBannerOne = list.get(0);
                         bottomBannerTwo = list.get(1);
@@ -698,8 +698,8 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                         iv_ad_2.setVisibility(View.VISIBLE);
                         iv_ad_1.setImageResource(R.drawable.bg_nomal_two);
                         iv_ad_2.setImageResource(R.drawable.bg_nomal_two);
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
-                        ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), list.get(1).getCover(), iv_ad_2, createImageLoadListener(iv_ad_2));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), list.get(0).getCover(), iv_ad_1, createImageLoadListener(iv_ad_1));
+                        ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), list.get(1).getCover(), iv_ad_2, createImageLoadListener(iv_ad_2));
                     }
                 } else {
                     ll_bottom_ad.setVisibility(View.GONE);
@@ -1179,8 +1179,8 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                     String link = appSharedPreferences.getString("HOME_ACTIVTY_POP_LINK", "");
                     Date temp = new Date(lastTime);
                     Date template = new Date(nowTime);
-                    String last = DateUtil.formatDate(temp, DateUtil.DATE_PATTERN);
-                    String now = DateUtil.formatDate(template, DateUtil.DATE_PATTERN);
+                    String last = DateUtils.formatDate(temp, DateUtils.datePattern);
+                    String now = DateUtils.formatDate(template, DateUtils.datePattern);
                     //如果相等或者等于上一次跳转的地址则不管，如果当前时间和上一次时间不相等，或者连接不相等，则弹出
                     if ((!TextUtils.isEmpty(banner.getLink()) && !banner.getLink().equals(link)) || !last.equals(now)){
                         // Time and link are stored only when there is a cover to show. A banner
@@ -1211,7 +1211,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                 // decimals. Odds "1.85" with 20 give 37.0. A negative index means nothing is
                 // picked yet, so "0" is shown.
                 float s = Float.parseFloat(odds[selectedResult]) * multiplier;
-                double bonus = NumberUtil.roundTwoDecimals(s);
+                double bonus = DecimalUtils.roundTwoDecimals(s);
                 tv_bonus_price.setText(String.valueOf(bonus));
                 btn_buy.setText(getResources().getString(R.string.buy_hint_2, multiplier));
             }
