@@ -13,7 +13,7 @@ import com.common.android.library_common.util_common.PreferenceStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.google.gson.Gson;
-import com.google.gson.v;
+import com.google.gson.JsonSyntaxException;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.AC_Main;
 import com.garrarel.lottery.activity.god.FG_MasterOrderDetail;
@@ -82,7 +82,7 @@ public class PushJumper {
                 // The string is parsed a second time as its own JSON object. If an exception is
                 // caught, inner_bean stays null and the method returns without opening anything.
                 inner_bean = gson.fromJson(m, Jpush_inner_bean.class);
-            } catch (v e) {
+            } catch (JsonSyntaxException e) {
                 Log.d(MIPUSH_TAG, "Jump2Page inner_bean is " + e.getMessage());
                 e.printStackTrace();
             }
@@ -123,15 +123,15 @@ public class PushJumper {
                         String sport = String.valueOf(2);
                         String basket = String.valueOf(1);
                         //订单详情
-                        String url = CommonApplication.baseUrl;
+                        String url = UrlConstants.baseUrl;
                         // Type 1 needs lott to be non-null. "1" or "2" selects the bjdc detail
                         // path, and any other value selects the zc path. The order code is
                         // appended last: for lott "3" the URL is baseUrl + zc_orderDetail_url +
                         // code.
                         if (lott.equals(sport) || lott.equals(basket)) {
-                            url += CommonApplication.bjdc_orderDetail_url;
+                            url += UrlConstants.URL_SPORTS_ORDER_DETAIL;
                         } else {
-                            url += CommonApplication.zc_orderDetail_url;
+                            url += UrlConstants.URL_NUMBER_ORDER_DETAIL;
                         }
                         url += code;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.order_detail), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
@@ -179,8 +179,8 @@ public class PushJumper {
                         //跟单大神详情
                         intent = AC_ContainFGBase.createIntent(context, FG_MasterOrderDetail.class.getName(), "", FG_MasterOrderDetail.createArguments(Integer.parseInt(mid), Integer.parseInt(msid)));
                     } else if ("5".equals(type)) {
-                        String url = CommonApplication.baseUrl;
-                        url += CommonApplication.exchange_centerUrl;
+                        String url = UrlConstants.baseUrl;
+                        url += UrlConstants.URL_MY_RED_PACKET;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.my_red_packet), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
                     } else if ("6".equals(type)) {
                         //跟单界面
@@ -226,14 +226,14 @@ public class PushJumper {
                                 bundle = FG_DaLeTou.createArgsWithNid(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_DaLeTou.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_LotteryNumberLetouConfirmOrder.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_LotteryNumberLetouConfirmOrder.createNidArgs(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_LotteryNumberLetouConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 1) {
                             bundle = FG_FootballAndGod.createBundle(abc);
                             intent = AC_ContainFGBase.createIntent(context, FG_FootballAndGod.class.getName(), "", bundle);
                         } else if (lotteryId == 2) {
-                            bundle = FG_Basketball_Lottery.createArgsWithNid(lotteryId, abc);
+                            bundle = FG_Basketball_Lottery.newArgsWithNid(lotteryId, abc);
                             intent = AC_ContainFGBase.createIntent(context, FG_Basketball_Lottery.class.getName(), "", bundle);
                         } else if (lotteryId == 5) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
@@ -242,17 +242,17 @@ public class PushJumper {
                                 bundle = FG_Fucai_3D.newArguments(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Fucai_3D.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createNidArgs(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 6) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("PAILIE_3D_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Pailie_3.createArgsWithNid(lotteryId, abc);
+                                bundle = FG_Pailie_3.newArguments(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Pailie_3.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_Pailie_3_ConfirmOrder.createNidArgs(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 7) {
@@ -269,10 +269,10 @@ public class PushJumper {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("XUAN_5_OF_11_OLD_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Lottery_5_of_11_old.createArgsWithNid(lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11_old.newArgsWithNid(lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_old.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createNidArguments(true, lotteryId, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 9) {
@@ -316,13 +316,13 @@ public class PushJumper {
                         intent.putExtras(bundle);
                     } else if ("11".equals(type)) {
                         //充值
-                        String url = CommonApplication.baseUrl;
-                        url += CommonApplication.recharge_url;
+                        String url = UrlConstants.baseUrl;
+                        url += UrlConstants.URL_RECHARGE;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.recharge), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
                     } else if ("12".equals(type)) {
                         //活动
-                        String url = CommonApplication.baseUrl;
-                        url += CommonApplication.activities_url;
+                        String url = UrlConstants.baseUrl;
+                        url += UrlConstants.URL_HOME_ACTIVITY;
                         intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.home_activity), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
                     } else if ("13".equals(type)) {
                         //问题反馈
@@ -398,7 +398,7 @@ public class PushJumper {
         try {
             inner_bean = gson.fromJson(content,
                     Jpush_inner_bean.class);
-        } catch (v e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (inner_bean != null) {
@@ -416,13 +416,13 @@ public class PushJumper {
                 //订单详情
                 String sport = String.valueOf(2);
                 String basket = String.valueOf(1);
-                String url = CommonApplication.baseUrl;
+                String url = UrlConstants.baseUrl;
                 // This is the same URL rule as the push route: lott "1" or "2" picks the bjdc
                 // path, other values the zc path, and then the code is appended.
                 if (lott.equals(sport) || lott.equals(basket)) {
-                    url += CommonApplication.bjdc_orderDetail_url;
+                    url += UrlConstants.URL_SPORTS_ORDER_DETAIL;
                 } else {
-                    url += CommonApplication.zc_orderDetail_url;
+                    url += UrlConstants.URL_NUMBER_ORDER_DETAIL;
                 }
                 url += code;
                 intent = AC_WebViewContainBase.createWebIntent(context,
@@ -474,8 +474,8 @@ public class PushJumper {
                     e.printStackTrace();
                 }
             } else if ("5".equals(type)) {
-                String url = CommonApplication.baseUrl;
-                url += CommonApplication.exchange_centerUrl;
+                String url = UrlConstants.baseUrl;
+                url += UrlConstants.URL_MY_RED_PACKET;
                 intent = AC_WebViewContainBase.createWebIntent(context,
                         FG_WebviewPage.class.getName(),
                         "",
@@ -529,7 +529,7 @@ public class PushJumper {
                     // Lottery 1 opens without any argument bundle.
                     intent = AC_ContainFGBase.createIntent(context, FG_FootballAndGod.class.getName(), "");
                 } else if (lotteryId == 2) {
-                    bundle = FG_Basketball_Lottery.createArgs(lotteryId);
+                    bundle = FG_Basketball_Lottery.newArgs(lotteryId);
                     intent = AC_ContainFGBase.createIntent(context, FG_Basketball_Lottery.class.getName(), "", bundle);
                 } else if (lotteryId == 5) {
                     PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
@@ -545,7 +545,7 @@ public class PushJumper {
                     PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                     String betCatch = preferenceStore.getString("PAILIE_3D_BET", "");
                     if (TextUtils.isEmpty(betCatch)) {
-                        bundle = FG_Pailie_3.createArgs(lotteryId);
+                        bundle = FG_Pailie_3.newArguments(lotteryId);
                         intent = AC_ContainFGBase.createIntent(context, FG_Pailie_3.class.getName(), "", bundle);
                     } else {
                         bundle = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgs(true, lotteryId);
@@ -565,10 +565,10 @@ public class PushJumper {
                     PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                     String betCatch = preferenceStore.getString("XUAN_5_OF_11_OLD_BET", "");
                     if (TextUtils.isEmpty(betCatch)) {
-                        bundle = FG_Lottery_5_of_11_old.createArgs(lotteryId);
+                        bundle = FG_Lottery_5_of_11_old.newArgs(lotteryId);
                         intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_old.class.getName(), "", bundle);
                     } else {
-                        bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArgs(true, lotteryId);
+                        bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArguments(true, lotteryId);
                         intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle);
                     }
                 } else if (lotteryId == 9) {
@@ -599,8 +599,8 @@ public class PushJumper {
                 intent.putExtra("is_back_to_draw", true);
             } else if ("11".equals(type)) {
                 //充值
-                String url = CommonApplication.baseUrl;
-                url += CommonApplication.recharge_url;
+                String url = UrlConstants.baseUrl;
+                url += UrlConstants.URL_RECHARGE;
                 intent = AC_WebViewContainBase.createWebIntent(context,
                         FG_WebviewPage.class.getName(),
                         "",
@@ -610,8 +610,8 @@ public class PushJumper {
                         AC_WebViewContainBase.class);
             } else if ("12".equals(type)) {
                 //活动
-                String url = CommonApplication.baseUrl;
-                url += CommonApplication.activities_url;
+                String url = UrlConstants.baseUrl;
+                url += UrlConstants.URL_HOME_ACTIVITY;
                 intent = AC_WebViewContainBase.createWebIntent(context,
                         FG_WebviewPage.class.getName(),
                         "",
