@@ -37,6 +37,8 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        // 复用的条目带着自己的 holder，监听要挂在这一行的视图上
+        holder = (VH_Lottery_Smart_Zhuihao) view.getTag();
 
         holder.tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +55,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
                 // figures. The event then reports the changed multiple.
                 LotteryBetUtils.recalcZhuihaoIncome(getData(), position);
                 notifyDataSetChanged();
-                EventBus.getDefault().d(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
+                EventBus.getDefault().post(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
             }
         });
 
@@ -65,7 +67,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
                 ET_SmartZhuihaoSpecialLogic task = new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_POP_INPUT_KEYBOARD);
                 task.setBeiCount(item.getMultiple());
                 task.setPosition(position);
-                EventBus.getDefault().d(task);
+                EventBus.getDefault().post(task);
             }
         });
 
@@ -80,7 +82,7 @@ public class SmartZhuihaoAdapter extends BaseItemAdapter<BN_SmartZhuihao> {
                 item.setMultiple(count);
                 LotteryBetUtils.recalcZhuihaoIncome(getData(), position);
                 notifyDataSetChanged();
-                EventBus.getDefault().d(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
+                EventBus.getDefault().post(new ET_SmartZhuihaoSpecialLogic(ET_SmartZhuihaoSpecialLogic.TASKID_MODIFY_BEI));
             }
         });
 
