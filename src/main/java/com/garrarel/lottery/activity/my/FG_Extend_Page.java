@@ -44,6 +44,7 @@ import com.garrarel.lottery.bean.my.hm.HM_UnionImg;
 import com.garrarel.lottery.utils.QrCodeUtils;
 import com.garrarel.lottery.utils.UrlConstants;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.UUID;
 
@@ -347,7 +348,7 @@ public class FG_Extend_Page extends FG_GarrarelBase {
                 // Shares the link with a bundled drawable as the image and the current giftMoney
                 // in the title.
                 Bundle bundle = FG_Share_View.makeShareBitmapArgs("", getResources().getString(R.string.example_title_hint, "" + giftMoney)
-                        , getResources().getString(R.string.example_desc_hint), DrawableUtil.toBitmap(getResources().getDrawable(R.drawable.extend_share)), tvLink.getText().toString());
+                        , getResources().getString(R.string.example_desc_hint), toBytes(DrawableUtil.toBitmap(getResources().getDrawable(R.drawable.extend_share))), tvLink.getText().toString());
                 FG_Share_View shareView = new FG_Share_View();
                 shareView.setArguments(bundle);
                 shareView.show(getChildFragmentManager(), "shareView");
@@ -358,7 +359,7 @@ public class FG_Extend_Page extends FG_GarrarelBase {
                 // the resulting URL.
                 if(TextUtils.isEmpty(shareUrl)) {
                     File file = StorageManager.getInstance(BaseApplication.getContext()).createJpegFile(requestId, Environment.DIRECTORY_DOWNLOADS);
-                    if (file != null && !file.exists()) {
+                    if (file != null && file.exists()) {
                         HttpRequests.uploadFile(getActivity(), file.getAbsolutePath(), new HttpSubscriber(getActivity(), true) {
                             @Override
                             protected void _onNext(Object o) {
@@ -400,4 +401,10 @@ public class FG_Extend_Page extends FG_GarrarelBase {
         }
     }
 
+    // the share sheet takes the image as bytes
+    private static byte[] toBytes(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
 }

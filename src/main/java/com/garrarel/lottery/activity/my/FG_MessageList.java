@@ -96,7 +96,7 @@ public class FG_MessageList extends FG_RefreshListview<BN_Message> {
     }
 
     @Override
-    protected void onMessageClick(BN_Message message) {
+    protected void onItemClicked(BN_Message message) {
         // The message is marked read locally so the adapter redraws at once, before the stored ids
         // are updated.
         message.setRead(true);

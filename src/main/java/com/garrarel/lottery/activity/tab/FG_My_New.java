@@ -551,7 +551,7 @@ public class FG_My_New extends FG_GarrarelBase
 								// A null or empty bank list leads to bank binding; any bound card
 								// leads straight to the withdrawal page.
 								if (resultData == null || resultData.size() == 0) {
-									Bundle bundle = FG_Bind_Bank.createBundle(2);
+									Bundle bundle = FG_Bind_Bank.createArguments(2);
 									intent = AC_ContainFGBase.createIntent(FG_My_New.this.getActivity(), FG_Bind_Bank.class.getName(), "", bundle);
 								} else {
 									intent = AC_ContainFGBase.createIntent(FG_My_New.this.getActivity(), FG_Bank_Drawing.class.getName(), "");

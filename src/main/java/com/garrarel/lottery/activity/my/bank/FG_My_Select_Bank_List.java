@@ -118,7 +118,7 @@ public class FG_My_Select_Bank_List extends FG_GarrarelBase {
             ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SELECTED_MY_BANK);
             et.bank = project;
             // The event is sent before finishActivity closes this screen.
-            EventBus.getDefault().d(et);
+            EventBus.getDefault().post(et);
             finishActivity();
     }
 

@@ -103,7 +103,7 @@ public class FG_SelectedBankList extends FG_RefreshListview<BN_Select_Bank> {
     protected void onItemClicked(BN_Select_Bank project) {
         ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SELECTED_BANK);
         et.select_bank = project;
-        EventBus.getDefault().d(et);
+        EventBus.getDefault().post(et);
         finishActivity();
     }
 

@@ -58,7 +58,7 @@ public class FG_NewCollection extends FG_RefreshListview<BN_HomeBanner> {
                 List<BN_HomeBanner> list = body.getNewses();
                 // The whole page from getNewses goes to appendData, with the same refresh flag as
                 // the request.
-                appendData(list, isRefresh);
+                updateData(list, isRefresh);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class FG_NewCollection extends FG_RefreshListview<BN_HomeBanner> {
     }
 
     @Override
-    protected void onItemClick(BN_HomeBanner bn_homeBanner) {
+    protected void onItemClicked(BN_HomeBanner bn_homeBanner) {
         // Detail URL example: id 42 gives H5_BASE_URL + NEWS_DETAIL_PATH + "42?appCode=" + the
         // app_type string.
         String url = UrlConstants.H5_BASE_URL + UrlConstants.NEWS_DETAIL_PATH+bn_homeBanner.getId()+

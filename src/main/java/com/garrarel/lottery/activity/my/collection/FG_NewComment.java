@@ -52,7 +52,7 @@ public class FG_NewComment extends FG_RefreshListview<BN_Comment> {
             private void onBodyReceived(BN_CommentBody body) {
                 // getValue holds the comment rows of this page, passed on with the refresh flag.
                 List<BN_Comment> list = body.getValue();
-                appendData(list, isRefresh);
+                updateData(list, isRefresh);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class FG_NewComment extends FG_RefreshListview<BN_Comment> {
      * icon in CommentListAdapter.
      */
     @Override
-    protected void onItemClick(BN_Comment bn_comment) {
+    protected void onItemClicked(BN_Comment bn_comment) {
     }
 
 }

@@ -15,7 +15,7 @@ import com.garrarel.lottery.application.LotteryApplication;
 //新登录界面
 public class FG_Login_New extends FG_Login {
     @Override
-    protected View createView(ViewGroup container) {
+    protected View createContentView(ViewGroup container) {
         View view = bindView(R.layout.fg_login_new, container);
         return addChildView(view, getResources().getString(R.string.login));
     }

@@ -22,9 +22,9 @@ public class FG_FeedbackResult extends FG_RefreshListview<BN_FeedbackResult> {
 
     @Override
     protected void requestData(final boolean refresh) {
-        // mPageIndex and mPageSize come from the base list. refresh is captured so the callback
+        // pageIndex and pageSize come from the base list. refresh is captured so the callback
         // can pass it on to updateData.
-        NetworkApi.fetchMasterRange(getActivity(), mPageIndex, mPageSize, new HttpSubscriber(getActivity()) {
+        NetworkApi.fetchMasterRange(getActivity(), pageIndex, pageSize, new HttpSubscriber(getActivity()) {
 
             @Override
             protected void _onNext(Object o) {
@@ -36,7 +36,7 @@ public class FG_FeedbackResult extends FG_RefreshListview<BN_FeedbackResult> {
                 // The hide-result event is built only when a load-more page is null or empty. An
                 // empty refresh goes to updateData without it.
                 if (!refresh && (bn_feedbackResultBody.getFeedbacks() == null || bn_feedbackResultBody.getFeedbacks().size() == 0)) {
-                    EventBus.getDefault().d(new ET_FeedbackSpecailLogic(ET_FeedbackSpecailLogic.TASKID_HIDE_FEEDBACK_RESULT));
+                    EventBus.getDefault().post(new ET_FeedbackSpecailLogic(ET_FeedbackSpecailLogic.TASKID_HIDE_FEEDBACK_RESULT));
                 }
                 FG_FeedbackResult.this.updateData(bn_feedbackResultBody.getFeedbacks(), refresh);
             }
@@ -51,7 +51,7 @@ public class FG_FeedbackResult extends FG_RefreshListview<BN_FeedbackResult> {
 
 
     @Override
-    protected void onItemLoaded(BN_FeedbackResult bd_item) {
+    protected void onItemClicked(BN_FeedbackResult bd_item) {
 
     }
 

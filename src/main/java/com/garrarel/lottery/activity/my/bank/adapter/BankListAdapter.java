@@ -48,7 +48,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
                 ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SET_DEFALUT);
                 // The item is read from data when tapped, not when the row was bound.
                 et.bank = dataList.get(position);
-                EventBus.getDefault().d(et);
+                EventBus.getDefault().post(et);
             }
         });
 
@@ -57,7 +57,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
             public void onClick(View v) {
                 ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_DELETE);
                 et.bank = dataList.get(position);
-                EventBus.getDefault().d(et);
+                EventBus.getDefault().post(et);
             }
         });
         return convertView;
