@@ -238,6 +238,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                                 countdown = 60;
                                 countingDown = true;
                                 updateFetchCodeState(false);
+                                new PreferenceStore(getActivity(), "BIND_MOBILE").put("VERIFY_MOBILE_START", 1);
                                 Thread countdownThread = new Thread(countdownTask);
                                 countdownThread.start();
                             }

@@ -542,7 +542,7 @@ public class FG_My_New extends FG_GarrarelBase
 					// bind it and the bank list is not requested.
 					if (TextUtils.isEmpty(ID_CARD_NUM)) {
 						//先去完善身份证信息
-						startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Bind_ID_Card.class.getName(), ""));
+						startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Bind_ID_Card.class.getName(), "", FG_Bind_ID_Card.newArguments(FG_Bind_ID_Card.FROM_PAGE_BANK)));
 					}else{
 						HttpRequests.loadBankList(getActivity(), TOKEN, new HttpSubscriber<List<BN_Bank>>(getActivity(), true) {
 							@Override

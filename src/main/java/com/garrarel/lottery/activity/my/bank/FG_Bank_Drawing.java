@@ -183,8 +183,8 @@ public class FG_Bank_Drawing extends FG_GarrarelBase
 			0.0F);
 		tvAllDrawing.setBackgroundDrawable(drawable);
 
-		// 1.2 设置标题
-		mHeadViewRelativeLayout.setTitle(getResources().getString(R.string.my_bank));
+		// 1.2 右上角文字：我的银行卡
+		mHeadViewRelativeLayout.setCustomText(getResources().getString(R.string.my_bank));
 
 		// 1.3 设置zero值对应的两个布局
 		if (Double.parseDouble(DIST_BALANCE) <= 0)

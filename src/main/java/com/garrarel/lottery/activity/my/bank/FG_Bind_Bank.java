@@ -279,6 +279,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
                                 countingDown = true;
 
                                 setVerifyButtonEnabled(false);
+                                new PreferenceStore(getActivity(), "BIND_BNAK").put("VERIFY_MOBILE_START", 1);
                                 // Each tick is posted to countdownHandler, which decrements
                                 // countdownSeconds and updates the button text.
                                 new Thread(countdownTask).start();

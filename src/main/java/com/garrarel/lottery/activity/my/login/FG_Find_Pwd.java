@@ -145,6 +145,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
                                 // it false and a new loop would otherwise stop at once.
                                 countingDown = true;
                                 setFetchCodeEnabled(false);
+                                new PreferenceStore(getActivity(), "FORGEOT_MOBILE").put("VERIFY_MOBILE_START", 1);
                                 new Thread(countdownRunnable).start();
                             }
 

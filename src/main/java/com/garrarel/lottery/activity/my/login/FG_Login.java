@@ -581,6 +581,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
                                         countdownSeconds = 60;
                                         countingDown = true;
                                         setFetchCodeEnabled(false);
+                                        new PreferenceStore(getActivity(), "LOGIN_MOBILE").put("VERIFY_MOBILE_START", 1);
                                         new Thread(countdownRunnable).start();
                                     }
 

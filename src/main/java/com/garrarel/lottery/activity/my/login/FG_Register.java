@@ -297,6 +297,7 @@ public class FG_Register extends FG_GarrarelBase {
                                             countdownCounts = 60;
                                             countdownRunFlag = true;
                                             setFetchCodeState(false);
+                                            new PreferenceStore(getActivity(), "VERIFY_MOBILE").put("VERIFY_MOBILE_START", 1);
                                             new Thread(countdownRunnable).start();
                                         }
 

@@ -208,6 +208,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                             countdownSeconds = 60;
                             countingDown = true;
                             setFetchCodeEnabled(false);
+                            new PreferenceStore(getActivity(), "BIND_MOBILE").put("VERIFY_MOBILE_START", 1);
                             new Thread(countdownTask).start();
                         }
 

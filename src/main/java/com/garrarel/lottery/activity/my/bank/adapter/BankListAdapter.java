@@ -39,6 +39,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = super.getView(position, convertView, parent);
+        holder = (VH_Bank_List) convertView.getTag();
 
         // The listeners are set again on every getView call, so each captures the current position
         // when rows are recycled.

@@ -42,6 +42,7 @@ public class CommentListAdapter extends BaseItemAdapter<BN_Comment> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        holder = (VH_News_Comment) view.getTag();
         // Listeners are set again on every getView call, so each one captures the position of the
         // row being shown.
         holder.iv_delete.setOnClickListener(new View.OnClickListener() {
