@@ -39,6 +39,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = super.getView(position, convertView, parent);
+        holder = (VH_Bank_List) convertView.getTag();
 
         // The listeners are set again on every getView call, so each captures the current position
         // when rows are recycled.
@@ -48,7 +49,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
                 ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SET_DEFALUT);
                 // The item is read from data when tapped, not when the row was bound.
                 et.bank = dataList.get(position);
-                EventBus.getDefault().d(et);
+                EventBus.getDefault().post(et);
             }
         });
 
@@ -57,7 +58,7 @@ public class BankListAdapter extends BaseItemAdapter<BN_Bank> {
             public void onClick(View v) {
                 ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_DELETE);
                 et.bank = dataList.get(position);
-                EventBus.getDefault().d(et);
+                EventBus.getDefault().post(et);
             }
         });
         return convertView;
