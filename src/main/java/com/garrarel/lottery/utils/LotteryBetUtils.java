@@ -1534,7 +1534,7 @@ public class LotteryBetUtils {
             try {
                 //彩种7、8不跳转
                 if (!lotteryId.equals(String.valueOf(7)) && !lotteryId.equals(String.valueOf(8))) {
-                    Bundle args = FG_NumLotteryDetailPrize.createArguments(Integer.parseInt(lotteryId), bootCode, username);
+                    Bundle args = FG_NumLotteryDetailPrize.createArgumentsWithNid(Integer.parseInt(lotteryId), bootCode, username);
                     Intent jIntent = AC_ContainFGBase.createIntent(context, FG_NumLotteryDetailPrize.class.getName(), "", args);
                     context.startActivity(jIntent);
                 }

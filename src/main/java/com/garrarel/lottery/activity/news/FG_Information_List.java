@@ -100,7 +100,7 @@ public class FG_Information_List extends FG_RefreshListview<BN_HomeBanner> {
 
 
     @Override
-    protected void onItemClick(BN_HomeBanner bean) {
+    protected void onItemClicked(BN_HomeBanner bean) {
         // For an id of 42 this gives H5_BASE_URL + NEWS_DETAIL_PATH + "42?appCode=" followed by
         // the app_type string.
         String link = UrlConstants.H5_BASE_URL + UrlConstants.NEWS_DETAIL_PATH + bean.getId() + "?appCode=" + getResources().getString(R.string.app_type);

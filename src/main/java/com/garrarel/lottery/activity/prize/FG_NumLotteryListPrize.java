@@ -89,13 +89,13 @@ public class FG_NumLotteryListPrize extends FG_RefreshListview<BN_NumLotteryList
   }
 
   @Override
-  protected void onListItemClick(BN_NumLotteryListPrize item) {
+  protected void onItemClicked(BN_NumLotteryListPrize item) {
     // Clicks on lottery ids 7, 8, 9 and 10 do nothing; any other id opens the detail screen with
     // the item's ID as a string.
     if (lotteryId != 7 && lotteryId != 9
         && lotteryId != 10
         && lotteryId != 8) {//这些彩种没有开奖详情
-      Bundle bundle = FG_NumLotteryDetailPrize.buildArguments(lotteryId, String.valueOf(item.getID()));
+      Bundle bundle = FG_NumLotteryDetailPrize.createArguments(lotteryId, String.valueOf(item.getID()));
       Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", bundle);
       startActivity(intent);
     }

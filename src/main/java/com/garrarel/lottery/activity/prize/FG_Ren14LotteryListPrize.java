@@ -82,7 +82,7 @@ public class FG_Ren14LotteryListPrize extends FG_RefreshListview<BN_NumLotteryLi
   }
 
   @Override
-  protected void onListItemClick(BN_NumLotteryListPrize item) {
+  protected void onItemClicked(BN_NumLotteryListPrize item) {
     // The item's ID becomes the issue id string; the detail screen gets this list's title through
     // the intent, not the bundle.
     Bundle args = FG_Ren14PrizeDetail.buildArguments("" + item.getID());

@@ -33,7 +33,7 @@ public class FG_BasketballScoreEnd extends FG_FootballScoreEnd
 	}
 
 	@Override
-	protected void showAnalyse(BN_Score_Detail score_detail)
+	protected void onItemClicked(BN_Score_Detail score_detail)
 	{
 		// 不显示竞彩分析
 	}

@@ -51,7 +51,7 @@ public class FG_Basketball_My_Score_List extends FG_Football_My_Score_List
 	}
 
 	@Override
-	protected void showAnalyse(BN_Score_Detail score_detail)
+	protected void onItemClicked(BN_Score_Detail score_detail)
 	{
 		// 不显示竞彩分析
 	}

@@ -52,7 +52,7 @@ public class FG_Basketball_Score_List extends FG_Football_Score_List
 	}
 
 	@Override
-	protected void showAnalyse(BN_Score_Detail score_detail)
+	protected void onItemClicked(BN_Score_Detail score_detail)
 	{
 		// 不显示竞彩分析
 

@@ -613,7 +613,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                 // The button only opens the prize detail when the draw is open. Otherwise the
                 // click does nothing.
                 if (lotteryOpen) {
-                    Bundle bundle = FG_NumLotteryDetailPrize.createBundle(lotteryId, btn_random_buy.getTag() + "");
+                    Bundle bundle = FG_NumLotteryDetailPrize.createArguments(lotteryId, btn_random_buy.getTag() + "");
                     Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_NumLotteryDetailPrize.class.getName(), "", bundle);
                     startActivity(intent);
                 }

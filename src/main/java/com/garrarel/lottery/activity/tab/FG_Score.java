@@ -177,6 +177,6 @@ public class FG_Score extends FG_GarrarelBase
         super.onHiddenChanged(isHidden);
         Logger.info("score onHiddenChanged " + isHidden);
         ET_ScoreSpecialLogic et_scoreSpecialLogic = new ET_ScoreSpecialLogic(isHidden ? ET_ScoreSpecialLogic.TASKID_STOP_POLL : ET_ScoreSpecialLogic.TASKID_START_POLL);
-        EventBus.getDefault().d(et_scoreSpecialLogic);
+        EventBus.getDefault().post(et_scoreSpecialLogic);
     }
 }

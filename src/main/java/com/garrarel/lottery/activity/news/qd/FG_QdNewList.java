@@ -318,7 +318,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
      * Rows do nothing when tapped here.
      */
     @Override
-    protected void onItemClick(BN_Qd_Value value) {
+    protected void onItemClicked(BN_Qd_Value value) {
 
     }
 }
