@@ -40,16 +40,6 @@ public class FG_FootballAndGod extends FG_GarrarelBase
 	protected int footballType = 1;
 	protected BN_HomeBanner banner;
 
-	/**
-	 * Arguments for opening this screen from a push or banner, carrying its jump id.
-	 */
-	public static Bundle createBundle(String nid)
-	{
-		Bundle bundle = new Bundle();
-		bundle.putString("nid", nid);
-		return bundle;
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
