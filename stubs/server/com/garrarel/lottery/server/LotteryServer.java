@@ -56,13 +56,14 @@ public final class LotteryServer {
     private final RestApi rest;
     private final HttpServer http;
     private final ExecutorService pool;
+    private final FrontDoor front;
 
     private LotteryServer(int port) throws IOException {
         seed = Seed.load();
         state = new State(seed);
         ashx = new AshxApi(this);
         rest = new RestApi(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "lottery-server");
             t.setDaemon(true);
@@ -71,6 +72,7 @@ public final class LotteryServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
+        front = new FrontDoor(port, http.getAddress().getPort(), pool);
     }
 
     /** Starts a new server on 127.0.0.1; port 0 takes a free port. */
@@ -87,7 +89,7 @@ public final class LotteryServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** Base URL of the host root, e.g. http://127.0.0.1:18480/ */
@@ -96,6 +98,11 @@ public final class LotteryServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         http.stop(0);
         pool.shutdownNow();
         synchronized (LotteryServer.class) {
