@@ -6,8 +6,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.common.android.library_common.http.HttpSubscriber;
+import com.common.android.library_common.http.RetrofitClient;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.garrarel.lottery.activity.my.register.BN_Register;
+import com.garrarel.lottery.api.system.SystemApi;
 import com.garrarel.lottery.server.LotteryServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +43,8 @@ public final class ServerCalls {
                     f.set(null, ((String) f.get(null)).replace("http://127.0.0.1:" + LotteryServer.DEFAULT_PORT + "/", server.baseUrl()));
                 }
             }
+            // the shared Retrofit that createService uses is rebuilt on the default base URL
+            RetrofitClient.createServiceWithUrl(SystemApi.class, null);
         }
         return server;
     }

@@ -1,0 +1,41 @@
+package com.garrarel.lottery.api.system;
+
+import static com.garrarel.lottery.api.ServerCalls.call;
+import static com.garrarel.lottery.api.ServerCalls.refused;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.common.android.library_common.http.bean.BN_BaseObj;
+import com.garrarel.lottery.bean.home.BN_LaunchList;
+import com.garrarel.lottery.bean.system.BN_AppConfiguration;
+import com.garrarel.lottery.bean.system.BN_AppVersion;
+import com.garrarel.lottery.bean.system.BN_Time;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** api/system/ApiClient (SystemApi paths) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemApiClientTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void system() throws Exception {
+        assertTrue(call(s -> ApiClient.loadTime(ctx, s, false, null)) instanceof BN_Time);
+        assertTrue(call(s -> ApiClient.loadAppConfiguration(ctx, s, false, null)) instanceof BN_AppConfiguration);
+        // the app (1.0.0) is older than the server's latest version
+        assertTrue(call(s -> ApiClient.loadAppVersion(ctx, s, false, null)) instanceof BN_AppVersion);
+        assertFalse(((BN_LaunchList) call(s -> ApiClient.loadLaunchList(ctx, s, false, null))).getNewses().isEmpty());
+        // a device is known after launch (init) or push registration; only then can it sync
+        assertEquals(4004, refused(s -> ApiClient.syncDevice(ctx, s, false, null)));
+        assertEquals("设备已注册", ((BN_BaseObj) call(s -> ApiClient.initDevice(ctx, s, false, null))).getMsg());
+        assertEquals("设备已更新", ((BN_BaseObj) call(s -> ApiClient.registerDevice(ctx, s, false, null))).getMsg());
+        call(s -> ApiClient.syncDevice(ctx, s, false, null));
+    }
+}
