@@ -411,7 +411,7 @@ final class AshxApi {
         for (int k = 0; k < ms.size(); k++) {
             JsonObject m = ms.get(k);
             JsonObject g = o("IssueNo", k + 1, "MatchName", m.get("league"), "HTeam", m.get("home"), "VTeam", m.get("away"),
-                    "Odds", m.get("odds"), "MatchTime", issue.end.plusHours(2 + k / 3).format(Seed.SHORT));
+                    "Odds", m.get("odds"), "MatchTime", issue.end.plusHours(2 + k / 3).format(Seed.SLASH));
             if (res != null) {
                 g.addProperty("IssueNo", String.valueOf(k + 1));
                 g.addProperty("Result", res[k]);

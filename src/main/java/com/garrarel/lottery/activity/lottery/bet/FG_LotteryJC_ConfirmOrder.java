@@ -376,15 +376,15 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
                 }
 
                 public int compareByEndTime(BN_Football_Game_Info lhs, BN_Football_Game_Info rhs) {
-                    Date lhsDate = DateUtils.formatSimpleDate(lhs.getBaseEndTime(), DateUtils.fullDateTimePattern);
-                    Date rhsDate = DateUtils.formatSimpleDate(rhs.getBaseEndTime(), DateUtils.fullDateTimePattern);
+                    Date lhsDate = DateUtils.formatSimpleDate(lhs.getBaseEndTime(), DateUtils.slashDateTimePattern);
+                    Date rhsDate = DateUtils.formatSimpleDate(rhs.getBaseEndTime(), DateUtils.slashDateTimePattern);
                     return lhsDate.compareTo(rhsDate);
                 }
             });
 
             adapter.notifyDataSetChanged();
 
-            Date date = DateUtils.formatSimpleDate(games.get(0).getBaseEndTime(), DateUtils.fullDateTimePattern);
+            Date date = DateUtils.formatSimpleDate(games.get(0).getBaseEndTime(), DateUtils.slashDateTimePattern);
             String endTime = DateUtils.formatDateWithPattern(date, DateUtils.monthDayTimePattern);
             String timeDesc = getResources().getString(R.string.jc_stop_time, endTime);
             SpannableStringBuilder builder = new SpannableStringBuilder(timeDesc);

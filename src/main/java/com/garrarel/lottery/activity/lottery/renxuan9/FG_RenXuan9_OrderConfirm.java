@@ -182,7 +182,7 @@ public class FG_RenXuan9_OrderConfirm extends FG_GarrarelBase
                 BN_Ren9Issue issue = Data.getIssue();
                 // Converts the server time format to the display format for the stop-time label.
                 String endTime = DateUtils.formatDate(DateUtils.formatSimpleDate(issue.getBaseEndTime(),
-                        DateUtils.fullDateTimePattern), DateUtils.shortDateTimePattern);
+                        DateUtils.slashDateTimePattern), DateUtils.shortDateTimePattern);
                 tvGameEndTime.setText(getResources().getString(R.string.jc_stop_time, endTime));
                 lotteryName = issue.getLotteryName();
                 issueId = issue.getID();
