@@ -391,4 +391,12 @@ public class AppUtil
 		}
 	}
 
+	/**
+	 * 未读消息数：消息列表在 garraRel 的 NEW_MSG 中记下是否还有未读消息，有则为 1
+	 */
+	public static int getUnreadMessageCount(Context context)
+	{
+		return context.getSharedPreferences("garraRel", Context.MODE_PRIVATE).getBoolean("NEW_MSG", false) ? 1 : 0;
+	}
+
 }
