@@ -62,17 +62,16 @@ public class UpgradeManager {
     private void saveVersion(BN_AppVersion appVersion) {
         SharedPreferences.Editor editor = context.getSharedPreferences("garraRel", Context.MODE_PRIVATE).edit();
         editor.putString("versionName_v", appVersion.getVersionName());
-        editor.putString("updateLog_v", appVersion.getUpdateLog());
+        editor.putString("updateLog_v", appVersion.getDesc());
         editor.putString("downloadUrl_v", appVersion.getDownloadUrl());
-        editor.putBoolean("updateInstall_v", appVersion.isUpdateInstall());
-        editor.putString("size_v", appVersion.getSize());
+        editor.putBoolean("updateInstall_v", appVersion.isForce());
         editor.commit();
     }
 
     private void showUpgradeDialog(BN_AppVersion appVersion) {
-        final boolean compel = appVersion.isUpdateInstall();
+        final boolean compel = appVersion.isForce();
         upgradeDialog = DialogFactory.getInstance(context).showCancelableDialog(
-                context.getString(R.string.upgrade_new_version, appVersion.getVersionName()), null, appVersion.getUpdateLog(),
+                context.getString(R.string.upgrade_new_version, appVersion.getVersionName()), null, appVersion.getDesc(),
                 context.getString(R.string.upgrade_now), compel ? null : context.getString(R.string.upgrade_later), null,
                 new View.OnClickListener() {
                     @Override

@@ -6,28 +6,23 @@ package com.garrarel.lottery.bean.system;
 public class BN_AppVersion {
 
     private String versionName;// 版本名
-    private String updateLog;// 更新说明
+    private String desc;// 更新说明
+    private boolean force;// 是否强制更新
     private String downloadUrl;// 安装包地址
-    private boolean updateInstall;// 是否强制更新
-    private String size;// 安装包大小
 
     public String getVersionName() {
         return versionName;
     }
 
-    public String getUpdateLog() {
-        return updateLog;
+    public String getDesc() {
+        return desc;
+    }
+
+    public boolean isForce() {
+        return force;
     }
 
     public String getDownloadUrl() {
         return downloadUrl;
-    }
-
-    public boolean isUpdateInstall() {
-        return updateInstall;
-    }
-
-    public String getSize() {
-        return size;
     }
 }
