@@ -112,6 +112,20 @@ public final class LotteryServer {
         }
     }
 
+    /** Push reports in order, each "arrive:logId" or "click:logId" (for the app's push tests). */
+    public java.util.List<String> pushLog() {
+        synchronized (state) {
+            return new java.util.ArrayList<String>(state.pushLog);
+        }
+    }
+
+    /** The push registration id a device (deviceCode header) registered with, or null. */
+    public String pushDeviceCode(String deviceCode) {
+        synchronized (state) {
+            return state.devices.get(deviceCode);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         LotteryServer s = start(port);
