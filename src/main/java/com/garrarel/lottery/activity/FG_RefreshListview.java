@@ -45,7 +45,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
     TextView tv_nothing_desc;
 
     protected View contentView;
-    protected AdapterBase adapter;
+    protected AdapterBase<T> adapter;
     /**
      * Only appendData adds to this list. A refresh hands its page to the adapter directly.
      */
