@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -123,5 +124,38 @@ public class PullRefreshListTest {
         list.setSelection(40);
         idle();
         assertEquals("[more]", calls.toString());
+    }
+
+    @Test
+    public void scrollViewLoadsMoreFromItsFooterAndStopsRefreshing() {
+        XScrollView scroll = new XScrollView(activity);
+        scroll.addView(new View(activity), new android.widget.FrameLayout.LayoutParams(-1, 3000));
+        scroll.onFinishInflate();
+        scroll.setPullRefreshLayout(refreshLayout);
+        scroll.setPullLoadEnable(true);
+        scroll.setIXScrollViewListener(new XScrollView.IXScrollViewListener() {
+            @Override
+            public void onRefresh() {
+                calls.add("refresh");
+            }
+
+            @Override
+            public void onLoadMore() {
+                calls.add("more");
+            }
+        });
+        ViewGroup column = (ViewGroup) scroll.getChildAt(0);
+        View footer = column.getChildAt(column.getChildCount() - 1);
+        footer.performClick();
+        footer.performClick();
+        scroll.stopLoadMore();
+        scroll.setNoMoreData(true);
+        footer.performClick();
+        assertEquals("[more]", calls.toString());
+
+        refreshLayout.setRefreshing(true);
+        scroll.stopRefresh("12:00");
+        assertFalse(refreshLayout.isRefreshing());
+        assertEquals("上次更新：12:00", ((TextView) column.getChildAt(0)).getText().toString());
     }
 }
