@@ -5,21 +5,30 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.common.android.library_common.util_ui.HeadViewEventListener;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.lottery.adapter.LotteryTypeGridAdapter;
+import com.garrarel.lottery.activity.lottery.kuai3.adapter.Kuai3TypeGridAdapter;
+import com.garrarel.lottery.bean.lottery.BN_Lottery_Type;
+import com.garrarel.lottery.customview.adapter.BaseItemAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * 页面标题栏：返回、标题（或可下拉切换的标题）、筛选文字，右侧文字按钮、图标按钮、活动图按钮和“更多”菜单。
- * 点击事件交给 HeadViewEvent；下拉标题和更多菜单的项为字符串资源 id（写成字符串），
+ * 页面标题栏：返回、标题（或可下拉切换玩法的标题）、筛选文字，右侧文字按钮、图标按钮、活动图按钮和“更多”菜单。
+ * 点击事件交给 HeadViewEvent；下拉标题（玩法网格）和更多菜单（列表）的项为字符串资源 id，
  * 选中某项时以该 id 回调 onMessageForward。
  */
 public class HeadViewRelativeLayout extends RelativeLayout {
@@ -39,11 +48,12 @@ public class HeadViewRelativeLayout extends RelativeLayout {
 
     private HeadViewEventListener headViewEvent;
     private List<String> slideDownItems = new ArrayList<String>();
+    private List<BN_Lottery_Type> kuai3Types;
     private List<String> menuDonwItems = new ArrayList<String>();
     private LinkedHashMap<String, Integer> otherItemMap;
     private boolean showMessageItem;
     private int selectedId;
-    private LotteryTypePopup popup;
+    private PopupWindow popup;
 
     public HeadViewRelativeLayout(Context context) {
         this(context, null);
@@ -81,7 +91,7 @@ public class HeadViewRelativeLayout extends RelativeLayout {
         ll_slide_down.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopup(slideDownItems, false, ll_slide_down);
+                showTypeGrid();
             }
         });
         tv_custom_text.setOnClickListener(new OnClickListener() {
@@ -117,7 +127,7 @@ public class HeadViewRelativeLayout extends RelativeLayout {
                         headViewEvent.onMoreBtnEvent();
                     }
                 } else {
-                    showPopup(items, true, iv_more);
+                    showMenu(items);
                 }
             }
         });
@@ -189,9 +199,26 @@ public class HeadViewRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * 可下拉切换的标题：标题换成当前项加下拉箭头，未选过时默认第一项
+     * 可下拉切换玩法的标题：标题换成当前玩法加下拉箭头，未选过时默认第一项；点开为玩法网格
      */
     public void setSlideDownItems(List<String> items) {
+        this.kuai3Types = null;
+        showSlideDown(items);
+    }
+
+    /**
+     * 快3的玩法下拉：网格中每项带奖金与骰子示意
+     */
+    public void setKuai3SlideDownItems(List<BN_Lottery_Type> types) {
+        List<String> ids = new ArrayList<String>();
+        for (BN_Lottery_Type type : types) {
+            ids.add(String.valueOf(type.getTypeId()));
+        }
+        showSlideDown(ids);
+        this.kuai3Types = types;
+    }
+
+    private void showSlideDown(List<String> items) {
         this.slideDownItems = items == null ? new ArrayList<String>() : items;
         if (slideDownItems.isEmpty()) {
             ll_slide_down.setVisibility(GONE);
@@ -252,27 +279,61 @@ public class HeadViewRelativeLayout extends RelativeLayout {
         return items;
     }
 
-    private void showPopup(List<String> items, final boolean compact, View anchor) {
-        if (items.isEmpty()) {
-            return;
-        }
+    private void showMenu(List<String> items) {
         popup = new LotteryTypePopup(getContext(), items, new OnLotteryTypeSelectListener() {
             @Override
             public void onSelect(int itemId) {
-                // 下拉标题选中后标题随之改变；更多菜单只回调
-                if (!compact) {
-                    setSelectedId(itemId);
-                    setTv_slide_down(getResources().getString(itemId));
-                }
                 if (headViewEvent != null) {
                     headViewEvent.onMessageForward(itemId);
                 }
             }
-        }, compact, selectedId);
-        if (compact) {
-            popup.showAsDropDown(anchor, 0, 0, Gravity.END);
+        }, true, selectedId);
+        popup.showAsDropDown(iv_more, 0, 0, Gravity.END);
+    }
+
+    private void showTypeGrid() {
+        final List<BN_Lottery_Type> types;
+        final BaseItemAdapter<BN_Lottery_Type> adapter;
+        if (kuai3Types != null) {
+            types = kuai3Types;
+            adapter = new Kuai3TypeGridAdapter(getContext());
         } else {
-            popup.showAsDropDown(anchor);
+            types = new ArrayList<BN_Lottery_Type>();
+            for (String item : slideDownItems) {
+                BN_Lottery_Type type = new BN_Lottery_Type();
+                type.setTypeId(Integer.parseInt(item));
+                type.setTypeName(getResources().getString(type.getTypeId()));
+                types.add(type);
+            }
+            adapter = new LotteryTypeGridAdapter(getContext());
         }
+        for (BN_Lottery_Type type : types) {
+            type.setSelected(type.getTypeId() == selectedId);
+        }
+        View content = LayoutInflater.from(getContext()).inflate(R.layout.layout_head_type_grid, null);
+        GridView grid = (GridView) content.findViewById(R.id.gv_head_types);
+        adapter.setData(types);
+        grid.setAdapter(adapter);
+        final PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setOutsideTouchable(true);
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                window.dismiss();
+                BN_Lottery_Type chosen = types.get(position);
+                for (BN_Lottery_Type type : types) {
+                    type.setSelected(type == chosen);
+                }
+                setSelectedId(chosen.getTypeId());
+                setTv_slide_down(chosen.getTypeName());
+                if (headViewEvent != null) {
+                    headViewEvent.onMessageForward(chosen.getTypeId());
+                }
+            }
+        });
+        popup = window;
+        window.showAsDropDown(this);
     }
 }

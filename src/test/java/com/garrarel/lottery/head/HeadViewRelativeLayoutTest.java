@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.bean.lottery.BN_Lottery_Type;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,20 +79,50 @@ public class HeadViewRelativeLayoutTest {
         assertEquals(View.GONE, head.findViewById(R.id.iv_head_avator).getVisibility());
     }
 
+    /** 点开下拉标题，返回弹出的玩法网格 */
+    private GridView openTypeGrid() {
+        click(R.id.ll_head_slide_down);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return (GridView) popup.getContentView().findViewById(R.id.gv_head_types);
+    }
+
     @Test
-    public void slideDownTitleSwitchesAndForwardsTheChosenItem() {
+    public void slideDownTitleSwitchesPlayTypeAndForwardsIt() {
         head.setSlideDownItems(Arrays.asList(String.valueOf(R.string.keyboard_confirm),
                 String.valueOf(R.string.keyboard_delete)));
         TextView slideTitle = (TextView) head.findViewById(R.id.tv_head_slide_down);
         assertEquals("确定", slideTitle.getText().toString());
         assertEquals(R.string.keyboard_confirm, head.getSelectedId());
 
-        click(R.id.ll_head_slide_down);
-        assertEquals(Arrays.asList("确定", "删除"), pickFromPopup(1));
+        GridView grid = openTypeGrid();
+        BN_Lottery_Type second = (BN_Lottery_Type) grid.getAdapter().getItem(1);
+        assertEquals("删除", second.getTypeName());
+        assertTrue(((BN_Lottery_Type) grid.getAdapter().getItem(0)).isSelected());
+        grid.performItemClick(null, 1, 1);
 
         assertEquals("删除", slideTitle.getText().toString());
         assertEquals(R.string.keyboard_delete, head.getSelectedId());
         assertEquals(Collections.singletonList("onMessageForward[" + R.string.keyboard_delete + "]"), events);
+    }
+
+    @Test
+    public void kuai3PlayTypesShowTheirPrize() {
+        List<BN_Lottery_Type> types = new ArrayList<>();
+        for (int id : new int[]{R.string.kuai3_type_1, R.string.kuai3_type_2}) {
+            BN_Lottery_Type type = new BN_Lottery_Type();
+            type.setTypeId(id);
+            type.setTypeName(head.getResources().getString(id));
+            type.setPrize("奖金" + types.size());
+            types.add(type);
+        }
+        head.setKuai3SlideDownItems(types);
+        GridView grid = openTypeGrid();
+        View cell = grid.getAdapter().getView(1, null, grid);
+        assertEquals("奖金1", ((TextView) cell.findViewById(R.id.tv_prize)).getText().toString());
+        grid.performItemClick(null, 1, 1);
+        assertTrue(types.get(1).isSelected());
+        assertEquals(Collections.singletonList("onMessageForward[" + R.string.kuai3_type_2 + "]"), events);
     }
 
     @Test
