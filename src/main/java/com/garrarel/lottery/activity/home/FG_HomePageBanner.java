@@ -35,7 +35,7 @@ import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBannerBody;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.api2.NetworkApi;
-import com.garrarel.lottery.utils.PageJumpUtil;
+import com.garrarel.lottery.utils.PushJumper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Banner fragment for the home page. A cached list is shown first, then replaced by the network
- * list, and a click opens either an H5 page or a PageJumpUtil route.
+ * list, and a click opens either an H5 page or a PushJumper banner route.
  */
 public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.OnBannerClickListener {
     private List<BN_HomeBanner> banners = new ArrayList<>();
@@ -116,9 +116,9 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
         if (null != banners) {
             final BN_HomeBanner banner = banners.get(index);
             // Boot types 0 and 7 open the link as an H5 page; every other type goes through
-            // PageJumpUtil.
+            // PushJumper.
             if (banner.getBootType() != 7 && banner.getBootType() != 0) {
-                PageJumpUtil.jumpFromBanner(getActivity(), banner);
+                PushJumper.jumpFromBanner(getActivity(), banner);
             } else {
                 H5_PageForward.h5ForwardToH5Page(getActivity(), banner.getLink(), banner.getTitle(), 2023, true);
             }
