@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Banner fragment for the home page. A cached list is shown first, then replaced by the network
- * list, and a click opens either an H5 page or a PushJumper banner route.
+ * list, and a click opens either an H5 page or a PushJumper route.
  */
 public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.OnBannerClickListener {
     private List<BN_HomeBanner> banners = new ArrayList<>();
