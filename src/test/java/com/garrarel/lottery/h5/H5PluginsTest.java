@@ -12,8 +12,20 @@ import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.widget.TextView;
 
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.lottery.basketball.FG_Basketball_Lottery;
+import com.garrarel.lottery.activity.lottery.football.FG_FootballAndGod;
+import com.garrarel.lottery.activity.lottery.renxuan9.FG_RenXuan9;
+import com.garrarel.lottery.activity.lottery.renxuan9.FG_WinLoseLottery;
+import com.garrarel.lottery.activity.prize.FG_BasketBallPrize;
+import com.garrarel.lottery.activity.prize.FG_FootBallPrize;
+import com.garrarel.lottery.activity.prize.FG_NumLotteryListPrize;
+import com.garrarel.lottery.activity.score.FG_Scheme_Score_Detail;
+import com.garrarel.lottery.activity.tab.FG_DrawNumber_List;
+import com.garrarel.lottery.activity.tab.FG_InformationTab;
+import com.garrarel.lottery.activity.tab.FG_Trend_Chart;
 import com.garrarel.lottery.h5.droidplugin.DroidGap;
 import com.garrarel.lottery.h5.ui.activity.home.FG_PayWebviewPage;
 import com.garrarel.lottery.h5.ui.activity.home.FG_ThirdPayWebviewPage;
@@ -167,5 +179,22 @@ public class H5PluginsTest {
         FG_WebviewPage third = H5PageTest.openStarted(page.getActivity());
         assertTrue(third instanceof FG_ThirdPayWebviewPage);
         assertEquals("<form id='f'></form>", shadowOf(third.appView).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void skipAppOpensNativeScreensByJumpType() {
+        FG_WebviewPage page = open("活动", 2023);
+        Object[][] table = {
+                {6006, "", FG_FootballAndGod.class}, {6007, "", FG_Basketball_Lottery.class},
+                {6018, "", FG_InformationTab.class}, {6019, "", FG_DrawNumber_List.class},
+                {6020, "1", FG_FootBallPrize.class}, {6020, "2", FG_BasketBallPrize.class}, {6020, "5", FG_NumLotteryListPrize.class},
+                {6021, "", FG_Trend_Chart.class}, {6025, "", FG_Scheme_Score_Detail.class},
+                {6026, "", FG_RenXuan9.class}, {6027, "", FG_WinLoseLottery.class}};
+        for (Object[] row : table) {
+            send(page, "SkipApp", "startSkipApp", "Skip" + row[0], "[{\"title\":\"\",\"pageType\":1,\"jumpType\":" + row[0]
+                    + ",\"url\":\"" + row[1] + "\",\"params\":{\"SchemeID\":5}}]");
+            Intent screen = shadowOf(page.getActivity()).getNextStartedActivity();
+            assertEquals(String.valueOf(row[0]), ((Class<?>) row[2]).getName(), screen.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        }
     }
 }

@@ -96,7 +96,8 @@ public class PI_SkipApp extends Plugin {
             if (url.contains("http:") || url.contains("https:")) {
                 absoluteUrl = true;
             }
-            skipApp(title, absoluteUrl ? url : UrlConstants.baseUrl + url, pageType, jumpType, params, true);
+            // 只有网页跳转的 url 是页面地址；原生跳转的 url 是参数（如 6020 的开奖类型）
+            skipApp(title, absoluteUrl || pageType != 2 ? url : UrlConstants.baseUrl + url, pageType, jumpType, params, true);
         }
         // Don't return any result now
         PluginResult r = new PluginResult(PluginResult.Status.NO_RESULT);
