@@ -10,6 +10,14 @@ import android.os.Bundle;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
+import com.garrarel.lottery.activity.lottery.basketball.FG_Basketball_Lottery;
+import com.garrarel.lottery.activity.lottery.football.FG_FootballAndGod;
+import com.garrarel.lottery.activity.lottery.renxuan9.FG_RenXuan9;
+import com.garrarel.lottery.activity.lottery.renxuan9.FG_WinLoseLottery;
+import com.garrarel.lottery.activity.prize.FG_NumLotteryDetailPrize;
+import com.garrarel.lottery.activity.tab.FG_InformationTab;
+import com.garrarel.lottery.activity.tab.FG_Score;
+import com.garrarel.lottery.activity.tab.FG_Trend_Chart;
 import com.garrarel.lottery.bean.home.banner.BN_HomeBanner;
 import com.google.gson.Gson;
 
@@ -19,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J76/J77: each route type of the push table and of the banner table opens its target (here the
- * H5 routes; the native targets are checked with their screens).
+ * J76/J77: each route type of the push table and of the banner table opens its target (the
+ * H5 routes and the native screens that compile).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushRouteTest {
@@ -62,5 +70,20 @@ public class PushRouteTest {
         Bundle args = args(shadowOf(screen).getNextStartedActivity());
         assertEquals("http://127.0.0.1:18480/h5/act", args.getString("url"));
         assertEquals("周末活动", args.getString("title"));
+    }
+
+    @Test
+    public void pushTypesOpenTheirScreens() {
+        Object[][] table = {
+                {"2", "3", FG_NumLotteryDetailPrize.class}, {"3", "", FG_Score.class},
+                {"9", "1", FG_FootballAndGod.class}, {"9", "2", FG_Basketball_Lottery.class},
+                {"9", "11", FG_WinLoseLottery.class}, {"9", "12", FG_RenXuan9.class},
+                {"14", "", FG_Trend_Chart.class}, {"16", "", FG_InformationTab.class}};
+        for (Object[] row : table) {
+            String inner = "{\"type\":\"" + row[0] + "\",\"lott\":\"" + row[1] + "\",\"code\":\"2024001\",\"abc\":\"32\"}";
+            PushJumper.jumpToPage(screen, new Gson().toJson(java.util.Collections.singletonMap("m", inner)), false);
+            Intent page = shadowOf(screen).getNextStartedActivity();
+            assertEquals(row[0] + "/" + row[1], ((Class<?>) row[2]).getName(), page.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        }
     }
 }
