@@ -163,15 +163,21 @@ public class H5PluginsTest {
         assertEquals("{\"orderId\":7}", answer(call(payPage, "Pay", "masterfollowpay", "Pay2", "[{}]")).getString("payResult"));
     }
 
+    private static Bundle args(Intent h5) {
+        assertEquals(AC_WebViewContainBase.class.getName(), h5.getComponent().getClassName());
+        return h5.getBundleExtra(AC_WebViewContainBase.EXTRA_ARGS);
+    }
+
     @Test
     public void skipAppOpensH5AndThirdPartyPayPages() {
         FG_WebviewPage page = open("活动", 2023);
         send(page, "SkipApp", "startSkipApp", "Skip1", "[{\"title\":\"红包\",\"pageType\":2,\"url\":\"#/my/redpacket\",\"jumpType\":2023}]");
-        Intent h5 = shadowOf(page.getActivity()).getNextStartedActivity();
-        assertEquals(AC_WebViewContainBase.class.getName(), h5.getComponent().getClassName());
-        Bundle args = h5.getBundleExtra(AC_WebViewContainBase.EXTRA_ARGS);
+        Bundle args = args(shadowOf(page.getActivity()).getNextStartedActivity());
         assertEquals(UrlConstants.baseUrl + "#/my/redpacket", args.getString("url"));
         assertEquals("红包", args.getString("title"));
+
+        send(page, "SkipApp", "startSkipApp", "Skip3", "[{\"pageType\":1,\"jumpType\":6022}]");
+        assertEquals(UrlConstants.baseUrl + UrlConstants.homePage, args(shadowOf(page.getActivity()).getNextStartedActivity()).getString("url"));
 
         // J65: a third-party pay form comes as html and is loaded as the page's content
         send(page, "SkipApp", "startSkipApp", "Skip2", "[{\"title\":\"微信支付\",\"pageType\":2,\"url\":\"#/pay\",\"jumpType\":2006,"
