@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.common.android.library_common.R;
-import com.garrarel.lottery.server.LotteryServer;
+import com.garrarel.lottery.api.ServerCalls;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class UpgradeTest {
 
     @Before
     public void server() throws Exception {
-        LotteryServer.ensureStarted();
+        ServerCalls.server();
         AppVersionHolder.setCurrentVersion(null);
     }
 
