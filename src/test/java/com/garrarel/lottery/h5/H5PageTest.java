@@ -15,11 +15,15 @@ import android.widget.TextView;
 
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.FG_Share_View;
 import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.UrlConstants;
 
 import org.junit.Test;
+
+import java.lang.reflect.Method;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J64: an H5 page opens as the app opens it, its URL built from page type, title and the user's
- * token; back walks the page's history before closing; offline it shows the retry panel.
+ * token; back walks the page's history before closing; offline it shows the retry panel; the
+ * share data the page hands over opens the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5PageTest {
@@ -99,5 +104,22 @@ public class H5PageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.webview_contain).getVisibility());
+    }
+
+    @Test
+    public void pageShareInfoOpensShareSheet() throws Exception {
+        FG_WebviewPage page = open(UrlConstants.H5_BASE_URL + "#/act", "", 2023);
+        // what the page's script sends through window.myInterfaceName.invokeShareContent
+        Object bridge = shadowOf(page.appView).getJavascriptInterface("myInterfaceName");
+        Method send = bridge.getClass().getMethod("invokeShareContent", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "周末活动 _#QZJS#_ http://127.0.0.1:18480/h5/act _#QZJS#_ 快来参加 _#QZJS#_ http://127.0.0.1:18480/img/a.png"
+                + " _#QZJS#_ 1 _#QZJS#_ 0 _#QZJS#_ 12 _#QZJS#_ true _#QZJS#_ 活动页 _#QZJS#_");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("活动页", ((TextView) page.getView().findViewById(R.id.tv_head_title)).getText().toString());
+        FG_Share_View sheet = (FG_Share_View) page.getChildFragmentManager().findFragmentByTag("shareView");
+        assertEquals("http://127.0.0.1:18480/h5/act", sheet.getArguments().getString("shareUrl"));
+        assertEquals("周末活动", sheet.getArguments().getString("title"));
     }
 }
