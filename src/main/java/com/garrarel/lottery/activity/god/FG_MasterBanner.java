@@ -51,10 +51,10 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
     public void setEventBusRegistered(boolean registerd) {
         if (registerd) {
             // drop a previous registration so the fragment is subscribed only once
-            if (EventBus.a().b(this)) {
-                EventBus.a().c(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -263,8 +263,8 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
                 } else {
                     et.showBanner = true;
                 }
-                EventBus.a()
-                        .d(et);
+                EventBus.getDefault()
+                        .post(et);
             }
 
             @Override
@@ -280,8 +280,8 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
     // posts the refresh-complete event at most once per load
     protected void notifyRefreshComplete() {
         if (!this.refreshNotified) {
-            EventBus.a()
-                    .d(new ET_HomeMasterSpecailLogic(ET_HomeMasterSpecailLogic.TASKID_BANNERREFRESH_COMPLETE));
+            EventBus.getDefault()
+                    .post(new ET_HomeMasterSpecailLogic(ET_HomeMasterSpecailLogic.TASKID_BANNERREFRESH_COMPLETE));
             this.refreshNotified = true;
         }
     }

@@ -49,7 +49,7 @@ public class FG_MasterFollowed extends FG_RefreshListview<BN_MasterDetailBody> {
     }
 
     @Override
-    protected void openMasterDetail(BN_MasterDetailBody bean) {
+    protected void onItemClicked(BN_MasterDetailBody bean) {
         // The detail page is keyed only by the master's uid.
         startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.createArguments(bean.getUid())));
     }

@@ -120,7 +120,7 @@ public class FG_MasterRankList extends FG_RefreshListview<BN_MasterRank> {
     }
 
     @Override
-    protected void onItemClick2(BN_MasterRank data) {
+    protected void onItemClicked(BN_MasterRank data) {
         startActivity(AC_ContainFGBase.createIntent(getActivity(),
                 FG_MasterDetail.class.getName(), "", FG_MasterDetail.createArguments(data.getDi().getUid())));
     }

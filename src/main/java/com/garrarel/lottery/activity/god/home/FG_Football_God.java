@@ -45,7 +45,7 @@ public class FG_Football_God extends FG_MasterHomeOrderList {
                 // A null or empty plan list never reaches the adapter, so rows from an earlier
                 // load stay; the NODATA task id is sent instead.
                 if(body.getPlans()==null||body.getPlans().size()==0){
-                    EventBus.a().d(new ET_FootballGodSpecialLogic(ET_FootballGodSpecialLogic.TASKID_FOOTBALL_GOD_NODATA));
+                    EventBus.getDefault().post(new ET_FootballGodSpecialLogic(ET_FootballGodSpecialLogic.TASKID_FOOTBALL_GOD_NODATA));
                 }else{
                     //主帖中子帖的状态由帖子本身赋予
                     for (BN_MasterPlan plan:body.getPlans()) {

@@ -66,7 +66,7 @@ public class FG_MasterHomeOrderList extends FG_RefreshListview<BN_MasterPlan> {
      * Tapping a plan row does nothing on this list.
      */
     @Override
-    protected void onItemClick3(BN_MasterPlan bn_masterPlan) {
+    protected void onItemClicked(BN_MasterPlan bn_masterPlan) {
 
     }
 

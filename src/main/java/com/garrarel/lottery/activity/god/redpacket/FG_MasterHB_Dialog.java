@@ -151,7 +151,7 @@ public class FG_MasterHB_Dialog extends FG_Dialog_Base implements View.OnClickLi
                             // record must be present on success; its money is shown as received.
                             moneyText.setText(record.getMoney());
                             // TASKID_HIDE_HB goes out only after a successful draw, picked or not.
-                            EventBus.a().d(new ET_MasterDetailSpecailLogic(ET_MasterDetailSpecailLogic.TASKID_HIDE_HB));
+                            EventBus.getDefault().post(new ET_MasterDetailSpecailLogic(ET_MasterDetailSpecailLogic.TASKID_HIDE_HB));
                         }
                         @Override
                         protected void _onError(BN_Exception e) {
