@@ -536,12 +536,14 @@ final class RestApi {
         return o("msg", "大神有效");
     }
 
+    /** Whether the logged-in user is the given expert (a plan's author cannot follow it). */
     private JsonElement specifyValid(Req req) {
         JsonObject e = expert(req.qi("uid", 0));
-        if (!e.get("certified").getAsBoolean()) {
-            throw new Fail(2001, "该大神尚未认证");
+        State.User u = state.userOrNull(req.header("token"));
+        if (u == null || u.master != e.get("uid").getAsInt()) {
+            throw new Fail(2001, "不是该大神本人");
         }
-        return o("msg", "已认证");
+        return o("msg", "是该大神本人");
     }
 
     private int followers(int uid) {
@@ -817,7 +819,8 @@ final class RestApi {
                 }
             } else {
                 String filter = kind.substring("history:".length());
-                fits = !st.equals("begin") && (filter.isEmpty() || filter.equals("all") || filter.equals(st));
+                fits = !st.equals("begin") && (filter.isEmpty() || filter.equals("all") || filter.equals(st)
+                        || filter.equals("hit") && st.equals("won"));
             }
             if (fits && (uid == null || p.get("di").getAsInt() == uid)) {
                 all.add(p);
