@@ -573,7 +573,7 @@ final class RestApi {
         return o("uid", uid, "nick", e.get("nick"), "avatar", str(e, "avatar").replace("{base}", req.base), "intro", intro(e),
                 "certified", e.get("certified"), "free", e.get("free"), "fans", e.get("fans").getAsInt() + followers(uid),
                 "combo", e.get("combo"), "hitRate", hit[0] + hit[1] == 0 ? "0%" : (100 * hit[0] / (hit[0] + hit[1])) + "%",
-                "profitRate", e.get("profit7").getAsInt() + "%", "state", e.get("certified").getAsBoolean() ? "certified" : "normal",
+                "profitRate", e.get("profit7").getAsInt() + "%", "state", "近10中" + hitState(e, seed.now()).replace("0", "").length(),
                 "hitState", hitState(e, seed.now()), "zj", u != null && u.master == uid, "followed", u != null && u.follows.contains(uid),
                 "recommend", open);
     }
