@@ -267,7 +267,7 @@ public class FG_Lottery_List extends FG_GarrarelBase
         {
             if (TextUtils.isEmpty(new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("PAILIE_3D_BET", "")))
             {
-                Bundle arg = FG_Pailie_3.createArgs(lotteryID);
+                Bundle arg = FG_Pailie_3.newArguments(lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Pailie_3.class.getName(), "", arg));
             } else
             {
@@ -291,12 +291,12 @@ public class FG_Lottery_List extends FG_GarrarelBase
         {
             if (TextUtils.isEmpty(new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("XUAN_5_OF_11_OLD_BET", "")))
             {
-                Bundle arg = FG_Lottery_5_of_11_old.createArgs(lotteryID);
+                Bundle arg = FG_Lottery_5_of_11_old.newArgs(lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_old.class.getName(), "", arg));
 
             } else
             {
-                Bundle arg = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArgs(true, lotteryID);
+                Bundle arg = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArguments(true, lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", arg));
             }
 

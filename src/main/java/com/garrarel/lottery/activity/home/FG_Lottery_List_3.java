@@ -224,7 +224,7 @@ public class FG_Lottery_List_3 extends FG_GarrarelBase {
             }
         }else if(lotteryId == 6){
             if(TextUtils.isEmpty(new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("PAILIE_3D_BET", ""))) {
-                Bundle bundle = FG_Pailie_3.createArgs(lotteryId);
+                Bundle bundle = FG_Pailie_3.newArguments(lotteryId);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Pailie_3.class.getName(), "", bundle));
             }else{
                 Bundle bundle = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgs(true, lotteryId);
@@ -240,10 +240,10 @@ public class FG_Lottery_List_3 extends FG_GarrarelBase {
             }
         }else if(lotteryId == 8){
             if(TextUtils.isEmpty(new PreferenceStore(BaseApplication.getContext(), "garraRel").getString("XUAN_5_OF_11_OLD_BET", ""))) {
-                Bundle bundle = FG_Lottery_5_of_11_old.createArgs(lotteryId);
+                Bundle bundle = FG_Lottery_5_of_11_old.newArgs(lotteryId);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_old.class.getName(), "", bundle));
             }else{
-                Bundle bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArgs(true, lotteryId);
+                Bundle bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createHistoryArguments(true, lotteryId);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle));
             }
         }else if(lotteryId == 9){

@@ -410,7 +410,7 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
             }
             else
             {
-                Bundle bundle = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArguments(true, lotteryID);
+                Bundle bundle = FG_Lottery_Pailie_3_ConfirmOrder.createHistoryArgs(true, lotteryID);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", bundle));
             }
         }
