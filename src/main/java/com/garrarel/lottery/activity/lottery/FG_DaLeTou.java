@@ -346,15 +346,15 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
 
                 // 当前时间处于上一期截止时间与当天停售结束时间之间时提示暂停销售
-                long time = DateUtils.formatSimpleDate(bnLotteryTime.getNowTime(), DateUtils.dateTimeMinutePattern).getTime();
+                long time = DateUtils.formatSimpleDate(bnLotteryTime.getNowTime(), DateUtils.slashDateTimePattern).getTime();
 
-                Date date = DateUtils.formatSimpleDate(bnLotteryTime.getPreBaseEndTime(), DateUtils.dateTimeMinutePattern);
+                Date date = DateUtils.formatSimpleDate(bnLotteryTime.getPreBaseEndTime(), DateUtils.slashDateTimePattern);
                 long time2 = date.getTime();
                 String suffix = DateUtils.formatDateWithPattern(date, DateUtils.slashDatePattern);
 
                 // The stop time is the resource string filled with the previous period's end date
-                // in slash format, then parsed with the minute pattern.
-                Date stopTime = DateUtils.formatSimpleDate(getResources().getString(R.string.hour_20_str, suffix), DateUtils.dateTimeMinutePattern);
+                // in slash format, then parsed with the slash date-time pattern.
+                Date stopTime = DateUtils.formatSimpleDate(getResources().getString(R.string.hour_20_str, suffix), DateUtils.slashDateTimePattern);
 
                 long stopTimeLong = stopTime.getTime();
 

@@ -182,8 +182,8 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
     }
 
     /**
-     * Builds the order JSON from every bet in the adapter. etBei and etQi must both hold integer
-     * text, or parseInt throws NumberFormatException.
+     * Builds the order JSON from every bet in the adapter. An empty chase field counts as one
+     * period, as in getChaseCount.
      */
     @Override
     protected String buildOrderJson() {
@@ -195,7 +195,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 
         lotteryBuy.setMulti(Integer.parseInt(etBei.getText().toString()));
         lotteryBuy.setIsStopWin(0);
-        lotteryBuy.setChaseCount(Integer.parseInt(etQi.getText().toString()));
+        lotteryBuy.setChaseCount(Integer.parseInt(getChaseCount()));
         lotteryBuy.setRecommend(0);
         lotteryBuy.setRecommendMsg("");
         lotteryBuy.setUserCode(TOKEN);
@@ -305,7 +305,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 
         // The total is qi × sum of the group amounts × bei. For example, with a sum of 4, etQi 5
         // and etBei 2, the total is 40.
-        lotteryBuy.setTotalMoney(String.valueOf(Integer.parseInt(etQi.getText().toString()) * totalMoney * Integer.parseInt(etBei.getText().toString())));
+        lotteryBuy.setTotalMoney(String.valueOf(Integer.parseInt(getChaseCount()) * totalMoney * Integer.parseInt(etBei.getText().toString())));
 
         Gson gson = new Gson();
         return gson.toJson(lotteryBuy);

@@ -267,7 +267,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
 
         // This is sent as 1 or 0, following the stop toggle.
         lotteryBuy.setIsStopWin(stopWin ? 1 : 0);
-        lotteryBuy.setChaseCount(Integer.parseInt(etQi.getText().toString()));
+        lotteryBuy.setChaseCount(Integer.parseInt(getChaseCount()));
         lotteryBuy.setRecommend(0);
         lotteryBuy.setRecommendMsg("");
         lotteryBuy.setUserCode(TOKEN);
@@ -391,9 +391,9 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
         // multiple number with times to cost result
         lotteryBuy.setNumber(payNumberList);
         // The order total is the per-issue sum of all groups times the issue count (etQi) times
-        // the multiple (etBei). For example, 4 per issue, 3 issues and multiple 2 give 24. Both
-        // fields must hold integer text, or parseInt throws.
-        lotteryBuy.setTotalMoney(String.valueOf(totalMoney * Integer.parseInt(etQi.getText().toString()) * Integer.parseInt(etBei.getText().toString())));
+        // the multiple (etBei). For example, 4 per issue, 3 issues and multiple 2 give 24. An empty
+        // chase field counts as one issue.
+        lotteryBuy.setTotalMoney(String.valueOf(totalMoney * Integer.parseInt(getChaseCount()) * Integer.parseInt(etBei.getText().toString())));
 
         return new Gson().toJson(lotteryBuy);
     }

@@ -219,10 +219,10 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
         buy.setIssueID(issueId);
         buy.setLotteryName(lotteryName);
         buy.setIssueName(issueName);
-        // parseInt throws NumberFormatException if etBei or etQi is empty or not numeric.
+        // An empty chase field counts as one period, as in getChaseCount.
         buy.setMulti(Integer.parseInt(etBei.getText().toString()));
         buy.setIsStopWin(0);
-        buy.setChaseCount(Integer.parseInt(etQi.getText().toString()));
+        buy.setChaseCount(Integer.parseInt(getChaseCount()));
         buy.setRecommend(0);
         buy.setRecommendMsg("");
         buy.setUserCode(TOKEN);
@@ -359,7 +359,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
         buy.setNumber(payNumbers);
         // Group money is summed, then multiplied by issues and multiple. For example, 4 + 6 = 10
         // with etQi 3 and etBei 2 gives "60". The per-group money values are not multiplied.
-        buy.setTotalMoney(String.valueOf(total * Integer.parseInt(etQi.getText().toString()) * Integer.parseInt(etBei.getText().toString())));
+        buy.setTotalMoney(String.valueOf(total * Integer.parseInt(getChaseCount()) * Integer.parseInt(etBei.getText().toString())));
 
         final String orderJsonStr = new Gson().toJson(buy);
 

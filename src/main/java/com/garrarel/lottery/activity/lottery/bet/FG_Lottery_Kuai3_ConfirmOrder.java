@@ -495,8 +495,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
 
     /**
      * Builds the purchase request. Rows are grouped by play type, and each non-empty group becomes
-     * one pay number. etBei and etQi must hold integer text, because parseInt throws on an empty
-     * field.
+     * one pay number. An empty chase field counts as one period, as in getChaseCount.
      */
     @Override
     protected String buildOrderJson() {
@@ -507,7 +506,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
         requestContent.setIssueName(issueName);
         requestContent.setMulti(Integer.parseInt(etBei.getText().toString()));
         requestContent.setIsStopWin(isStopWin ? 1 : 0);
-        requestContent.setChaseCount(Integer.parseInt(etQi.getText().toString()));
+        requestContent.setChaseCount(Integer.parseInt(getChaseCount()));
         requestContent.setRecommend(0);
         requestContent.setRecommendMsg("");
         requestContent.setUserCode(TOKEN);
@@ -591,7 +590,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
         }
         requestContent.setNumber(payNumbers);
         // Total = periods × one-period money × multiple. 2 periods × 4 × multiple 3 gives 24.
-        requestContent.setTotalMoney(String.valueOf(Integer.parseInt(etQi.getText().toString())
+        requestContent.setTotalMoney(String.valueOf(Integer.parseInt(getChaseCount())
                 * money * Integer.parseInt(etBei.getText().toString())));
 
         Gson gson = new Gson();
