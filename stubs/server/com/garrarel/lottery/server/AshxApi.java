@@ -112,7 +112,12 @@ final class AshxApi {
             case 707: return thirdLogin(p, req);
             case 705: return logout(p, req);
             case 706: return validatePhone(p);
-            case 709: state.user(token(p, req)); return o("msg", "登录有效");
+            case 709:
+                // the app's token check logs out on -1
+                if (state.userOrNull(token(p, req)) == null) {
+                    throw new Fail(-1, "登录已失效，请重新登录");
+                }
+                return o("msg", "登录有效");
             case 712: return o("IsThrid", state.user(token(p, req)).third.isEmpty() ? 0 : 1);
             case 801: return person(state.user(token(p, req)));
             case 802: return modifyPerson(p, req);
@@ -593,7 +598,7 @@ final class AshxApi {
         switch (type) {
             case 1:
                 if (owner != null) {
-                    throw new Fail(2001, "该手机号已注册，请直接登录");
+                    throw new Fail(-1, "该手机号已注册，请直接登录");
                 }
                 break;
             case 2: {

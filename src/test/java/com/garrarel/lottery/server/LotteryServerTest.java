@@ -72,11 +72,11 @@ public class LotteryServerTest {
                 + "\",\"RandomGuid\":\"" + guid + "\"}", null);
         assertEquals(0, code(reg));
         assertEquals(0, code(call("user", 709, "{\"UserIDGuid\":\"" + reg.getAsJsonObject("data").get("Guid").getAsString() + "\"}", null)));
-        // a registered number cannot get a register code again
-        assertEquals(2001, code(call("user", 704, "{\"Mobile\":\"13900000001\",\"TypeID\":1}", null)));
+        // a registered number cannot get a register code again (-1: the app's "not a new user")
+        assertEquals(-1, code(call("user", 704, "{\"Mobile\":\"13900000001\",\"TypeID\":1}", null)));
         String token = login("13900000001", "pass123");
         assertEquals(0, code(call("user", 705, "{\"UserIDGuid\":\"" + token + "\"}", null)));
-        assertEquals(State.BAD_TOKEN, code(call("user", 709, "{\"UserIDGuid\":\"" + token + "\"}", null)));
+        assertEquals(-1, code(call("user", 709, "{\"UserIDGuid\":\"" + token + "\"}", null)));
         assertEquals(State.NO_TOKEN, code(call("user", 801, "{}", null)));
     }
 

@@ -303,12 +303,8 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_BannerSpecialLogic el) {
-        switch (el.taskId) {
-            case ET_BannerSpecialLogic.TASKID_REFRESH:
-                loadBanners();
-                break;
-            default:
-                break;
+        if (el.taskId == ET_BannerSpecialLogic.TASKID_REFRESH) {
+            loadBanners();
         }
     }
 

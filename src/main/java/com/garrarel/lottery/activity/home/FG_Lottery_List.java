@@ -248,7 +248,7 @@ public class FG_Lottery_List extends FG_GarrarelBase
             startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_FootballAndGod.class.getName(), ""));
         } else if (lotteryID == 2)
         {
-            Bundle arg = FG_Basketball_Lottery.createArgs(lotteryID);
+            Bundle arg = FG_Basketball_Lottery.newArgs(lotteryID);
             startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Basketball_Lottery.class.getName(), "", arg));
 
         } else if (lotteryID == 5)

@@ -211,7 +211,7 @@ public class FG_Lottery_List_3 extends FG_GarrarelBase {
             startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_FootballAndGod.class.getName(), ""));
         }else if(lotteryId == 2){
             // 竞彩篮球
-            Bundle bundle = FG_Basketball_Lottery.createArgs(lotteryId);
+            Bundle bundle = FG_Basketball_Lottery.newArgs(lotteryId);
 
             startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_Basketball_Lottery.class.getName(), "", bundle));
         }else if(lotteryId == 5){

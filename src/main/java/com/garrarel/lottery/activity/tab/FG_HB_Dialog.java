@@ -274,6 +274,7 @@ public class FG_HB_Dialog extends FG_Dialog_Base implements View.OnClickListener
                                         countdownSeconds = 60;
                                         countdownRunning = true;
                                         setSendButtonEnabled(false);
+                                        new PreferenceStore(getActivity(), "VERIFY_MOBILE_2").put("VERIFY_MOBILE_START", 1);
                                         new Thread(countdownRunnable).start();
                                     }
 
@@ -386,9 +387,9 @@ public class FG_HB_Dialog extends FG_Dialog_Base implements View.OnClickListener
         syncUnicornUserInfo();
         // The events are posted after all preferences are written, so receivers see the new login
         // state.
-        EventBus.getDefault().d(new ET_Home_Live(ET_Home_Live.TASKID_HJ_LOGIN));
-        EventBus.getDefault().d(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE));
-        EventBus.getDefault().d(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_PERSON_INFO));
+        EventBus.getDefault().post(new ET_Home_Live(ET_Home_Live.TASKID_HJ_LOGIN));
+        EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_LOGIN_COMPLETE));
+        EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_PERSON_INFO));
     }
 
     /**

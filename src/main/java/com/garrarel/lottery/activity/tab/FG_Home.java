@@ -1306,7 +1306,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                 break;
             }
             case R.id.ll_hot_news_title: {
-                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "", FG_InformationTab.createArguments(true)));
+                startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "", FG_InformationTab.createBundle2(true)));
                 break;
             }
             // 活动中心

@@ -578,7 +578,7 @@ public class FG_Home_New_Verify_1 extends FG_Tab implements XScrollView.IXScroll
 
             case R.id.ll_hot_news_title:
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_InformationTab.class.getName(), "",
-                        FG_InformationTab.createBundle(true));
+                        FG_InformationTab.createBundle2(true));
                 startActivity(intent);
                 break;
 //已开奖时跳转到开奖结果页面
@@ -598,7 +598,7 @@ public class FG_Home_New_Verify_1 extends FG_Tab implements XScrollView.IXScroll
                 Intent intent2 = AC_ContainFGBase.createIntent(getActivity(),
                         FG_QdNewList2.class
                                 .getName(), getResources().getString(R.string.qiangdan_head),
-                        FG_QdNewList2.createBundle(true));
+                        FG_QdNewList2.createArguments(true));
                 startActivity(intent2);
                 break;
 
