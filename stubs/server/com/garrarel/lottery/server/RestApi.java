@@ -536,12 +536,14 @@ final class RestApi {
         return o("msg", "大神有效");
     }
 
+    /** Whether the logged-in user is the given expert (a plan's author cannot follow it). */
     private JsonElement specifyValid(Req req) {
         JsonObject e = expert(req.qi("uid", 0));
-        if (!e.get("certified").getAsBoolean()) {
-            throw new Fail(2001, "该大神尚未认证");
+        State.User u = state.userOrNull(req.header("token"));
+        if (u == null || u.master != e.get("uid").getAsInt()) {
+            throw new Fail(2001, "不是该大神本人");
         }
-        return o("msg", "已认证");
+        return o("msg", "是该大神本人");
     }
 
     private int followers(int uid) {
@@ -571,7 +573,7 @@ final class RestApi {
         return o("uid", uid, "nick", e.get("nick"), "avatar", str(e, "avatar").replace("{base}", req.base), "intro", intro(e),
                 "certified", e.get("certified"), "free", e.get("free"), "fans", e.get("fans").getAsInt() + followers(uid),
                 "combo", e.get("combo"), "hitRate", hit[0] + hit[1] == 0 ? "0%" : (100 * hit[0] / (hit[0] + hit[1])) + "%",
-                "profitRate", e.get("profit7").getAsInt() + "%", "state", e.get("certified").getAsBoolean() ? "certified" : "normal",
+                "profitRate", e.get("profit7").getAsInt() + "%", "state", "近10中" + hitState(e, seed.now()).replace("0", "").length(),
                 "hitState", hitState(e, seed.now()), "zj", u != null && u.master == uid, "followed", u != null && u.follows.contains(uid),
                 "recommend", open);
     }
@@ -817,7 +819,8 @@ final class RestApi {
                 }
             } else {
                 String filter = kind.substring("history:".length());
-                fits = !st.equals("begin") && (filter.isEmpty() || filter.equals("all") || filter.equals(st));
+                fits = !st.equals("begin") && (filter.isEmpty() || filter.equals("all") || filter.equals(st)
+                        || filter.equals("hit") && st.equals("won"));
             }
             if (fits && (uid == null || p.get("di").getAsInt() == uid)) {
                 all.add(p);
