@@ -334,7 +334,7 @@ final class AshxApi {
     /** A match in the field names of BN_Football_Game_Info. */
     private JsonObject game(Seed.Match m) {
         boolean single = m.s.has("single") && m.s.get("single").getAsBoolean();
-        JsonObject g = o("IssueID", m.issueId, "IssueNo", m.issueNo, "MNo", m.mno(), "WkName", Seed.week(m.day()),
+        JsonObject g = o("ID", m.issueId, "IssueID", m.issueId, "IssueNo", m.issueNo, "MNo", m.mno(), "WkName", Seed.week(m.day()),
                 "EndTime", m.saleEnd().format(Seed.SHORT), "BaseEndTime", m.saleEnd().format(Seed.SLASH),
                 "LeagueName", str(m.s, "league"), "HTeam", str(m.s, "home"), "VTeam", str(m.s, "away"),
                 "PSState", (single ? "1," : "0,") + (m.football ? "1,1,1,1" : "1,1,1"), "DGState", states(m.football, single), "State", 1);
