@@ -221,7 +221,7 @@ public class FG_Scheme_Score_Detail extends FG_GarrarelBase {
         super.onHiddenChanged(hidden);
         Log.i("scoreHidden", "" + hidden);
         if (handler != null) {
-            if (hidden) {
+            if (!hidden) {
                 handler.sendEmptyMessageDelayed(REFRESH_MESSAGE, REFRESH_DELAY_MS);
             } else {
                 handler.removeMessages(REFRESH_MESSAGE);

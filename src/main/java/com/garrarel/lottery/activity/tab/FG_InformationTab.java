@@ -131,6 +131,8 @@ public class FG_InformationTab extends FG_Tab {
                     catalog = new BN_New_Catalog();
                     catalog.setCode("footrecommond");
                     catalog.setName(getResources().getString(R.string.football_recommond));
+                    catalogs.add(1, catalog);
+                    adapter.setCatalogs(catalogs);
                     title_indicator.notifyDataSetChanged();
                     mViewPager.setCurrentItem(0);
                 }

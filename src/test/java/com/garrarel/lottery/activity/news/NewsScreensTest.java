@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.api2.NetworkApi;
 import com.garrarel.lottery.activity.news.qd.FG_QdNewList;
 import com.garrarel.lottery.activity.tab.FG_Hot_Information;
 import com.garrarel.lottery.activity.tab.FG_InformationTab;
@@ -24,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /** News (push type 16): the category tabs, hot news, a category's list, expert picks by issue, the recommend tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,22 @@ public class NewsScreensTest {
         BN_HomeBanner news = (BN_HomeBanner) rows(nbaNews).get(0);
         tapRow(nbaNews, 0);
         assertOpensNews(nba, "#/news/detail/" + news.getId());
+    }
+
+    @Test
+    public void categoriesFailingLeaveTheTwoFixedTabs() throws Exception {
+        Field domain = NetworkApi.class.getDeclaredField("newsDomain");
+        domain.setAccessible(true);
+        Object served = domain.get(null);
+        domain.set(null, "http://127.0.0.1:1/");
+        try {
+            FG_InformationTab tabs = open(push("{\"type\":\"16\"}"));
+            ViewPager pager = (ViewPager) tabs.getView().findViewById(R.id.mViewPager);
+            until(() -> pager.getAdapter().getCount() == 2);
+            assertEquals(tabs.getString(R.string.football_recommond), pager.getAdapter().getPageTitle(1));
+        } finally {
+            domain.set(null, served);
+        }
     }
 
     @Test
