@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The score tab (push type 3): live, finished and followed matches, follow/unfollow, analysis. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +30,11 @@ public class ScoreScreensTest {
     private FG_Score score;
 
     @Before
-    public void openScoreTab() throws Exception {
+    public void setUp() throws Exception {
         server();
+    }
+
+    private void openScoreTab() {
         Intent intent = push("{\"type\":\"3\"}");
         assertEquals(FG_Score.class.getName(), fragmentOf(intent));
         score = open(intent);
@@ -37,6 +42,9 @@ public class ScoreScreensTest {
 
     /** The list of the football pager page i (0 live, 1 finished, 2 followed), once it has rows. */
     private ListView football(int page) throws Exception {
+        if (score == null) {
+            openScoreTab();
+        }
         FG_Football_Tab tab = child(score, R.id.ll_score_football);
         until(() -> tab.getChildFragmentManager().getFragments().size() == 3);
         Fragment f = tab.getChildFragmentManager().getFragments().get(page);
@@ -45,8 +53,24 @@ public class ScoreScreensTest {
         return (ListView) list.getView().findViewById(R.id.lv_refresh);
     }
 
+    private static ListView firstList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = firstList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void liveAndFinishedScoresLoadAndSportsSwitch() throws Exception {
+        openScoreTab();
         assertEquals(View.VISIBLE, score.getView().findViewById(R.id.iv_back).getVisibility());
         ListView live = football(0);
         until(() -> rows(live).size() > 0);
@@ -58,7 +82,18 @@ public class ScoreScreensTest {
         for (Object o : rows(ended)) {
             assertEquals(2, ((BN_Score_Detail) o).getState());
         }
-        assertTrue(((TextView) ended.findViewById(R.id.tv_current_issue)).getText().toString().contains("共"));
+        // the issue picker loads another day
+        TextView issue = (TextView) ended.findViewById(R.id.tv_current_issue);
+        String shown = issue.getText().toString();
+        ended.findViewById(R.id.ll_current_issue).performClick();
+        ListView picker = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < picker.getCount(); i++) {
+            if (!shown.contains((String) picker.getItemAtPosition(i))) {
+                picker.performItemClick(null, i, 0);
+                break;
+            }
+        }
+        until(() -> !issue.getText().toString().equals(shown));
 
         score.getView().findViewById(R.id.tv_baksetball).performClick();
         assertEquals(View.GONE, score.getView().findViewById(R.id.ll_score_football).getVisibility());
