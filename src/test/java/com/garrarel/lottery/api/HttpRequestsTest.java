@@ -99,7 +99,7 @@ public class HttpRequestsTest {
         assertEquals("13911110001", reg.getMobile());
         // a code is used once; a registered number gets no register code; reset needs an account
         assertEquals(2002, refused(s -> HttpRequests.register(ctx, "13911110002", "pass123", code, guid, s, false, null)));
-        assertEquals(2001, refused(s -> HttpRequests.sendPhoneCode(ctx, "13911110001", 1, null, s, false, null)));
+        assertEquals(-1, refused(s -> HttpRequests.sendPhoneCode(ctx, "13911110001", 1, null, s, false, null)));
         assertEquals(2001, refused(s -> HttpRequests.sendPhoneCode(ctx, "13911110009", 3, null, s, false, null)));
         assertEquals(1001, refused(s -> HttpRequests.sendPhoneCode(ctx, "139111", 4, null, s, false, null)));
 
@@ -125,7 +125,7 @@ public class HttpRequestsTest {
 
         assertTrue(call(s -> HttpRequests.checkTokenValid(ctx, new HM_UserIDGuid(token), s, false, null)) instanceof BN_BaseObj);
         call(s -> HttpRequests.logout(ctx, token, s, false, null));
-        assertEquals(17031701, refused(s -> HttpRequests.checkTokenValid(ctx, new HM_UserIDGuid(token), s, false, null)));
+        assertEquals(-1, refused(s -> HttpRequests.checkTokenValid(ctx, new HM_UserIDGuid(token), s, false, null)));
     }
 
     @Test

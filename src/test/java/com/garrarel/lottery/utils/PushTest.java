@@ -17,6 +17,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.garrarel.lottery.bean.ET_AC_Main_SpecialLogic;
 import com.garrarel.lottery.h5.ui.activity.home.FG_WebviewPage;
+import com.garrarel.lottery.api.ServerCalls;
 import com.garrarel.lottery.server.LotteryServer;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -56,7 +57,7 @@ public class PushTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LotteryServer.ensureStarted();
+        server = ServerCalls.server();
         EventBus.getDefault().register(this);
         // the helper keeps the first context it is given: give it this test's application
         Field instance = NotificationHelper.class.getDeclaredField("instance");
