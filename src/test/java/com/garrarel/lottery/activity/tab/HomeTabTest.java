@@ -276,7 +276,7 @@ public class HomeTabTest extends HomeTabs {
     @Test
     public void backgroundSyncFlagsNewMessagesAndDropsADeadToken() throws Exception {
         final String token = login();
-        open(FG_Home_New_2.class, R.id.ll_random);
+        FG_Home_New_2 home = open(FG_Home_New_2.class, R.id.ll_random);
         await(() -> !prefs("garraRel").getString("MESSAGE_LIST_IDS", "").isEmpty()
                 && prefs("VERSION").getString("connurl", "").endsWith("h5/activity/launch"));
         ServerCalls.call(s -> HttpRequests.givePresentMoney(APP, 2, s, false, null));
@@ -285,7 +285,8 @@ public class HomeTabTest extends HomeTabs {
         await(() -> prefs("garraRel").getBoolean("NEW_MSG", false) && "老彩民".equals(prefs("USER_INFO").getString("nickName", "")));
 
         ServerCalls.call(s -> HttpRequests.logout(APP, token, s, false, null));
-        EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_CHECK_TOKEN));
+        // the tab shown again checks the token
+        home.onHiddenChanged(false);
         await(() -> !prefs("USER_INFO").getBoolean("isLogin", false));
     }
 }
