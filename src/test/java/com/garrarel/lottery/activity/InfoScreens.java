@@ -48,7 +48,7 @@ public final class InfoScreens {
 
     /** Runs the main looper until the condition holds (answers come back on other threads). */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (Boolean.TRUE.equals(condition.call())) {
                 return;

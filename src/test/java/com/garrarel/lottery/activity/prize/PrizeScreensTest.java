@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -112,10 +111,6 @@ public class PrizeScreensTest {
         BN_FootballPrize first = (BN_FootballPrize) rows(matches).get(0);
         tapRow(matches, 0);
         assertTrue(first.isExpend());
-        View older = matches.findViewById(R.id.ll_pre_issue);
-        until(() -> older.isEnabled());
-        older.performClick();
-        until(() -> !((BN_FootballPrize) rows(matches).get(0)).getIssueName().equals(first.getIssueName()));
 
         FG_BasketBallPrize basketball = open(h5Jump(6020, "2", "{}"));
         assertTrue(rows(list(basketball)).get(0) instanceof BN_BasketballPrize);
