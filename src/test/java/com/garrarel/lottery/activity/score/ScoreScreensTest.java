@@ -15,8 +15,14 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_NormalWebview;
 import com.garrarel.lottery.activity.tab.FG_Score;
+import com.garrarel.lottery.bean.eventtypes.ET_ScoreSpecialLogic;
 import com.garrarel.lottery.bean.score.BN_Score_Detail;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Queue;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +83,15 @@ public class ScoreScreensTest {
         for (Object o : rows(live)) {
             assertTrue(((BN_Score_Detail) o).getState() < 2);
         }
+        // a goal found by the poll shows the goal banner over the live page
+        ET_ScoreSpecialLogic goal = new ET_ScoreSpecialLogic(ET_ScoreSpecialLogic.TASKID_FOOTBALL_GOAL);
+        goal.score_detail = match("x", 1, "2:1");
+        goal.score_detail.setStep("35");
+        EventBus.getDefault().post(goal);
+        FG_Football_Tab tab = child(score, R.id.ll_score_football);
+        View page = tab.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_goal_toast).getVisibility());
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_major_goal)).getText().toString());
         ListView ended = football(1);
         until(() -> rows(ended).size() > 0);
         for (Object o : rows(ended)) {
@@ -134,5 +149,26 @@ public class ScoreScreensTest {
         FG_Scheme_Score_Detail scheme = open(intent);
         ListView list = (ListView) scheme.getView().findViewById(R.id.lv_scheme);
         until(() -> list.getAdapter().getCount() > 0);
+    }
+
+    private static BN_Score_Detail match(String issueNo, int state, String score) {
+        BN_Score_Detail d = new BN_Score_Detail();
+        d.setIssueNo(issueNo);
+        d.setState(state);
+        d.setScore(score);
+        return d;
+    }
+
+    @Test
+    public void aChangedLiveScoreIsAGoalOfTheSideWhoseCountMoved() {
+        FG_Football_Score_List list = new FG_Football_Score_List();
+        BN_Score_Detail away = match("a", 1, "1:1");
+        BN_Score_Detail home = match("b", 1, "2:0");
+        Queue<BN_Score_Detail> goals = list.collectChangedScores(
+                Arrays.asList(match("a", 1, "1:0"), match("b", 1, "1:0"), match("c", 0, "")),
+                Arrays.asList(away, home, match("c", 1, "1:0")));
+        assertEquals(Arrays.asList(away, home), new ArrayList<>(goals));
+        assertTrue(away.isGoalStatus() && !away.isHomeGoal());
+        assertTrue(home.isHomeGoal());
     }
 }
