@@ -1,0 +1,92 @@
+package com.garrarel.lottery.activity.lottery;
+
+import static com.garrarel.lottery.activity.lottery.NumLotteryScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.lottery.bet.FG_LotteryNumberConfirmOrder;
+import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
+import com.common.android.library_common.util_ui.AC_ContainFGBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShuangseBallTest {
+
+    @Before
+    public void setUp() throws Exception {
+        connect();
+    }
+
+    @Test
+    public void pickNormalAndDanTuoThenConfirm() throws Exception {
+        FragmentActivity a = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.newArgs(3));
+        final FG_Shuangse_Ball fg = screen(a, FG_Shuangse_Ball.class);
+        waitFor(() -> fg.tv_lottery_num_and_time.getText().length() > 0);
+        // the miss numbers come a second later from the miss call
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> fg.missDataLoaded);
+        assertFalse(fg.normalRedAdapter.getBallList().get(0).getMiss().isEmpty());
+
+        // nothing picked: confirm makes a random 6 + 1
+        click(fg.btn_sure);
+        assertEquals("1", fg.tv_lottery_num.getText().toString());
+        click(fg.ll_clean);
+
+        // 5 reds + 1 blue is no bet yet
+        for (int i = 0; i < 5; i++) {
+            tapBall(fg.rv_normal_red_ball, i);
+        }
+        tapBall(fg.rv_normal_blue_ball, 0);
+        click(fg.btn_sure);
+        assertEquals(a.getString(R.string.less_one_num), toast());
+        // 7 reds + 2 blues: C(7,6) * 2 = 14 bets
+        tapBall(fg.rv_normal_red_ball, 5);
+        tapBall(fg.rv_normal_red_ball, 6);
+        tapBall(fg.rv_normal_blue_ball, 1);
+        assertEquals("14", fg.tv_lottery_num.getText().toString());
+        assertEquals("28.00", fg.tv_lottery_price.getText().toString());
+        // all 33 reds and 16 blues cost more than 20000
+        for (int i = 7; i < 33; i++) {
+            tapBall(fg.rv_normal_red_ball, i);
+        }
+        click(fg.btn_sure);
+        assertEquals(a.getString(R.string.max_buy_money), toast());
+
+        // dan-tuo: at most 5 dans, a number moves between dan and tuo
+        fg.onMessageForward(R.string.dan_tuo_bet);
+        for (int i = 0; i < 6; i++) {
+            tapBall(fg.rv_dan_tuo_red_ball_1, i);
+        }
+        assertEquals(a.getString(R.string.ball_hint_2), toast());
+        tapBall(fg.rv_dan_tuo_red_ball_2, 4);
+        assertFalse(fg.danTuoRedAdapter1.getBallList().get(4).isSelected());
+        for (int i = 10; i < 14; i++) {
+            tapBall(fg.rv_dan_tuo_red_ball_2, i);
+        }
+        tapBall(fg.rv_dan_tuo_blue_ball, 8);
+        // dans 01-04, tuos 05 11-14: C(5,2) = 10 bets
+        assertEquals("10", fg.tv_lottery_num.getText().toString());
+
+        click(fg.btn_sure);
+        Intent next = nextScreen(a);
+        assertEquals(FG_LotteryNumberConfirmOrder.class.getName(), next.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) next.getBundleExtra(AC_ContainFGBase.EXTRA_ARGS).getSerializable("BN_Shuangse_Ball_Bet");
+        assertEquals(4, bet.getRedBalls().size());
+        assertEquals(5, bet.getDantuoRedBalls().size());
+        assertEquals("09", bet.getBlueBalls().get(0).getBallNum());
+        assertTrue(a.isFinishing());
+    }
+}
