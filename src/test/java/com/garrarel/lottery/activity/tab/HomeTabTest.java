@@ -103,7 +103,7 @@ public class HomeTabTest extends HomeTabs {
         final FG_Home_New_2 home = open(FG_Home_New_2.class, R.id.ll_random);
         final ViewPager grid = (ViewPager) host.findViewById(R.id.vp_lottery);
         await(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
-        // id: bet screen, basket key, confirm-order screen (9 and 10 open FG_Kuai3 when no basket is kept)
+        // id: bet screen, basket key, confirm-order screen
         String[][] screens = {{}, {"FG_FootballAndGod"}, {"FG_Basketball_Lottery"},
                 {"FG_Shuangse_Ball", "shuangse_ball_bet", "FG_LotteryNumberConfirmOrder"},
                 {"FG_DaLeTou", "dalete_bet", "FG_LotteryNumberLetouConfirmOrder"},
@@ -111,8 +111,8 @@ public class HomeTabTest extends HomeTabs {
                 {"FG_Pailie_3", "PAILIE_3D_BET", "FG_Lottery_Pailie_3_ConfirmOrder"},
                 {"FG_Lottery_5_of_11", "XUAN_5_OF_11_BET", "FG_Lottery_5_of_11_ConfirmOrder_Contianer"},
                 {"FG_Lottery_5_of_11_old", "XUAN_5_OF_11_OLD_BET", "FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer"},
-                {null, "KUAI3_BET", "FG_Lottery_Kuai3_ConfirmOrder_Contianer"},
-                {null, "KUAI3_NEW_BET", "FG_Lottery_Kuai3_ConfirmOrder_Contianer"},
+                {"FG_Kuai3", "KUAI3_BET", "FG_Lottery_Kuai3_ConfirmOrder_Contianer"},
+                {"FG_Kuai3", "KUAI3_NEW_BET", "FG_Lottery_Kuai3_ConfirmOrder_Contianer"},
                 {"FG_WinLoseLottery"}, {"FG_RenXuan9"}};
         int seen = 0;
         for (int basket = 0; basket < 2; basket++) {
@@ -122,8 +122,6 @@ public class HomeTabTest extends HomeTabs {
                     String[] s = screens[((BN_Lottery) page.getItemAtPosition(pos)).getLotteryID()];
                     if (basket == 1 && s.length > 1) {
                         prefs("garraRel").edit().putString(s[1], "[{}]").commit();
-                    } else if (s[0] == null) {
-                        continue;
                     }
                     page.performItemClick(null, pos, 0);
                     assertEquals(basket == 1 && s.length > 1 ? s[2] : s[0], page(started()));
@@ -131,7 +129,7 @@ public class HomeTabTest extends HomeTabs {
                 }
             }
         }
-        assertEquals(22, seen);
+        assertEquals(24, seen);
     }
 
     /** J18: the card's random pick goes to the pay page as the bet; a drawn issue shows its numbers. */
