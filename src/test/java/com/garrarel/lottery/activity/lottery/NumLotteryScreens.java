@@ -32,9 +32,13 @@ public final class NumLotteryScreens {
     private NumLotteryScreens() {
     }
 
-    /** The data layer's stand-in (one per test sandbox, hosts pointed at it); no basket or login left over. */
+    /** The data layer's stand-in (one per test sandbox, hosts pointed at it); no basket, login or subscriber left over. */
     public static void connect() throws Exception {
         server = ServerCalls.server();
+        // screens of earlier tests stay subscribed; a fresh bus keeps their answers out
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         new PreferenceStore(RuntimeEnvironment.getApplication(), "USER_INFO").clear();
         new PreferenceStore(RuntimeEnvironment.getApplication(), "garraRel").clear();
     }

@@ -729,7 +729,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
                 return true;
             }
         } else if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_6.value()) {
-            if (kuai3Type1Count > 1) {
+            if (kuai3Type2Count > 1) {
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return true;
             }
