@@ -57,4 +57,17 @@ public class Pailie3Test {
         ShadowDialog.getLatestDialog().findViewById(com.common.android.library_common.R.id.btn_dialog_negative).performClick();
         assertTrue(new PreferenceStore(RuntimeEnvironment.getApplication(), "garraRel").getString("PAILIE_3D_BET", "").length() > 2);
     }
+
+    @Test
+    public void pushRouteNineOpensThePickerOrTheKeptBasket() throws Exception {
+        FragmentActivity home = open(FG_Pailie_3.class, FG_Pailie_3.newArguments(6));
+        android.content.Intent push = new android.content.Intent();
+        push.putExtra("bootType", "9");
+        push.putExtra("lotteryId", "6");
+        com.garrarel.lottery.utils.LotteryBetUtils.handleJPushIntent(home, push);
+        assertEquals(FG_Pailie_3.class.getName(), nextScreen(home).getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        new PreferenceStore(RuntimeEnvironment.getApplication(), "garraRel").put("PAILIE_3D_BET", "[{}]");
+        com.garrarel.lottery.utils.LotteryBetUtils.handleJPushIntent(home, push);
+        assertEquals(FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), nextScreen(home).getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+    }
 }
