@@ -334,7 +334,7 @@ final class AshxApi {
     /** A match in the field names of BN_Football_Game_Info. */
     private JsonObject game(Seed.Match m) {
         boolean single = m.s.has("single") && m.s.get("single").getAsBoolean();
-        JsonObject g = o("IssueID", m.issueId, "IssueNo", m.issueNo, "MNo", m.mno(), "WkName", Seed.week(m.day()),
+        JsonObject g = o("ID", m.issueId, "IssueID", m.issueId, "IssueNo", m.issueNo, "MNo", m.mno(), "WkName", Seed.week(m.day()),
                 "EndTime", m.saleEnd().format(Seed.SHORT), "BaseEndTime", m.saleEnd().format(Seed.SLASH),
                 "LeagueName", str(m.s, "league"), "HTeam", str(m.s, "home"), "VTeam", str(m.s, "away"),
                 "PSState", (single ? "1," : "0,") + (m.football ? "1,1,1,1" : "1,1,1"), "DGState", states(m.football, single), "State", 1);
@@ -416,7 +416,7 @@ final class AshxApi {
         for (int k = 0; k < ms.size(); k++) {
             JsonObject m = ms.get(k);
             JsonObject g = o("IssueNo", k + 1, "MatchName", m.get("league"), "HTeam", m.get("home"), "VTeam", m.get("away"),
-                    "Odds", m.get("odds"), "MatchTime", issue.end.plusHours(2 + k / 3).format(Seed.SHORT));
+                    "Odds", m.get("odds"), "MatchTime", issue.end.plusHours(2 + k / 3).format(Seed.SLASH));
             if (res != null) {
                 g.addProperty("IssueNo", String.valueOf(k + 1));
                 g.addProperty("Result", res[k]);
