@@ -104,7 +104,8 @@ public class GodTabTest {
         assertEquals(9003, args(next(rank)).getInt("masterId"));
 
         pager.setCurrentItem(1);
-        waitFor(() -> visibleList(pager).getHeaderViewsCount() == 1);
+        // the user's own rank heads the list
+        waitFor(() -> visibleList(pager).findViewById(R.id.ll_master_self) != null);
         ListView combo = visibleList(pager);
         assertEquals("竞彩小白", ((TextView) combo.findViewById(R.id.tv_god_name)).getText().toString());
         click(combo.findViewById(R.id.ll_master_self));
