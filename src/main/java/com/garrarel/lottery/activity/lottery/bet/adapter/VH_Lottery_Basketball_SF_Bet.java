@@ -143,7 +143,7 @@ public class VH_Lottery_Basketball_SF_Bet extends BaseViewHolder<BN_Football_Gam
     /**
      * Toggles this row's code in the bean's list for betType: a present code is removed, an absent
      * one appended, and the row color follows. A TASKID_BOTTOM_REFRESH event goes to
-     * EventBus.getDefault().d after every click.
+     * the event bus after every click.
      */
     private void bindRowClick(final LinearLayout ll, final TextView tv_num, final TextView tv_sp, final BN_Football_Game_Info bn) {
         ll.setOnClickListener(new View.OnClickListener() {
