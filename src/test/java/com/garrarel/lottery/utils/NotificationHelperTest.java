@@ -20,11 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 
     @Test
-    public void showsTappableMessageThenCancelsAndHonoursRemindSwitch() {
+    public void showsTappableMessageThenCancelsAndHonoursRemindSwitch() throws Exception {
+        // the helper keeps the first application it was given; an earlier test may have made it
+        Field first = NotificationHelper.class.getDeclaredField("instance");
+        first.setAccessible(true);
+        first.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         ShadowNotificationManager shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         NotificationHelper helper = NotificationHelper.getInstance(app);
