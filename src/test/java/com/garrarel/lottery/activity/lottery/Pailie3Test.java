@@ -69,5 +69,9 @@ public class Pailie3Test {
         new PreferenceStore(RuntimeEnvironment.getApplication(), "garraRel").put("PAILIE_3D_BET", "[{}]");
         com.garrarel.lottery.utils.LotteryBetUtils.handleJPushIntent(home, push);
         assertEquals(FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), nextScreen(home).getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        // the route cleared notifications through the helper, which keeps this test's context
+        java.lang.reflect.Field helper = com.garrarel.lottery.utils.NotificationHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
     }
 }
