@@ -39,6 +39,22 @@ public class ShuangseBallTest {
         shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> fg.missDataLoaded);
         assertFalse(fg.normalRedAdapter.getBallList().get(0).getMiss().isEmpty());
+        fg.onMessageForward(R.string.display_miss);
+        assertTrue(fg.normalBlueAdapter.getBallList().get(15).isShowMiss());
+        boolean maxMarked = false;
+        for (com.garrarel.lottery.bean.lottery.BN_Num ball : fg.normalRedAdapter.getBallList()) {
+            maxMarked |= ball.isMaxMiss();
+        }
+        assertTrue(maxMarked);
+        // the draw history comes up in its dialog, red and blue apart
+        click(fg.tv_prize_histroy);
+        waitFor(() -> fg.getChildFragmentManager().findFragmentByTag("FG_HistoryPrizeDialog") != null);
+        FG_HistoryPrizeDialog history = (FG_HistoryPrizeDialog) fg.getChildFragmentManager().findFragmentByTag("FG_HistoryPrizeDialog");
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) history.getDialog().findViewById(R.id.rv_history_prize);
+        layout(rows);
+        android.widget.TextView number = (android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_lottery_num);
+        assertTrue(number.getText().toString().contains("+"));
+        history.dismiss();
 
         // nothing picked: confirm makes a random 6 + 1
         click(fg.btn_sure);
