@@ -112,7 +112,12 @@ final class AshxApi {
             case 707: return thirdLogin(p, req);
             case 705: return logout(p, req);
             case 706: return validatePhone(p);
-            case 709: state.user(token(p, req)); return o("msg", "登录有效");
+            case 709:
+                // the app's token check logs out on -1
+                if (state.userOrNull(token(p, req)) == null) {
+                    throw new Fail(-1, "登录已失效，请重新登录");
+                }
+                return o("msg", "登录有效");
             case 712: return o("IsThrid", state.user(token(p, req)).third.isEmpty() ? 0 : 1);
             case 801: return person(state.user(token(p, req)));
             case 802: return modifyPerson(p, req);
@@ -329,7 +334,7 @@ final class AshxApi {
     /** A match in the field names of BN_Football_Game_Info. */
     private JsonObject game(Seed.Match m) {
         boolean single = m.s.has("single") && m.s.get("single").getAsBoolean();
-        JsonObject g = o("IssueID", m.issueId, "IssueNo", m.issueNo, "MNo", m.mno(), "WkName", Seed.week(m.day()),
+        JsonObject g = o("ID", m.issueId, "IssueID", m.issueId, "IssueNo", m.issueNo, "MNo", m.mno(), "WkName", Seed.week(m.day()),
                 "EndTime", m.saleEnd().format(Seed.SHORT), "BaseEndTime", m.saleEnd().format(Seed.SLASH),
                 "LeagueName", str(m.s, "league"), "HTeam", str(m.s, "home"), "VTeam", str(m.s, "away"),
                 "PSState", (single ? "1," : "0,") + (m.football ? "1,1,1,1" : "1,1,1"), "DGState", states(m.football, single), "State", 1);
@@ -411,7 +416,7 @@ final class AshxApi {
         for (int k = 0; k < ms.size(); k++) {
             JsonObject m = ms.get(k);
             JsonObject g = o("IssueNo", k + 1, "MatchName", m.get("league"), "HTeam", m.get("home"), "VTeam", m.get("away"),
-                    "Odds", m.get("odds"), "MatchTime", issue.end.plusHours(2 + k / 3).format(Seed.SHORT));
+                    "Odds", m.get("odds"), "MatchTime", issue.end.plusHours(2 + k / 3).format(Seed.SLASH));
             if (res != null) {
                 g.addProperty("IssueNo", String.valueOf(k + 1));
                 g.addProperty("Result", res[k]);
@@ -593,7 +598,7 @@ final class AshxApi {
         switch (type) {
             case 1:
                 if (owner != null) {
-                    throw new Fail(2001, "该手机号已注册，请直接登录");
+                    throw new Fail(-1, "该手机号已注册，请直接登录");
                 }
                 break;
             case 2: {
