@@ -50,7 +50,7 @@ public class ShuangseBasketTest {
     }
 
     @Test
-    public void basketMultipleChasePayAndKeep() throws Exception {
+    public void basketMultipleChaseLoginPayAndKeep() throws Exception {
         // the bet the dan-tuo picker hands over: dans 01 02, tuos 03-07, blue 08 (C(5,4) = 5 bets)
         BN_Shuangse_Ball_Bet bet = new BN_Shuangse_Ball_Bet();
         bet.setRedBalls(balls(true, 1, 2));
@@ -75,6 +75,9 @@ public class ShuangseBasketTest {
         click(fg.rl_zhuihao_5);
         assertTrue(fg.tvBuyResult.getText().toString().contains("180"));
 
+        // logged out: buying opens the login page
+        click(fg.tvLotteryBuy);
+        assertTrue(nextScreen(a).getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME).contains("Login"));
         signIn();
         fg.getUserInfo();
         click(fg.tvLotteryBuy);
