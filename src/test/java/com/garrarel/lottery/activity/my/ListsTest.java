@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.common.android.library_common.util_common.PreferenceStore;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.my.login.FG_Login_New;
 import com.garrarel.lottery.activity.tab.FG_My_New;
 import com.garrarel.lottery.activity.tab.FG_My_Verify_New;
 import com.garrarel.lottery.utils.UrlConstants;
@@ -75,8 +76,13 @@ public class ListsTest {
 
     @Test
     public void savedNewsAndCommentsFromTheAuditTab() throws Exception {
-        signIn("13800138000", "abc123");
+        // logged out: the entries ask for login first
         Activity my = open(FG_My_Verify_New.class, null);
+        click(my, R.id.rl_collection);
+        assertEquals(FG_Login_New.class.getName(), fragmentOf(started()));
+
+        signIn("13800138000", "abc123");
+        my = open(FG_My_Verify_New.class, null);
         click(my, R.id.rl_collection);
         Activity saved = follow(started());
         ListView news = list(saved, R.id.lv_refresh, 2);

@@ -51,6 +51,7 @@ public final class MyArea {
         Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        com.garrarel.lottery.application.LotteryApplication.getInstance().setInBackground(false);
         new PreferenceStore(RuntimeEnvironment.getApplication(), "USER_INFO").clear();
         new PreferenceStore(RuntimeEnvironment.getApplication(), "garraRel").clear();
     }

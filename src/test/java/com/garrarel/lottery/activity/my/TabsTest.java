@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.common.android.library_common.util_common.PreferenceStore;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.god.FG_MyFollowPage;
+import com.garrarel.lottery.activity.my.login.FG_Login_New;
 import com.garrarel.lottery.activity.my.personinfo.FG_Modify_Pwd;
 import com.garrarel.lottery.activity.my.personinfo.FG_PersonInfo;
 import com.garrarel.lottery.activity.tab.FG_My;
@@ -66,12 +68,16 @@ public class TabsTest {
         assertFalse(new PreferenceStore(a, "garraRel").getBoolean("BALANCE_SHOW_STATUS", true));
         click(a, R.id.rl_recharge);
         assertEquals(UrlConstants.H5_PAGE_HOST + UrlConstants.RECHARGE_PAGE, h5Url(started()));
+        click(a, R.id.ll_follow_orders);
+        assertEquals(FG_MyFollowPage.class.getName(), fragmentOf(started()));
 
-        // logged out: placeholders
+        // logged out: placeholders, and the entries ask for login
         new PreferenceStore(a, "USER_INFO").clear();
         Activity out = open(FG_My_New.class, null);
         assertEquals(s(R.string.register_or_login), text(out, R.id.tv_nickname));
         assertEquals("--", text(out, R.id.tv_balance_value));
+        click(out, R.id.ll_buy_list);
+        assertEquals(FG_Login_New.class.getName(), fragmentOf(started()));
     }
 
     @Test
