@@ -1,6 +1,7 @@
 package com.garrarel.lottery.api;
 
 import static com.garrarel.lottery.api.ServerCalls.call;
+import static com.garrarel.lottery.api.ServerCalls.ok;
 import static com.garrarel.lottery.api.ServerCalls.refused;
 import static com.garrarel.lottery.api.ServerCalls.server;
 import static org.junit.Assert.assertEquals;
@@ -124,7 +125,7 @@ public class HttpRequestsTest {
         assertEquals(1001, refused(s -> HttpRequests.thirdPartyLogin(ctx, new HM_Third_Login("", "WB", "x", ""), s, false, null)));
 
         assertTrue(call(s -> HttpRequests.checkTokenValid(ctx, new HM_UserIDGuid(token), s, false, null)) instanceof BN_BaseObj);
-        call(s -> HttpRequests.logout(ctx, token, s, false, null));
+        ok(s -> HttpRequests.logout(ctx, token, s, false, null));
         assertEquals(-1, refused(s -> HttpRequests.checkTokenValid(ctx, new HM_UserIDGuid(token), s, false, null)));
     }
 
@@ -136,25 +137,25 @@ public class HttpRequestsTest {
         pwd.Password = "pass456";
         assertEquals(2003, ((BN_Exception) modify(pwd)).getErrorCode());
         pwd.OldPassword = "pass123";
-        modify(pwd);
+        ok(s -> HttpRequests.modifyPersonInfo(ctx, pwd, s, false, null));
         HM_ModifyPerson nick = modify(HM_ModifyPerson.TYPE_MODIFY_NICKNAME, token);
         nick.NickName = "x";
         assertEquals(1001, ((BN_Exception) modify(nick)).getErrorCode());
         nick.NickName = "彩友甲";
-        modify(nick);
+        ok(s -> HttpRequests.modifyPersonInfo(ctx, nick, s, false, null));
         HM_ModifyPerson face = modify(HM_ModifyPerson.TYPE_MODIFY_ICON, token);
         face.FaceUrl = "http://127.0.0.1/f.png";
-        modify(face);
+        ok(s -> HttpRequests.modifyPersonInfo(ctx, face, s, false, null));
         HM_ModifyPerson id = modify(HM_ModifyPerson.TYPE_MODIFY_REAL_NAME, token);
         id.RealityName = "李四";
         id.IDCardNumber = "110101199001011234";
-        modify(id);
+        ok(s -> HttpRequests.modifyPersonInfo(ctx, id, s, false, null));
         String bindGuid = guid("13922220002", 2, token);
         HM_ModifyPerson mobile = modify(HM_ModifyPerson.TYPE_MODIFY_BING_PHONE, token);
         mobile.Mobile = "13922220002";
         mobile.ValidCode = sms("13922220002");
         mobile.RandomGuid = bindGuid;
-        modify(mobile);
+        ok(s -> HttpRequests.modifyPersonInfo(ctx, mobile, s, false, null));
         BN_Person_Info info = (BN_Person_Info) call(s -> HttpRequests.loadPersonInfo(ctx, token, s, false, null));
         assertEquals("彩友甲", info.getNickName());
         assertEquals("李四", info.getRealityName());
@@ -172,7 +173,7 @@ public class HttpRequestsTest {
         improve.RandomGuid = improveGuid;
         assertEquals(2001, ((BN_Exception) modify(improve)).getErrorCode());
         improve.IDCardNumber = "110101199001011234";
-        modify(improve);
+        ok(s -> HttpRequests.modifyPersonInfo(ctx, improve, s, false, null));
 
         // reset by SMS code, then the new password logs in
         String resetGuid = guid("13922220002", 3, null);
@@ -181,7 +182,7 @@ public class HttpRequestsTest {
         reset.Password = "pass789";
         reset.ValidCode = sms("13922220002");
         reset.RandomGuid = resetGuid;
-        modify(reset);
+        ok(s -> HttpRequests.modifyPersonInfo(ctx, reset, s, false, null));
         String again = ServerCalls.login("13922220002", "pass789");
 
         File f = new File(ctx.getCacheDir(), "head.png");
@@ -192,7 +193,7 @@ public class HttpRequestsTest {
         assertEquals(1001, refused(s -> HttpRequests.uploadFileWithText(ctx, "someone", f.getPath(), s, false, null)));
         assertFalse(((String) call(s -> HttpRequests.uploadFile(ctx, f.getPath(), s, false, null))).isEmpty());
         assertEquals(1001, refused(s -> HttpRequests.setUnionImg(ctx, new HM_UnionImg(again, "ftp://x"), s, false, null)));
-        call(s -> HttpRequests.setUnionImg(ctx, new HM_UnionImg(again, "http://127.0.0.1/u.png"), s, false, null));
+        ok(s -> HttpRequests.setUnionImg(ctx, new HM_UnionImg(again, "http://127.0.0.1/u.png"), s, false, null));
         assertEquals("http://127.0.0.1/u.png", call(s -> HttpRequests.getUnionImg(ctx, new HM_UserIDGuid(again), s, false, null)));
         assertFalse(((BN_SignInfo) call(s -> HttpRequests.loadSignInfo(ctx, new HM_UserIDGuid(again), s, false, null))).isSign());
         HM_Message page = new HM_Message();
@@ -293,11 +294,11 @@ public class HttpRequestsTest {
         HM_Bind_Bank card = new HM_Bind_Bank();
         card.UserIDGuid = token;
         card.setBindID(bindId);
-        call(s -> HttpRequests.setDefaultBank(ctx, card, s, false, null));
+        ok(s -> HttpRequests.setDefaultBank(ctx, card, s, false, null));
         cards = (List<BN_Bank>) call(s -> HttpRequests.loadBankList(ctx, token, s, false, null));
         assertEquals(2, cards.size());
         assertTrue(cards.get(1).getIsDefault());
-        call(s -> HttpRequests.deleteBank(ctx, card, s, false, null));
+        ok(s -> HttpRequests.deleteBank(ctx, card, s, false, null));
 
         HM_Bind_Bank draw = new HM_Bind_Bank();
         draw.UserIDGuid = token;
@@ -331,7 +332,7 @@ public class HttpRequestsTest {
         assertTrue(((BN_VerifyTurn) call(s -> HttpRequests.verifyTurn(ctx, new HM_VerifyTurn(1, "1.0.0", "official", "1", ""), s, false, null))).getIsLogin());
         assertFalse(((BN_New_Notices) call(s -> HttpRequests.loadLotteryNotice(ctx, new HM_UserIDGuid(token), s, false, null))).getWinItem().isEmpty());
         assertEquals(1, call(s -> HttpRequests.fetchRedPoint(ctx, s, false, null)));
-        call(s -> HttpRequests.cancelRedPoint(ctx, s, false, null));
+        ok(s -> HttpRequests.cancelRedPoint(ctx, s, false, null));
         assertEquals(0, call(s -> HttpRequests.fetchRedPoint(ctx, s, false, null)));
         assertTrue((Double) call(s -> HttpRequests.givePresentMoney(ctx, 1, s, false, null)) > 0);
         assertEquals(2001, refused(s -> HttpRequests.givePresentMoney(ctx, 1, s, false, null)));

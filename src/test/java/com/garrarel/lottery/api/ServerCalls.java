@@ -77,6 +77,15 @@ public final class ServerCalls {
         return out[0];
     }
 
+    /** Runs a call that must be answered (fails on an error). */
+    public static Object ok(Call call) throws Exception {
+        Object o = call(call);
+        if (o instanceof BN_Exception) {
+            throw new AssertionError("refused: " + ((BN_Exception) o).getErrorCode());
+        }
+        return o;
+    }
+
     /** The error code of a refused call (fails when the call was answered). */
     public static int refused(Call call) throws Exception {
         Object o = call(call);

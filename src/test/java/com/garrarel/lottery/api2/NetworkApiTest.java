@@ -1,6 +1,7 @@
 package com.garrarel.lottery.api2;
 
 import static com.garrarel.lottery.api.ServerCalls.call;
+import static com.garrarel.lottery.api.ServerCalls.ok;
 import static com.garrarel.lottery.api.ServerCalls.login;
 import static com.garrarel.lottery.api.ServerCalls.refused;
 import static org.junit.Assert.assertEquals;
@@ -90,17 +91,17 @@ public class NetworkApiTest {
         login("13800138000", "abc123");
         assertEquals(2, ((BN_HomeBannerBody) call(s -> NetworkApi.fetchNewsCategory(ctx, 1, 10, s, false, null))).getNewses().size());
         String comment = ((BN_CommentBody) call(s -> NetworkApi.fetchNewsSummaryRange(ctx, 1, 10, s, false, null))).getValue().get(0).getId();
-        call(s -> NetworkApi.fetchNewsDetail(ctx, new HM_id(comment), s, false, null));
+        ok(s -> NetworkApi.fetchNewsDetail(ctx, new HM_id(comment), s, false, null));
         assertEquals(4004, refused(s -> NetworkApi.fetchNewsDetail(ctx, new HM_id(comment), s, false, null)));
 
         HM_SystemSet set = new HM_SystemSet();
         set.setDlt(1);
-        call(s -> NetworkApi.submitSystemSettings(ctx, set, s, false, null));
+        ok(s -> NetworkApi.submitSystemSettings(ctx, set, s, false, null));
         assertEquals(1, ((BN_SystemSet) call(s -> NetworkApi.fetchNewsSummary(ctx, s, false, null))).getDlt());
         set.setDlt(2);
         assertEquals(1001, refused(s -> NetworkApi.submitSystemSettings(ctx, set, s, false, null)));
 
-        call(s -> NetworkApi.submitFeedback(ctx, new HM_Feedback("开奖太慢"), s, false, null));
+        ok(s -> NetworkApi.submitFeedback(ctx, new HM_Feedback("开奖太慢"), s, false, null));
         assertEquals(1001, refused(s -> NetworkApi.submitFeedback(ctx, new HM_Feedback(""), s, false, null)));
         assertEquals("开奖太慢", ((BN_FeedbackResultBody) call(s -> NetworkApi.fetchMasterRange(ctx, 1, 10, s, false, null))).getFeedbacks().get(0).getContent());
     }
@@ -113,8 +114,8 @@ public class NetworkApiTest {
         assertTrue(call(s -> NetworkApi.fetchMasterBanner(ctx, s, false, null)) instanceof BN_MasterRankBody);
         assertEquals(9001, ((BN_MasterDetailBody) call(s -> NetworkApi.fetchMasterCount(ctx, 9001, s, false, null))).getUid());
         assertEquals(4004, refused(s -> NetworkApi.fetchMasterCount(ctx, 1, s, false, null)));
-        call(s -> NetworkApi.fetchMasterDetail(ctx, 9001, s, false, null));
-        call(s -> NetworkApi.fetchMasterRecord(ctx, 9001, s, false, null));
+        ok(s -> NetworkApi.fetchMasterDetail(ctx, 9001, s, false, null));
+        assertEquals(2001, refused(s -> NetworkApi.fetchMasterRecord(ctx, 9001, s, false, null)));
         assertFalse(((BN_Master_Recommend_Body) call(s -> NetworkApi.fetchMasterFeed(ctx, s, false, null))).getPlans().isEmpty());
         assertTrue(call(s -> NetworkApi.fetchMasterPage(ctx, 1, 10, s, false, null)) instanceof BN_Master_Recommend_Body);
         assertTrue(call(s -> NetworkApi.fetchMasterById(ctx, 9001, s, false, null)) instanceof BN_Master_Recommend_Body);
@@ -123,14 +124,15 @@ public class NetworkApiTest {
 
         // the master sends a fans red packet and updates the intro; a fan follows and gets a share
         login("13800138000", "abc123");
-        call(s -> NetworkApi.fetchMasterDefault(ctx, s, false, null));
-        call(s -> NetworkApi.submitIntro(ctx, new HM_Intro("专注竞彩足球"), s, false, null));
+        ok(s -> NetworkApi.fetchMasterRecord(ctx, 9008, s, false, null));
+        ok(s -> NetworkApi.fetchMasterDefault(ctx, s, false, null));
+        ok(s -> NetworkApi.submitIntro(ctx, new HM_Intro("专注竞彩足球"), s, false, null));
         HM_CreateRedpacket red = new HM_CreateRedpacket();
         red.setType("fans");
         red.setFans(2);
         red.setMoney(3);
         red.setRemark("谢谢关注");
-        call(s -> NetworkApi.createRedpacket(ctx, red, s, false, null));
+        ok(s -> NetworkApi.createRedpacket(ctx, red, s, false, null));
         assertEquals(2001, refused(s -> NetworkApi.createRedpacket(ctx, red, s, false, null)));
         BN_Redpacket active = (BN_Redpacket) call(s -> NetworkApi.removeById(ctx, 9008, s, false, null));
         assertEquals(2, active.getFans());
@@ -142,7 +144,7 @@ public class NetworkApiTest {
         assertTrue(((BN_DrawRedpacket) call(s -> NetworkApi.submitDi(ctx, new HM_Di(9008), s, false, null))).isPicked());
         assertEquals(1, ((BN_MasterFollowedBody) call(s -> NetworkApi.fetchMasterSettings(ctx, s, false, null))).getRanking().size());
         assertTrue(call(s -> NetworkApi.fetchMasterGroup(ctx, 1, 10, s, false, null)) instanceof BN_Master_Recommend_Body);
-        call(s -> NetworkApi.updateUser(ctx, new HM_UID(9008), s, false, null));
+        ok(s -> NetworkApi.updateUser(ctx, new HM_UID(9008), s, false, null));
         assertEquals(2001, refused(s -> NetworkApi.updateUser(ctx, new HM_UID(9008), s, false, null)));
         assertEquals(1, ((BN_RedpacketRecordBody) call(s -> NetworkApi.fetchItemById(ctx, active.getId(), s, false, null))).getRecords().size());
         assertEquals(2001, refused(s -> NetworkApi.fetchMasterTerms(ctx, s, false, null)));
@@ -161,12 +163,12 @@ public class NetworkApiTest {
         HM_ScoreFollow follow = new HM_ScoreFollow();
         follow.setLotteryId("1");
         follow.setIssueNo(match.getIssueNo());
-        call(s -> NetworkApi.followScore(ctx, follow, s, false, null));
+        ok(s -> NetworkApi.followScore(ctx, follow, s, false, null));
         assertEquals(2001, refused(s -> NetworkApi.followScore(ctx, follow, s, false, null)));
         BN_Score mine = (BN_Score) call(s -> NetworkApi.cancelOrder(ctx, 1, "", "", 1, 50, s, false, null));
         assertEquals(match.getIssueNo(), mine.getScores().get(0).getIssueNo());
         assertTrue(mine.getScores().get(0).isFollow());
-        call(s -> NetworkApi.unfollowScore(ctx, follow, s, false, null));
+        ok(s -> NetworkApi.unfollowScore(ctx, follow, s, false, null));
         assertEquals(2001, refused(s -> NetworkApi.unfollowScore(ctx, follow, s, false, null)));
 
         assertFalse(((BN_FootballlSchemeScore) call(s -> NetworkApi.fetchById(ctx, 5001, s, false, null))).getMatches().isEmpty());
@@ -177,8 +179,8 @@ public class NetworkApiTest {
 
     @Test
     public void pushCallbacks() throws Exception {
-        call(s -> NetworkApi.fetchLog(ctx, new HM_LogId("L1"), s, false, null));
-        call(s -> NetworkApi.deleteLog(ctx, new HM_LogId("L1"), s, false, null));
+        ok(s -> NetworkApi.fetchLog(ctx, new HM_LogId("L1"), s, false, null));
+        ok(s -> NetworkApi.deleteLog(ctx, new HM_LogId("L1"), s, false, null));
         assertEquals(1001, refused(s -> NetworkApi.deleteLog(ctx, new HM_LogId(""), s, false, null)));
     }
 }

@@ -1,6 +1,7 @@
 package com.garrarel.lottery.api.system;
 
 import static com.garrarel.lottery.api.ServerCalls.call;
+import static com.garrarel.lottery.api.ServerCalls.ok;
 import static com.garrarel.lottery.api.ServerCalls.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,6 @@ public class SystemApiClientTest {
         assertEquals(4004, refused(s -> ApiClient.syncDevice(ctx, s, false, null)));
         assertEquals("设备已注册", ((BN_BaseObj) call(s -> ApiClient.initDevice(ctx, s, false, null))).getMsg());
         assertEquals("设备已更新", ((BN_BaseObj) call(s -> ApiClient.registerDevice(ctx, s, false, null))).getMsg());
-        call(s -> ApiClient.syncDevice(ctx, s, false, null));
+        ok(s -> ApiClient.syncDevice(ctx, s, false, null));
     }
 }
