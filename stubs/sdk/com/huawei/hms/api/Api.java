@@ -6,13 +6,6 @@ package com.huawei.hms.api;
 
 /** An API a HuaweiApiClient is built with; O is the type of its options. */
 public class Api<O> {
-    private final String name;
-
     public Api(String name) {
-        this.name = name;
-    }
-
-    public String getApiName() {
-        return name;
     }
 }

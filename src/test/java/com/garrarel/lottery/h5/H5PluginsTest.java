@@ -161,6 +161,11 @@ public class H5PluginsTest {
         H5_PageForward.h5PayPage(from, UrlConstants.H5_BASE_URL + "#/security/pay", "支付", 1001, true, "{\"orderId\":7}");
         FG_PayWebviewPage payPage = (FG_PayWebviewPage) H5PageTest.openStarted(from);
         assertEquals("{\"orderId\":7}", answer(call(payPage, "Pay", "masterfollowpay", "Pay2", "[{}]")).getString("payResult"));
+        // a pay-by-link answer opens the link in a third-party pay page
+        send(payPage, "Pay", "zhangyifuPay", "Pay3", "[{\"url\":\"http://127.0.0.1:18480/pay/zy\"}]");
+        FG_WebviewPage zy = H5PageTest.openStarted(payPage.getActivity());
+        assertTrue(zy instanceof FG_ThirdPayWebviewPage);
+        assertTrue(shadowOf(zy.appView).getLastLoadedUrl(), shadowOf(zy.appView).getLastLoadedUrl().startsWith("http://127.0.0.1:18480/pay/zy"));
     }
 
     private static Bundle args(Intent h5) {

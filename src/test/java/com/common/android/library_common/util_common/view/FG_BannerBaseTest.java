@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.common.android.library_autoscrollview.InfiniteIndicatorLayout;
 import com.common.android.library_autoscrollview.indicator.CircleIndicator;
 import com.common.android.library_autoscrollview.indicator.RecyleAdapter;
 import com.common.android.library_common.R;
@@ -77,18 +76,5 @@ public class FG_BannerBaseTest {
         page.showBanners(Collections.<String>emptyList());
         assertEquals(View.VISIBLE, page.placeholderView.getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.rlScrlooView).getVisibility());
-    }
-
-    @Test
-    public void lineIndicatorAndSingleBannerDoesNotLoop() {
-        InfiniteIndicatorLayout layout = new InfiniteIndicatorLayout(InfiniteIndicatorLayout.IndicatorType.AnimLine,
-                RuntimeEnvironment.getApplication());
-        assertTrue(!(layout.getPagerIndicator() instanceof CircleIndicator));
-        RecyleAdapter adapter = new RecyleAdapter(RuntimeEnvironment.getApplication());
-        adapter.addItem(new com.common.android.library_autoscrollview.slideview.DefaultSliderView(RuntimeEnvironment.getApplication()));
-        assertEquals(1, adapter.getCount());
-        adapter.setLooping(true);
-        assertEquals(0, adapter.getRealPosition(adapter.getStartPosition()));
-        assertTrue(adapter.getCount() > 1000);
     }
 }

@@ -6,13 +6,6 @@ package com.huawei.hms.support.api.entity.auth;
 
 /** An authorization scope asked for when building a HuaweiApiClient. */
 public class Scope {
-    private final String uri;
-
     public Scope(String uri) {
-        this.uri = uri;
-    }
-
-    public String getScopeUri() {
-        return uri;
     }
 }
