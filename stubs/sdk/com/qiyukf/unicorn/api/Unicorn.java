@@ -8,7 +8,7 @@ import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 /**
  * Stand-in for Qiyu's Unicorn entry point (NetEase customer service SDK, not served by any
  * registry). No chat service runs: it keeps the init options and the user info, and
- * openServiceActivity opens the stand-in chat screen with the title and source.
+ * openServiceActivity opens the stand-in chat screen with the title.
  */
 public class Unicorn {
 
@@ -28,7 +28,6 @@ public class Unicorn {
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         Intent intent = new Intent(context, ServiceMessageActivity.class);
         intent.putExtra(ServiceMessageActivity.EXTRA_TITLE, title);
-        intent.putExtra(ServiceMessageActivity.EXTRA_SOURCE, source);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 public class ServiceMessageActivity extends Activity {
 
     public static final String EXTRA_TITLE = "title";
-    public static final String EXTRA_SOURCE = "source";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
