@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 an expert's profile with follow / unfollow, J38 the expert's open and past plans, J39 the record (J40 waits, see GodWaitingTest). */
+/** J37 an expert's profile with follow / unfollow, J38 the expert's open and past plans, J39 the record (J40: MasterIntroAndLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDetailTest {
 

@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J40 editing one's own intro (FG_EditMasterDesc extends the My area's FG_Feedback) and the login the expert
- * screens ask for (FG_Login_New): both wait until the My area's files are in the compile.
+ * screens ask for (FG_Login_New).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GodWaitingTest {
+public class MasterIntroAndLoginTest {
 
     private LotteryServer server;
 
