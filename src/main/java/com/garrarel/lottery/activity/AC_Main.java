@@ -1004,7 +1004,7 @@ public class AC_Main extends AC_Base{
                 LotteryApplication.getInstance().setInBackground(false);
             }
             new PreferenceStore(this, "USER_INFO").clear();
-            EventBus.getDefault().d(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT));
+            EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT));
             LotteryBetUtils.showLoginPage(this);
             view_red_point.setVisibility(View.GONE);
         } else if (event.taskId == event.TASKID_NETWORK_INVALIDE) {
@@ -1020,7 +1020,7 @@ public class AC_Main extends AC_Base{
                 LotteryApplication.getInstance().setInBackground(false);
             }
             new PreferenceStore(this, "USER_INFO").clear();
-            EventBus.getDefault().d(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT));
+            EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_REFRESH_RED_POINT));
             // CLEAR_TOP with SINGLE_TOP brings an existing AC_Main to the front through
             // onNewIntent instead of a new instance. There handleIntent shows the login page
             // (needLogin) and selects slot 0 (is_back_to_home).

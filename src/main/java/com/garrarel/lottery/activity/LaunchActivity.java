@@ -30,7 +30,7 @@ import com.common.android.library_common.util_ui.AC_Base;
 import com.common.android.library_imageloader.ImageLoadListener;
 import com.common.android.library_imageloader.ImageLoaderManager;
 import com.google.gson.Gson;
-import com.google.gson.v;
+import com.google.gson.JsonSyntaxException;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.api.system.ApiClient;
@@ -410,7 +410,7 @@ public class LaunchActivity extends AC_Base{
                                 Jpush_inner_bean innerBean = null;
                                 try {
                                     innerBean = gson.fromJson(banenr.getBootContent(), Jpush_inner_bean.class);
-                                } catch (v e) {
+                                } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
                                 }
                                 if(innerBean != null){
@@ -762,14 +762,9 @@ public class LaunchActivity extends AC_Base{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ET_LaunchLogic event) {
-        switch (event.taskId) {
-            // Lets another screen close this splash.
-            case ET_LaunchLogic.TASKID_FINISH_PAGE:
+        // Lets another screen close this splash (the task id is not a compile-time constant, so no switch).
+        if (event.taskId == ET_LaunchLogic.TASKID_FINISH_PAGE) {
                 finish();
-                break;
-
-            default:
-                break;
         }
     }
 }
