@@ -200,17 +200,22 @@ final class AshxApi {
         return null;
     }
 
-    /** Audit mode is on for an app store + version under review (seed "audit"). */
+    /**
+     * Audit mode is on for an app store + version under review (seed "audit"); such an entry may
+     * also ask for login before the app is used ("login": the app's needLogin).
+     */
     private JsonElement verifyTurn(JsonObject p, Req req) {
         boolean open = false;
+        boolean login = false;
         String module = "";
         for (JsonObject a : Seed.objects(seed.list("audit"))) {
             if (str(a, "appStore").equalsIgnoreCase(str(p, "AppStore")) && str(a, "version").equals(str(p, "VerisonNo"))) {
                 open = true;
+                login = str(a, "login").equals("true");
                 module = str(a, "module");
             }
         }
-        return o("IsLogin", state.userOrNull(req.header("token")) != null, "IsOpen", open, "Module", module);
+        return o("IsLogin", login, "IsOpen", open, "Module", module);
     }
 
     // ------------------------------------------------------------------ lottery data

@@ -328,7 +328,7 @@ public class HttpRequestsTest {
         assertFalse(((BN_HomeHBBody) call(s -> HttpRequests.loadHomeHb(ctx, s, false, null))).isRegister());
 
         String token = newUser("13933330001");
-        assertTrue(((BN_VerifyTurn) call(s -> HttpRequests.verifyTurn(ctx, new HM_VerifyTurn(1, "1.0.0", "official", "1", ""), s, false, null))).getIsLogin());
+        assertTrue(((BN_VerifyTurn) call(s -> HttpRequests.verifyTurn(ctx, new HM_VerifyTurn(1, "9.9.8", "huawei", "1", ""), s, false, null))).getIsLogin());
         assertFalse(((BN_New_Notices) call(s -> HttpRequests.loadLotteryNotice(ctx, new HM_UserIDGuid(token), s, false, null))).getWinItem().isEmpty());
         assertEquals(1, call(s -> HttpRequests.fetchRedPoint(ctx, s, false, null)));
         call(s -> HttpRequests.cancelRedPoint(ctx, s, false, null));

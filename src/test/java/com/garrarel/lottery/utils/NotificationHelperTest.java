@@ -20,12 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 
     @Test
-    public void showsTappableMessageThenCancelsAndHonoursRemindSwitch() {
+    public void showsTappableMessageThenCancelsAndHonoursRemindSwitch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the helper keeps the first context it is given (an earlier test's routing may have made it)
+        Field instance = NotificationHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ShadowNotificationManager shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         NotificationHelper helper = NotificationHelper.getInstance(app);
 

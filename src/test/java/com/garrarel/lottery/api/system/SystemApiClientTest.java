@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.garrarel.lottery.bean.home.BN_LaunchList;
@@ -33,6 +34,8 @@ public class SystemApiClientTest {
         assertTrue(call(s -> ApiClient.loadAppVersion(ctx, s, false, null)) instanceof BN_AppVersion);
         assertFalse(((BN_LaunchList) call(s -> ApiClient.loadLaunchList(ctx, s, false, null))).getNewses().isEmpty());
         // a device is known after launch (init) or push registration; only then can it sync
+        // (a device of its own: tests that launch the app have registered this one)
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "system-api-client-test");
         assertEquals(4004, refused(s -> ApiClient.syncDevice(ctx, s, false, null)));
         assertEquals("设备已注册", ((BN_BaseObj) call(s -> ApiClient.initDevice(ctx, s, false, null))).getMsg());
         assertEquals("设备已更新", ((BN_BaseObj) call(s -> ApiClient.registerDevice(ctx, s, false, null))).getMsg());
