@@ -23,7 +23,6 @@ import com.common.android.library_common.util_ui.AC_Login;
 import com.common.android.library_common.util_ui.AC_WebViewContainBase;
 import com.garrarel.lottery.AppRun;
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.activity.my.login.FG_Login_New;
 import com.garrarel.lottery.api.ServerCalls;
 import com.garrarel.lottery.api.system.SystemApi;
 
@@ -150,7 +149,7 @@ public class LaunchTest {
         AppRun.launch();
         Intent next = AppRun.next(10000);
         assertEquals(AC_Login.class.getName(), next.getComponent().getClassName());
-        assertEquals(FG_Login_New.class.getName(), next.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        assertEquals("com.garrarel.lottery.activity.my.login.FG_Login_New", next.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
         assertTrue(prefs("garraRel").getBoolean("isLogin", false));
     }
 

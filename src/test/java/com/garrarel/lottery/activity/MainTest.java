@@ -15,7 +15,6 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.common.android.library_common.util_ui.AC_Login;
 import com.garrarel.lottery.AppRun;
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.activity.god.FG_MasterDetail;
 import com.garrarel.lottery.activity.my.register.BN_Register;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.api.ServerCalls;
@@ -98,7 +97,7 @@ public class MainTest {
         assertEquals("FG_Home_New_2", shown(main));
         AppRun.deliver(main, new Intent().putExtra("bootType", "6").putExtra("godId", "9008").putExtra("abc", "703"));
         Intent page = AppRun.next(500);
-        assertEquals(FG_MasterDetail.class.getName(), page.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        assertEquals("com.garrarel.lottery.activity.god.FG_MasterDetail", page.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
         assertEquals(9008, page.getBundleExtra(AC_ContainFGBase.EXTRA_ARGS).getInt("masterId"));
         AppRun.deliver(main, new Intent().putExtra("needLogin", true));
         assertEquals(AC_Login.class.getName(), AppRun.next(500).getComponent().getClassName());
