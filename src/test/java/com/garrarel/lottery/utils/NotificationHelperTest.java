@@ -27,11 +27,11 @@ public class NotificationHelperTest {
 
     @Test
     public void showsTappableMessageThenCancelsAndHonoursRemindSwitch() throws Exception {
+        // the helper keeps the first application it was given; an earlier test may have made it
+        Field first = NotificationHelper.class.getDeclaredField("instance");
+        first.setAccessible(true);
+        first.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
-        // the helper keeps the first context it is given (an earlier test's routing may have made it)
-        Field instance = NotificationHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         ShadowNotificationManager shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         NotificationHelper helper = NotificationHelper.getInstance(app);
 
