@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.common.android.library_common.util_ui.AC_Login;
 import com.common.android.library_common.util_ui.AC_Translucent;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.lottery.adapter.FootballGameListAdapter;
@@ -170,6 +171,19 @@ public class FootballTest {
         waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > 0);
         click(experts.findViewById(R.id.tv_more_recommend));
         assertEquals(FG_MasterHomeOrderList.class.getName(), screen(next(page)));
+    }
+
+    @Test
+    public void loggedOutBuyOrRecommendationAsksForLogin() throws Exception {
+        startServer();
+        AC_ContainFGBase page = openFootball();
+        ExpandableListView list = list(page);
+        click(row(list, game(list, g -> g.getDGState().startsWith("1"))).findViewById(R.id.ll_num_3));
+        AC_ContainFGBase order = order(page);
+        for (int id : new int[] {R.id.tv_lottery_buy, R.id.ll_recommend, R.id.ll_prize_optimize}) {
+            click(order.findViewById(id));
+            assertEquals(AC_Login.class.getName(), next(order).getComponent().getClassName());
+        }
     }
 
     /** Picks through the list page as a user does and opens the order page it leads to. */

@@ -13,9 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.common.android.library_common.util_ui.AC_Login;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.lottery.FG_Shuangse_Ball;
 import com.garrarel.lottery.activity.lottery.renxuan9.FG_RenXuan9;
+import com.garrarel.lottery.activity.my.setting.FG_NotificationSetting;
 import com.garrarel.lottery.activity.tab.FG_DrawNumber_List;
 import com.garrarel.lottery.bean.prize.BN_BasketballPrize;
 import com.garrarel.lottery.bean.prize.BN_FootballPrize;
@@ -60,6 +62,18 @@ public class PrizeScreensTest {
             }
         }
         throw new AssertionError("no lottery " + lotteryId);
+    }
+
+    /** The draw list's notification settings: the login first for a logged-out user (H5 jump header), else the settings (tab head). */
+    @Test
+    public void notificationSettingsNeedLogin() throws Exception {
+        FG_DrawNumber_List jump = open(h5Jump(6019, "", "{}"));
+        jump.getView().findViewById(R.id.tv_head_custom_text).performClick();
+        assertEquals(AC_Login.class.getName(), nextStarted(jump.getActivity()).getComponent().getClassName());
+        login();
+        FG_DrawNumber_List tab = open(AC_ContainFGBase.createIntent(jump.getActivity(), FG_DrawNumber_List.class.getName(), ""));
+        tab.getView().findViewById(R.id.tv_my_follow_order).performClick();
+        assertEquals(FG_NotificationSetting.class.getName(), fragmentOf(opened(tab.getActivity())));
     }
 
     @Test

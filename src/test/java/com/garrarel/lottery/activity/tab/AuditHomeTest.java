@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.common.android.library_common.util_ui.AC_Login;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.home.FG_HomePageBanner;
 import com.garrarel.lottery.api.HttpRequests;
@@ -35,6 +36,9 @@ public class AuditHomeTest extends HomeTabs {
         // the pick is not offered for sale outside the Huawei audit build
         assertEquals(View.GONE, home.tv_query.getVisibility());
         assertEquals(View.VISIBLE, home.rl_game_result.getVisibility());
+        // a logged-out buyer is asked to log in first
+        click(R.id.tv_query);
+        assertEquals(AC_Login.class.getName(), started().getComponent().getClassName());
 
         FG_HomePageBanner banner = (FG_HomePageBanner) home.getChildFragmentManager().findFragmentById(R.id.rl_banner);
         banner.onBannerClick(0);

@@ -14,12 +14,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.common.android.library_common.util_ui.AC_Login;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.home.FG_HomePageBanner;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.api.ServerCalls;
 import com.garrarel.lottery.api2.NetworkApi;
 import com.garrarel.lottery.bean.eventtypes.ET_HomePageDataSpecailLogic;
+import com.garrarel.lottery.bean.god.BN_MasterPlan;
+import com.garrarel.lottery.bean.god.BN_Master_Recommend_Body;
 import com.garrarel.lottery.bean.god.hm.HM_CreateRedpacket;
 import com.garrarel.lottery.bean.home.lottery.BN_Home_Recommond;
 import com.garrarel.lottery.bean.home.lottery.BN_Lottery;
@@ -58,6 +61,23 @@ public class HomeTabTest extends HomeTabs {
         // logged out: no notice ticker; the new-user red packet is offered
         assertEquals(View.GONE, home.fl_new_notices.getVisibility());
         assertNotNull(home.getChildFragmentManager().findFragmentByTag("FG_HB_Dialog"));
+        // J18 logged out: the quick buy asks for the login first
+        rec.getNumber().setOpen(0);
+        home.showRandomNumber(rec);
+        click(R.id.btn_random_buy);
+        assertEquals(AC_Login.class.getName(), started().getComponent().getClassName());
+
+        // J22: a card and its button open the plan, the title the list of all plans
+        BN_MasterPlan plan = ((BN_Master_Recommend_Body) ServerCalls.call(s -> NetworkApi.fetchMasterFeed(APP, s, false, null))).getPlans().get(1);
+        View card = home.vp_god_recommend.getChildAt(1);
+        card.performClick();
+        Intent i = started();
+        assertEquals("FG_MasterOrderDetail", page(i));
+        assertEquals(plan.getPlanId() + "", arg(i, "planId"));
+        card.findViewById(R.id.btn_random_buy).performClick();
+        assertEquals(plan.getDi().getUid() + "", arg(started(), "masterId"));
+        click(R.id.ll_god_recommend_title);
+        assertEquals("FG_MasterHomeOrderList", page(started()));
 
         home.mRefreshLayout.setRefreshing(true);
         home.onRefresh();
@@ -191,6 +211,11 @@ public class HomeTabTest extends HomeTabs {
         home.vf_notices.getChildAt(all - 1).performClick();
         assertEquals(n.getWinItem().get(n.getWinItem().size() - 1).getUrl(), arg(started(), "url"));
         await(() -> home.vf_notices.getChildCount() == all - 1);
+        home.vf_notices.getChildAt(1).performClick();
+        Intent plan = started();
+        assertEquals("FG_MasterOrderDetail", page(plan));
+        assertEquals(n.getMasterItem().get(0).getSchemeID() + "", arg(plan, "planId"));
+        await(() -> home.vf_notices.getChildCount() == all - 2);
         home.vf_notices.getChildAt(0).performClick();
         assertEquals(UrlConstants.H5_BASE_URL + UrlConstants.MY_RED_PACKET_PATH, arg(started(), "url"));
 
@@ -227,7 +252,10 @@ public class HomeTabTest extends HomeTabs {
         await(() -> hb.stepThreeLayout.getVisibility() == View.VISIBLE);
         assertTrue(prefs("USER_INFO").getBoolean("isLogin", false));
         assertEquals(phone, prefs("garraRel").getString("LOGIN_ACCOUNT", ""));
-        hb.dismiss();
+        hb.setLoginPwdView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("FG_Setting_Pwd", page(started()));
+        assertNull(hb.getDialog());
 
         FG_HB_Dialog again = reopen(home, hb);
         sendCode(again, "13712345679");
