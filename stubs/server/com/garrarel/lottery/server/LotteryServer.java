@@ -285,7 +285,7 @@ public final class LotteryServer {
             return u == null ? notFound() : new Raw(200, u.type, u.bytes, null);
         }
         if (p.startsWith("/img/")) {
-            return new Raw(200, "image/png", PNG, null);
+            return new Raw(200, "image/png", p.startsWith("/img/banner") ? BANNER_PNG : PNG, null);
         }
         if (p.startsWith("/s/")) {
             String target = state.shortUrls.get(p.substring(3));
@@ -462,7 +462,11 @@ public final class LotteryServer {
         return parts;
     }
 
-    /** A 2x2 grey PNG served for every placeholder image (/img/...). */
+    /** A 2x2 grey PNG served for the other placeholder images (/img/...). */
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAADklEQVR4nGM4AQYMEAoAQa4JYQOnncMAAAAASUVORK5CYII=");
+
+    /** A 5x2 grey PNG for banner covers (/img/banner...): the app sizes a banner to its cover's shape. */
+    static final byte[] BANNER_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAUAAAACCAIAAAAfCIEKAAAADklEQVR42mM4gQoY0PgAdy8XcY4JyJkAAAAASUVORK5CYII=");
 }
