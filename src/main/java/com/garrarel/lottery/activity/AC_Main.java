@@ -807,10 +807,10 @@ public class AC_Main extends AC_Base{
 
             if (!TextUtils.isEmpty(bootType)) {
                 if ("3".equals(bootType)) {
-                    // When keyVerifyTurnNotification is set, the score tab sits wherever the
-                    // configured list put it. Otherwise it is slot 1, except for app types
-                    // rejected by isValidAppType, where slot 3 is used.
-                    if(isChecked){
+                    // With tabs from a list (audit or offline mode, or keyVerifyTurnNotification
+                    // set), the score tab sits wherever the list put it. Otherwise it is slot 1,
+                    // except for app types rejected by isValidAppType, where slot 3 is used.
+                    if(isChecked || verifyTurn || !verifyTurnRequestSuccess){
                         selectedTab = scoreTabIndex;
                         selectTab(selectedTab);
                     }else {
@@ -838,7 +838,8 @@ public class AC_Main extends AC_Base{
                     }
                     reportLogId(logId);
                 } else if ("8".equals(bootType)) {
-                    // Types "8" and "10" switch tab and report only when keyVerifyTurnNotification
+                    // Type "8" switches to the first tab and "10" opens the draw list, as
+                    // keyBackToDraw does; both act and report only when keyVerifyTurnNotification
                     // is not set. Unlike types "3" and "6", they leave selectedTab unchanged.
                     if (!isChecked) {
                         selectTab(0);
@@ -846,7 +847,7 @@ public class AC_Main extends AC_Base{
                     }
                 } else if ("10".equals(bootType)) {
                     if (!isChecked) {
-                        selectTab(2);
+                        startActivity(AC_ContainFGBase.createIntent(this, FG_DrawNumber_List.class.getName(), "", FG_InformationTab.createBundle2(true)));
                         reportLogId(logId);
                     }
                 }else {

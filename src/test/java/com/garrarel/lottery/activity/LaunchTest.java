@@ -70,7 +70,7 @@ public class LaunchTest {
     }
 
     /** The tab fragments of the main screen, tapping each visible slot in turn. */
-    private static List<String> tabs(AC_Main main) throws Exception {
+    static List<String> tabs(AC_Main main) throws Exception {
         List<String> shown = new ArrayList<String>();
         for (int id : TABS) {
             View tab = main.findViewById(id);

@@ -19,6 +19,8 @@ import com.garrarel.lottery.activity.lottery.basketball.FG_Basketball_Lottery;
 import com.garrarel.lottery.activity.lottery.football.FG_FootballAndGod;
 import com.garrarel.lottery.activity.lottery.renxuan9.FG_RenXuan9;
 import com.garrarel.lottery.activity.lottery.renxuan9.FG_WinLoseLottery;
+import com.garrarel.lottery.activity.my.MyArea;
+import com.garrarel.lottery.activity.my.login.FG_Login_New;
 import com.garrarel.lottery.activity.prize.FG_BasketBallPrize;
 import com.garrarel.lottery.activity.prize.FG_FootBallPrize;
 import com.garrarel.lottery.activity.prize.FG_NumLotteryListPrize;
@@ -113,6 +115,27 @@ public class H5PluginsTest {
         Matcher unknown = call(page, "NoSuchPlugin", "x", "No1", "[]");
         assertEquals("callbackError", unknown.group(1));
         assertEquals("2", unknown.group(3));
+    }
+
+    @Test
+    public void loginPluginHandsThePageTheTokenOfTheLogin() throws Exception {
+        MyArea.connect();
+        String phone = MyArea.register();
+        FG_WebviewPage page = open("T", 2023);
+        send(page, "Login", "login", "Login1", "[]");
+        Intent toLogin = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(FG_Login_New.class.getName(), toLogin.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
+        Activity login = MyArea.follow(toLogin);
+        MyArea.type(login, R.id.et_login_name, phone);
+        MyArea.type(login, R.id.et_login_pwd, "pass123");
+        MyArea.click(login, R.id.btn_login);
+        MyArea.await(login::isFinishing);
+        shadowOf(page.getActivity()).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Matcher m = CALLBACK.matcher(shadowOf(page.appView).getLastLoadedUrl());
+        assertTrue(m.matches());
+        assertEquals("Login1", m.group(2));
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).getString("S_USER_TOKEN", "");
+        assertEquals("\"" + token + "\"", m.group(4));
     }
 
     @Test

@@ -869,6 +869,8 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
                 goImprovePersonInfo(loginType.equals("no_pwd_login"));
             }
         }
+        // a caller that asked for a result (the H5 login plugin) gets the token
+        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("token", bn_userInfo.getGuid()));
         finishActivity();
     }
 
@@ -918,6 +920,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
                 goImprovePersonInfo(loginType.equals("no_pwd_login"));
             }
         }
+        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("token", bn_userInfo.getGuid()));
         finishActivity();
     }
 
