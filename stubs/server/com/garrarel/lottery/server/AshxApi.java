@@ -868,7 +868,8 @@ final class AshxApi {
     }
 
     private JsonElement shortUrl(JsonObject p, Req req) {
-        String url = str(p, "Url");
+        // the app sends the long link URL-encoded
+        String url = LotteryServer.decode(str(p, "Url"));
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             throw new Fail(1001, "链接地址不正确");
         }

@@ -410,7 +410,7 @@ public final class LotteryServer {
         return String.format(java.util.Locale.US, "%.2f", d);
     }
 
-    private static String decode(String s) {
+    static String decode(String s) {
         try {
             return URLDecoder.decode(s, "UTF-8");
         } catch (Exception e) {

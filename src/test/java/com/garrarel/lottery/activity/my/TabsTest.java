@@ -111,7 +111,11 @@ public class TabsTest {
     public void invitePage() throws Exception {
         String token = signIn(register(), "pass123");
         Activity a = open(FG_Extend_Page.class, null);
-        String link = text(a, R.id.tv_link);
+        // the long invite link is swapped for its short form, which leads back to it
+        await(() -> text(a, R.id.tv_link).contains("/s/"));
+        java.net.HttpURLConnection shortLink = (java.net.HttpURLConnection) new java.net.URL(text(a, R.id.tv_link)).openConnection();
+        shortLink.setInstanceFollowRedirects(false);
+        String link = shortLink.getHeaderField("Location");
         assertTrue(link.startsWith(UrlConstants.EXTEND_LINK_HOST) && link.contains(profile(token).get("EncryptUserID").getAsString()));
         click(a, R.id.tv_copy);
         assertEquals(text(a, R.id.tv_link),
