@@ -936,12 +936,17 @@ final class AshxApi {
     }
 
     private JsonElement gift(JsonObject p, Req req) {
-        State.User u = state.user(req.header("token"));
         int group = integer(p, "GroupNo", 0);
         JsonObject g = seed.find("giftGroups", "group", String.valueOf(group));
         if (g == null) {
             throw new Fail(4004, "活动不存在");
         }
+        String token = req.header("token");
+        if (token == null || token.isEmpty()) {
+            // logged out (the register screen): the amount the group gives, nothing claimed
+            return new JsonPrimitive(g.get("money").getAsDouble());
+        }
+        State.User u = state.user(token);
         if (u.gifts.containsKey(group)) {
             throw new Fail(2001, "您已领取过该礼包");
         }
