@@ -1,10 +1,10 @@
 package com.garrarel.lottery.activity.lottery.basketball.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,51 +23,16 @@ import java.util.List;
  * Mixed basketball list: each match shows win/lose and handicap win/lose inline (picks 0 guest
  * win, 1 home win) and opens the other plays through "more plays" (TASKID_BLEND).
  */
-public class BasketballNormalAdapter extends BaseExpandableListAdapter {
+public class BasketballNormalAdapter extends BasketballSfcAdapter {
 
     private Context context;
-    private List<BN_Title> titles;
-    private List<List<BN_Football_Game_Info>> gameLists;
 
-    public BasketballNormalAdapter(Context context, List<BN_Title> titles, List<List<BN_Football_Game_Info>> gameLists) {
-        this.context = context;
-        this.titles = titles;
-        this.gameLists = gameLists;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return titles.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return gameLists == null || gameLists.size() == 0 ? 0 : gameLists.get(groupPosition).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return titles.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return gameLists == null || gameLists.size() == 0 ? null : gameLists.get(groupPosition).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return true;
+    /**
+     * Groups, children and ids are counted as in the sfc list; only the rows differ.
+     */
+    public BasketballNormalAdapter(Activity activity, List<BN_Title> titles, List<List<BN_Football_Game_Info>> gameLists) {
+        super(activity, titles, gameLists);
+        this.context = activity;
     }
 
     @Override
@@ -76,7 +41,7 @@ public class BasketballNormalAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.expend_list_title, null);
         }
         ((ImageView) convertView.findViewById(R.id.iv_arrow)).setImageResource(isExpanded ? R.drawable.img_arrow_above_5 : R.drawable.img_arrow_above_6);
-        BN_Title title = titles.get(groupPosition);
+        BN_Title title = (BN_Title) getGroup(groupPosition);
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(title.getWeek() + " " + title.getDate() + " "
                 + context.getResources().getString(R.string.total_games, getChildrenCount(groupPosition)));
         return convertView;
@@ -84,7 +49,7 @@ public class BasketballNormalAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        final BN_Football_Game_Info gameInfo = gameLists.get(groupPosition).get(childPosition);
+        final BN_Football_Game_Info gameInfo = getGameLists().get(groupPosition).get(childPosition);
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.expend_list_basketball_all, null);
         }
@@ -166,14 +131,5 @@ public class BasketballNormalAdapter extends BaseExpandableListAdapter {
         layout.setBackgroundColor(context.getResources().getColor(isPicked ? R.color.color_06 : R.color.color_05));
         numText.setTextColor(context.getResources().getColor(isPicked ? R.color.color_05 : R.color.color_01));
         spText.setTextColor(context.getResources().getColor(isPicked ? R.color.color_05 : R.color.color_03));
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    public List<List<BN_Football_Game_Info>> getGameLists() {
-        return gameLists;
     }
 }
