@@ -9,10 +9,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.common.android.library_common.util_common.PreferenceStore;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.tab.FG_My_New;
 import com.garrarel.lottery.server.LotteryServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -150,6 +153,24 @@ public final class MyArea {
         if (!stepping) {
             idle();
         }
+    }
+
+    /** "Withdraw" on the "My" tab. */
+    public static Activity withdraw() throws Exception {
+        Activity my = open(FG_My_New.class, null);
+        click(my, R.id.rl_drawing);
+        return follow(awaitStarted());
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void row(ListView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getChildAt(position).findViewById(id).performClick();
+        idle();
     }
 
     public static void idle() {

@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garrarel.lottery.R;
-import com.garrarel.lottery.activity.tab.FG_My_New;
 import com.garrarel.lottery.utils.UrlConstants;
 
 import org.junit.Before;
@@ -28,24 +26,6 @@ public class WithdrawTest {
     @Before
     public void setUp() throws Exception {
         connect();
-    }
-
-    /** "Withdraw" on the "My" tab. */
-    private Activity withdraw() throws Exception {
-        Activity my = open(FG_My_New.class, null);
-        click(my, R.id.rl_drawing);
-        return follow(awaitStarted());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void row(ListView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.getChildAt(position).findViewById(id).performClick();
-        idle();
     }
 
     @Test
