@@ -62,7 +62,7 @@ public class BasketballTest {
         Class<?>[] lists = {BasketballBetAdapter.class, BasketballBetAdapter.class, BasketballSfcAdapter.class, BasketballBetAdapter.class, BasketballNormalAdapter.class};
         for (int i = 0; i < plays.length; i++) {
             screen.onMessageForward(plays[i]);
-            assertTrue(lists[i].isInstance(list.getExpandableListAdapter()));
+            assertEquals(lists[i], list.getExpandableListAdapter().getClass());
         }
 
         // mixed: home win and handicap on a match that may go single, handicap plus a margin on another

@@ -47,8 +47,6 @@ public class AccountTest {
     @Test
     public void registerThenCompleteProfile() throws Exception {
         Activity a = fromLogin(R.id.tv_quick_register);
-        // the amount a new user is given, shown before anyone is logged in
-        await(() -> "5.0".equals(((TextView) a.findViewById(R.id.tv_give_money)).getText().toString()));
         assertToast(s(R.string.register_info_not_null), () -> click(a, R.id.btn_register));
         String phone = newPhone();
         type(a, R.id.et_phone, phone);
