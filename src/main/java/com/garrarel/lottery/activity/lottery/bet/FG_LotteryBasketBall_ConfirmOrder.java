@@ -193,20 +193,7 @@ public class FG_LotteryBasketBall_ConfirmOrder extends FG_LotteryJC_ConfirmOrder
 
     @Override
     protected String buildBuyJson(List<BN_Football_Game_Info> finalGames, String[] passWays) {
-        HM_LotteryBuy h = new HM_LotteryBuy();
-        h.setLotteryID(lotteryId);
-        h.setLotteryName(getResources().getString(R.string.jc_basketball));
-        h.setIssueName("");
-        h.setIssueID(finalGames.get(0).getIssueID() + "");
-        h.setMulti(Integer.parseInt(etBei.getText().toString()));
-        h.setIsStopWin(0);
-        h.setChaseCount(0);
-        h.setRecommend(recommendType);
-        h.setRecommendMsg(recommendMsg);
-        h.setTotalMoney(String.valueOf(totalMoney));
-        h.setUserCode(TOKEN);
-        h.setExpectWinMoney(prizeRange);
-        h.setRewardRate(rewardRate);
+        HM_LotteryBuy h = newLotteryBuy(finalGames, R.string.jc_basketball);
         HM_PayNumber payNumber = new HM_PayNumber();
         payNumber.setMoney(String.valueOf(unitMoney));
         payNumber.setPlayTypeID(getPlayTypeId(finalGames));

@@ -529,10 +529,11 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         }
     }
 
-    protected String buildBuyJson(List<BN_Football_Game_Info> finalGames, String[] passWays) {
+    /** The order's header, the same for football and basketball; the numbers are each play's own. */
+    protected HM_LotteryBuy newLotteryBuy(List<BN_Football_Game_Info> finalGames, int lotteryNameId) {
         HM_LotteryBuy h = new HM_LotteryBuy();
         h.setLotteryID(lotteryId);
-        h.setLotteryName(getResources().getString(R.string.jc_football));
+        h.setLotteryName(getResources().getString(lotteryNameId));
         h.setIssueName("");
         h.setIssueID(finalGames.get(0).getIssueID() + "");
         h.setMulti(Integer.parseInt(etBei.getText().toString()));
@@ -544,6 +545,11 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         h.setUserCode(TOKEN);
         h.setExpectWinMoney(prizeRange);
         h.setRewardRate(rewardRate);
+        return h;
+    }
+
+    protected String buildBuyJson(List<BN_Football_Game_Info> finalGames, String[] passWays) {
+        HM_LotteryBuy h = newLotteryBuy(finalGames, R.string.jc_football);
 
         List<HM_PayNumber> pay = new ArrayList<HM_PayNumber>();
         HM_PayNumber hm_payNumber = new HM_PayNumber();
