@@ -381,7 +381,9 @@ final class RestApi {
 
     private JsonElement scores(Req req, String kind, LocalDateTime now) {
         boolean football = req.qi("lotteryId", 1) != 2;
-        State.User u = kind.equals("follow") ? user(req) : state.userOrNull(req.header("token"));
+        // the followed page loads for everyone: without a token it lists nothing
+        String token = req.header("token");
+        State.User u = kind.equals("follow") && token != null && !token.isEmpty() ? user(req) : state.userOrNull(token);
         List<Seed.Match> all = seed.matches(football);
         TreeSet<String> days = new TreeSet<>();
         for (Seed.Match m : all) {
@@ -406,7 +408,7 @@ final class RestApi {
         for (Seed.Match m : all) {
             boolean fits;
             if (kind.equals("follow")) {
-                fits = u.scoreFollows.contains((football ? "1:" : "2:") + m.issueNo) && (issue.isEmpty() || m.day().format(Seed.DAY).equals(issue));
+                fits = u != null && u.scoreFollows.contains((football ? "1:" : "2:") + m.issueNo) && (issue.isEmpty() || m.day().format(Seed.DAY).equals(issue));
             } else {
                 fits = m.day().format(Seed.DAY).equals(issue) && (kind.equals("instant") ? m.state(now) < 2 : m.state(now) == 2);
             }

@@ -87,6 +87,16 @@ public class MainTest {
     }
 
     @Test
+    public void loggedOutWalkThroughTheTabsOpensNoLoginPage() throws Exception {
+        AC_Main main = start();
+        assertEquals(5, LaunchTest.tabs(main).size());
+        AppRun.run(1000);
+        for (Intent i = AppRun.next(0); i != null; i = AppRun.next(0)) {
+            assertFalse(i.toString(), AC_Login.class.getName().equals(i.getComponent().getClassName()) || i.getBooleanExtra("needLogin", false));
+        }
+    }
+
+    @Test
     public void intentsRouteToTabsAndPages() throws Exception {
         AC_Main main = start();
         AppRun.deliver(main, new Intent().putExtra("bootType", "3").putExtra("abc", "701"));
