@@ -887,7 +887,7 @@ final class AshxApi {
         for (int k = (page - 1) * size; k < Math.min(all.size(), page * size); k++) {
             State.Msg m = all.get(k);
             items.add(o("ID", m.id, "Title", m.title, "Content", m.content, "Link", m.link,
-                    "CreateTime", m.time.format(Seed.DASH), "read", m.read));
+                    "CreateTime", m.time.format(Seed.DASH)));
         }
         return o("item", items, "PageIndex", page, "PageSize", size, "Total", all.size());
     }

@@ -14,6 +14,7 @@ import com.garrarel.lottery.activity.my.login.FG_Login_New;
 import com.garrarel.lottery.activity.tab.FG_My_New;
 import com.garrarel.lottery.activity.tab.FG_My_Verify_New;
 import com.garrarel.lottery.utils.UrlConstants;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,9 +54,16 @@ public class ListsTest {
     @Test
     public void messagesKeepWhatWasRead() throws Exception {
         String token = signIn(register(), "pass123");
+        // the home stores the ids of the messages it has seen (FG_Home_Data.saveMessageIds)
+        String known = "";
+        for (JsonElement m : call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item")) {
+            known += (known.isEmpty() ? "" : "_#QZSP#_") + m.getAsJsonObject().get("ID").getAsLong();
+        }
+        app().put("MESSAGE_LIST_IDS", known);
         call("hd", 1117, "{\"GroupNo\":1}", token);
+        call("hd", 1117, "{\"GroupNo\":2}", token);
         int count = call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item").size();
-        assertTrue(count >= 2);
+        assertTrue(count >= 3);
         app().put("NEW_MSG", true);
         Activity my = open(FG_My_New.class, null);
         click(my, R.id.fl_messagebox_total);
@@ -71,7 +79,9 @@ public class ListsTest {
         click(my, R.id.fl_messagebox_total);
         Activity again = follow(started());
         ListView list2 = list(again, R.id.lv_refresh, count);
+        assertEquals(View.GONE, row(list2, 0, R.id.iv_read).getVisibility());
         assertEquals(View.VISIBLE, row(list2, 1, R.id.iv_read).getVisibility());
+        assertEquals(View.GONE, row(list2, count - 1, R.id.iv_read).getVisibility());
     }
 
     @Test
