@@ -634,7 +634,7 @@ final class AshxApi {
         State.Session s = state.login(u);
         JsonObject r = o("msg", msg, "Guid", s.token, "Name", u.name, "Mobile", u.mobile, "NickName", u.nick, "FaceUrl", u.face,
                 "Balance", money2(u.balance), "DistillBalance", money2(u.distill), "EncryptUserID", encrypt(u),
-                "CityName", u.cityId == 0 ? "" : cityName(u.cityId), "IsBuy", 1, "IsUnionUser", !u.unionImg.isEmpty(),
+                "CityName", u.cityId == 0 ? "" : cityName(u.cityId), "IsBuy", u.buy, "IsUnionUser", !u.unionImg.isEmpty(),
                 "IsHavPay", !u.payPassword.isEmpty(), "IsThird", !u.third.isEmpty(), "IsHavPwd", !u.password.isEmpty(),
                 "IsHavNickName", !u.nick.isEmpty(), "IsFirstLogin", u.firstLogin, "IsBonus", !u.gifts.isEmpty(),
                 "IsUnion", false, "PromKey", "P" + u.id);
@@ -726,7 +726,7 @@ final class AshxApi {
         }
         return o("ID", u.id, "Name", u.name, "NickName", u.nick, "FaceUrl", u.face, "Mobile", u.mobile,
                 "Balance", money2(u.balance), "DistillBalance", money2(u.distill), "EncryptUserID", encrypt(u),
-                "PayPassword", "", "RealityName", u.realName, "IDCardNumber", mask(u.idCard), "IsBuy", 1,
+                "PayPassword", "", "RealityName", u.realName, "IDCardNumber", mask(u.idCard), "IsBuy", u.buy,
                 "IsFirstLogin", u.firstLogin, "IsHavNickName", !u.nick.isEmpty(), "IsHavPay", !u.payPassword.isEmpty(),
                 "IsMobileValided", !u.mobile.isEmpty(), "RegisterTime", u.registered.format(Seed.DASH), "CityID", u.cityId,
                 "HBCount", hb + u.gifts.size(), "IsThird", !u.third.isEmpty(), "IsHavPwd", !u.password.isEmpty());

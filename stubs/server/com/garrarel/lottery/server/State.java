@@ -58,6 +58,8 @@ final class State {
         String intro;
         int cityId;
         int master;
+        /** 1 for a user who has bought (IsBuy): the seed says it; nothing can be paid here, so a new user is 0. */
+        int buy;
         double balance;
         double distill;
         boolean firstLogin = true;
@@ -182,6 +184,7 @@ final class State {
             u.distill = s.get("distill").getAsDouble();
             u.cityId = s.get("cityId").getAsInt();
             u.master = s.get("master").getAsInt();
+            u.buy = s.get("buy").getAsInt();
             u.firstLogin = false;
             u.registered = seed.now().minusDays(90);
             for (JsonObject c : Seed.objects(s.getAsJsonArray("cards"))) {

@@ -4,9 +4,11 @@ import static com.garrarel.lottery.activity.my.MyArea.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,6 +73,26 @@ public class LoginTest {
         assertFalse(user().getString("S_USER_TOKEN", "").isEmpty());
         // the next login page offers the same account
         assertEquals(phone, ((EditText) openLogin().get().findViewById(R.id.et_login_name)).getText().toString());
+    }
+
+    @Test
+    public void onlyABuyerSkipsTheVerifySwitch() throws Exception {
+        // a release under review: the server's verify switch is on
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.garrarel.lottery");
+        info.versionName = "9.9.9";
+        info.applicationInfo.metaData.putString("UMENG_CHANNEL", "huawei");
+        PreferenceStore app = new PreferenceStore(RuntimeEnvironment.getApplication(), "garraRel");
+        String[][] accounts = {{register(), "pass123", "0"}, {"13800138000", "abc123", "1"}};
+        for (String[] account : accounts) {
+            Activity a = openLogin().get();
+            type(a, R.id.et_login_name, account[0]);
+            type(a, R.id.et_login_pwd, account[1]);
+            click(a, R.id.btn_login);
+            await(a::isFinishing);
+            assertEquals(Integer.parseInt(account[2]), user().getInt("CAB_BUY", -1));
+            // a new user gets the switch, a buyer skips it
+            assertEquals(account[2].equals("0"), app.getBoolean("VERIFY_TURN", false));
+        }
     }
 
     @Test
