@@ -282,7 +282,7 @@ final class RestApi {
                     related.add(o("id", str(n, "id"), "title", n.get("title")));
                 }
             }
-            a.add(o("issueNo", m.issueNo, "week", Seed.week(m.day()), "no", Seed.week(m.day()) + m.mno(), "league", str(m.s, "league"),
+            a.add(o("issueNo", m.issueNo, "week", Seed.week(m.day()), "no", m.mno(), "league", str(m.s, "league"),
                     "begin", m.kickoff.format(Seed.SHORT), "homeName", str(m.s, "home"), "visitingName", str(m.s, "away"),
                     "homeLogo", req.base + "img/team_" + m.issueNo + "_h.png", "visitorLogo", req.base + "img/team_" + m.issueNo + "_v.png",
                     "state", m.state(now), "result", result, "resultScore", m.score(now), "advice", advice,

@@ -33,6 +33,8 @@ public class AuditHomeTest extends HomeTabs {
         final FG_Home_New_Verify_1 home = open(FG_Home_New_Verify_1.class, R.id.ll_qiangdan);
         final ListView news = (ListView) host.findViewById(R.id.lv_hot_news);
         await(() -> news.getCount() > 0 && home.qdValue != null);
+        // the week once, then the match number (周三001)
+        assertEquals(home.qdValue.getWeek() + home.qdValue.getNo().replaceAll("\\D", ""), home.tv_game_no.getText().toString());
         // the pick is not offered for sale outside the Huawei audit build
         assertEquals(View.GONE, home.tv_query.getVisibility());
         assertEquals(View.VISIBLE, home.rl_game_result.getVisibility());
