@@ -29,8 +29,13 @@ public class SystemApiClientTest {
 
     @Test
     public void system() throws Exception {
-        assertTrue(call(s -> ApiClient.loadTime(ctx, s, false, null)) instanceof BN_Time);
-        assertTrue(call(s -> ApiClient.loadAppConfiguration(ctx, s, false, null)) instanceof BN_AppConfiguration);
+        BN_Time time = (BN_Time) call(s -> ApiClient.loadTime(ctx, s, false, null));
+        assertTrue(Math.abs(time.getTime() - System.currentTimeMillis()) < 60000);
+        assertEquals(19, time.getDate().length());
+        BN_AppConfiguration conf = (BN_AppConfiguration) call(s -> ApiClient.loadAppConfiguration(ctx, s, false, null));
+        assertEquals("2024-05-10 10:00:00", conf.getH5ReleaseTime());
+        assertEquals(10.0, conf.getMinDrawMoney(), 0);
+        assertEquals(10, conf.getSmsValidMinutes());
         // the app (1.0.0) is older than the server's latest version
         assertTrue(call(s -> ApiClient.loadAppVersion(ctx, s, false, null)) instanceof BN_AppVersion);
         assertFalse(((BN_LaunchList) call(s -> ApiClient.loadLaunchList(ctx, s, false, null))).getNewses().isEmpty());
