@@ -41,6 +41,8 @@ public class WithdrawTest {
         money.setText("007");
         assertEquals("7", money.getText().toString());
         assertToast(s(R.string.drawing_hint_9), () -> money.setText("99999"));
+        // the toast says why the amount was capped
+        assertTrue(s(R.string.drawing_hint_9).contains("超过可提现金额"));
         assertEquals(before, Double.parseDouble(money.getText().toString()), 0.001);
         click(a, R.id.tv_all_drawing);
         assertEquals(String.valueOf((int) before), money.getText().toString());
