@@ -248,10 +248,16 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
         if (items != null && items.size() != 0) {
             int totalBetCount = 0;
             int totalPrice = 0;
+            minPrize = Double.MAX_VALUE;
+            maxPrize = 0;
             // Each unit of multiple costs 2. For multiples 3 and 5: betCount 8, buyMoney 16.
+            // The forecast spans the prizes of the rows (unit prize times multiple), to cents.
             for (BN_Game_Detail item : items) {
                 totalBetCount += item.getMultiple();
                 totalPrice += (item.getMultiple() * 2);
+                double prize = Math.round(item.getSingleMoney() * item.getMultiple() * 100) / 100.0;
+                minPrize = Math.min(minPrize, prize);
+                maxPrize = Math.max(maxPrize, prize);
             }
             betCount = totalBetCount;
             buyMoney = totalPrice;

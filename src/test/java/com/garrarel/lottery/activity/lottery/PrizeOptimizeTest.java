@@ -95,6 +95,9 @@ public class PrizeOptimizeTest {
         final ListView rows = (ListView) opt.findViewById(R.id.lv_prize);
         // average: one unit per ticket of 2串1 over 2 x 2 picks
         waitFor(() -> rows.getAdapter().getCount() == 4 && text(opt, R.id.tv_price_num).equals("4注，共8元"));
+        // the forecast spans the rows' prizes, one unit each here
+        assertEquals(opt.getString(R.string.forecast_prize_2, String.valueOf(ticket(rows, extreme(rows, true)).getSingleMoney()),
+                String.valueOf(ticket(rows, extreme(rows, false)).getSingleMoney())), text(opt, R.id.tv_pre_price));
         click(opt.findViewById(R.id.tv_add));
         waitFor(() -> units(rows) == 5 && text(opt, R.id.et_count).equals("10"));
         click(opt.findViewById(R.id.fl_scheme_2));
