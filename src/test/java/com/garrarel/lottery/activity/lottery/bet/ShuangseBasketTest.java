@@ -74,6 +74,13 @@ public class ShuangseBasketTest {
         assertEquals(a.getString(R.string.max_zhuijia_hint, 50), toast());
         click(fg.rl_zhuihao_5);
         assertTrue(fg.tvBuyResult.getText().toString().contains("180"));
+        // the hint colours its figures: chase, multiple, bets, money
+        android.text.Spanned hint = (android.text.Spanned) fg.tvBuyResult.getText();
+        StringBuilder coloured = new StringBuilder();
+        for (Object span : hint.getSpans(0, hint.length(), android.text.style.ForegroundColorSpan.class)) {
+            coloured.append(hint.subSequence(hint.getSpanStart(span), hint.getSpanEnd(span))).append(' ');
+        }
+        assertEquals("5 3 6 180 ", coloured.toString());
 
         // logged out: buying opens the login page
         click(fg.tvLotteryBuy);

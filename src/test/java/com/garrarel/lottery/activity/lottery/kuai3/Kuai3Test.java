@@ -63,6 +63,7 @@ public class Kuai3Test {
         assertEquals("2", fg.tv_lottery_num.getText().toString());
         // three different of 4 faces (C(4,3)) and the run bet
         fg.onMessageForward(R.string.kuai3_type_4);
+        assertEquals("三连号通选", fg.adapter2.getBetNums().get(0).getBetNumContent());
         for (int i = 0; i < 4; i++) {
             tapBall(fg.rv_kuai3_1, i);
         }
