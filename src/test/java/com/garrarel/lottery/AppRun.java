@@ -58,11 +58,7 @@ public final class AppRun {
 
     /** Starts the manifest's launcher activity (a fresh start: activities of earlier starts no longer hear events). */
     public static Activity launch() throws Exception {
-        for (ActivityController<? extends Activity> c : OPEN) {
-            if (EventBus.getDefault().isRegistered(c.get())) {
-                EventBus.getDefault().unregister(c.get());
-            }
-        }
+        unregisterAll();
         OPEN.clear();
         // ButterKnife's click debounce is one static flag, set back by a post an earlier test may have left unrun
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -70,6 +66,23 @@ public final class AppRun {
         enabled.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Destroys the activities still open, so that no late answer of one test reaches their views in the next. */
+    public static void closeAll() {
+        unregisterAll();
+        for (ActivityController<? extends Activity> c : OPEN) {
+            c.close();
+        }
+        OPEN.clear();
+    }
+
+    private static void unregisterAll() {
+        for (ActivityController<? extends Activity> c : OPEN) {
+            if (EventBus.getDefault().isRegistered(c.get())) {
+                EventBus.getDefault().unregister(c.get());
+            }
+        }
     }
 
     /** Builds, creates and resumes the activity an intent names. */

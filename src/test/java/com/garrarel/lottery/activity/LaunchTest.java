@@ -26,6 +26,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.ServerCalls;
 import com.garrarel.lottery.api.system.SystemApi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class LaunchTest {
     private static final int[] TABS = {R.id.ll_tab_1, R.id.ll_tab_2, R.id.ll_tab_3, R.id.ll_tab_4, R.id.ll_tab_5};
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {

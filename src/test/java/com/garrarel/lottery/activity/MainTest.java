@@ -21,6 +21,7 @@ import com.garrarel.lottery.api.ServerCalls;
 import com.garrarel.lottery.bean.ET_AC_Main_SpecialLogic;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import java.util.Arrays;
 public class MainTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -33,6 +33,7 @@ import com.garrarel.lottery.utils.PushJumper;
 import com.google.gson.JsonObject;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +56,15 @@ public class RoutesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private AC_Main main;
 
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         MyArea.connect();
-        // a signed-in user with one unread message (signed out, the score tab's followed list asks for login)
+        // a signed-in user with one unread message
         MyArea.signIn(MyArea.register(), "pass123");
         prefs("VERSION").edit().putInt("firsttime", 1).commit();
         // the helper keeps the first context it is given: give it this test's application
