@@ -124,11 +124,14 @@ public class MainTest {
     public void tokenAnswersLogTheUserOut() throws Exception {
         signIn("13977770001");
         AC_Main main = start();
+        View dot = main.findViewById(R.id.view_red_point);
+        // the start's unread answer is in before the token goes bad
+        assertTrue(AppRun.until(() -> dot.getVisibility() == View.VISIBLE, 2000));
         // a token the server no longer knows: signed out, asked to log in
         ServerCalls.call(s -> HttpRequests.loadPersonInfo(app, "gone", s, false, null));
         assertTrue(AppRun.until(() -> !prefs("USER_INFO").getBoolean("isLogin", false), 1000));
         assertEquals(AC_Login.class.getName(), AppRun.next(500).getComponent().getClassName());
-        assertEquals(View.GONE, main.findViewById(R.id.view_red_point).getVisibility());
+        assertEquals(View.GONE, dot.getVisibility());
         // no token at all: the main screen is brought back to its first tab with the login page
         ServerCalls.call(s -> HttpRequests.loadPersonInfo(app, "", s, false, null));
         Intent again = AppRun.next(500);
