@@ -168,7 +168,7 @@ public class FootballTest {
         AC_ContainFGBase page = openFootball();
         final View experts = child(page, FG_Football_God_List.class).getView();
         final ListView plans = (ListView) experts.findViewById(R.id.lv_refresh);
-        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > 0);
+        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > plans.getHeaderViewsCount() + plans.getFooterViewsCount());
         click(experts.findViewById(R.id.tv_more_recommend));
         assertEquals(FG_MasterHomeOrderList.class.getName(), screen(next(page)));
     }
