@@ -41,7 +41,11 @@ import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.UrlConstants;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -251,13 +255,45 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
             minPrize = Double.MAX_VALUE;
             maxPrize = 0;
             // Each unit of multiple costs 2. For multiples 3 and 5: betCount 8, buyMoney 16.
-            // The forecast spans the prizes of the rows (unit prize times multiple), to cents.
+            // The forecast runs from the smallest row prize (unit prize times multiple, to cents)
+            // to the largest sum of the rows that one set of match results hits together.
+            Map<String, Set<String>> picks = new HashMap<>();
             for (BN_Game_Detail item : items) {
                 totalBetCount += item.getMultiple();
                 totalPrice += (item.getMultiple() * 2);
                 double prize = Math.round(item.getSingleMoney() * item.getMultiple() * 100) / 100.0;
                 minPrize = Math.min(minPrize, prize);
-                maxPrize = Math.max(maxPrize, prize);
+                for (BN_Game_Item game : item.getChild()) {
+                    if (!picks.containsKey(game.getIssueNo())) {
+                        picks.put(game.getIssueNo(), new HashSet<String>());
+                    }
+                    picks.get(game.getIssueNo()).add(game.getBuyCode());
+                }
+            }
+            // every set of results: one of the picked codes of each match
+            List<Map<String, String>> results = new ArrayList<>();
+            results.add(new HashMap<String, String>());
+            for (String issueNo : picks.keySet()) {
+                List<Map<String, String>> next = new ArrayList<>();
+                for (Map<String, String> result : results) {
+                    for (String buyCode : picks.get(issueNo)) {
+                        Map<String, String> one = new HashMap<>(result);
+                        one.put(issueNo, buyCode);
+                        next.add(one);
+                    }
+                }
+                results = next;
+            }
+            for (Map<String, String> result : results) {
+                double prize = 0;
+                for (BN_Game_Detail item : items) {
+                    boolean hit = true;
+                    for (BN_Game_Item game : item.getChild()) {
+                        hit = hit && game.getBuyCode().equals(result.get(game.getIssueNo()));
+                    }
+                    prize += hit ? Math.round(item.getSingleMoney() * item.getMultiple() * 100) / 100.0 : 0;
+                }
+                maxPrize = Math.max(maxPrize, Math.round(prize * 100) / 100.0);
             }
             betCount = totalBetCount;
             buyMoney = totalPrice;

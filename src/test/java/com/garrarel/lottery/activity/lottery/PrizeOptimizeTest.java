@@ -5,6 +5,7 @@ import static com.garrarel.lottery.activity.lottery.FootballTest.openFootball;
 import static com.garrarel.lottery.activity.lottery.FootballTest.order;
 import static com.garrarel.lottery.activity.lottery.FootballTest.text;
 import static com.garrarel.lottery.activity.lottery.SportsTests.args;
+import static com.garrarel.lottery.activity.lottery.SportsTests.child;
 import static com.garrarel.lottery.activity.lottery.SportsTests.click;
 import static com.garrarel.lottery.activity.lottery.SportsTests.closeAll;
 import static com.garrarel.lottery.activity.lottery.SportsTests.game;
@@ -19,20 +20,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
+import com.garrarel.lottery.activity.lottery.football.FG_Lottery_Buy_Chuan_Dialog;
 import com.garrarel.lottery.bean.eventtypes.ET_LotteryNumSpecialLogic;
 import com.garrarel.lottery.bean.lottery.HM_LotteryBuy;
 import com.garrarel.lottery.bean.lottery.HM_PayNumber;
 import com.garrarel.lottery.bean.lottery.blend.BN_Football_Game_Info;
 import com.garrarel.lottery.bean.lottery.optimize.BN_Game_Detail;
+import com.garrarel.lottery.bean.lottery.optimize.BN_Game_Item;
 import com.garrarel.lottery.h5.ui.activity.home.FG_Lottery_Arithmetic;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,6 +78,62 @@ public class PrizeOptimizeTest {
             n += ticket(rows, i).getMultiple();
         }
         return n;
+    }
+
+    private static List<String> picks(BN_Game_Detail ticket) {
+        List<String> picks = new ArrayList<>();
+        for (BN_Game_Item game : ticket.getChild()) {
+            picks.add(game.getIssueNo() + "=" + game.getBuyCode());
+        }
+        return picks;
+    }
+
+    /** The most the rows pay together: each 3-match row is one set of results, hitting every row inside it. */
+    private static double together(ListView rows) {
+        double best = 0;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            double sum = 0;
+            for (int j = 0; j < rows.getAdapter().getCount(); j++) {
+                if (picks(ticket(rows, i)).size() == 3 && picks(ticket(rows, i)).containsAll(picks(ticket(rows, j)))) {
+                    sum += Math.round(ticket(rows, j).getSingleMoney() * ticket(rows, j).getMultiple() * 100) / 100.0;
+                }
+            }
+            best = Math.max(best, Math.round(sum * 100) / 100.0);
+        }
+        return best;
+    }
+
+    @Test
+    public void forecastMaxIsTheRowsOneSetOfResultsHitsOverTwoPassWays() throws Exception {
+        login(startServer(), "13900001617");
+        open(FG_Lottery_Arithmetic.class, null);
+        AC_ContainFGBase page = openFootball();
+        ExpandableListView list = list(page);
+        final BN_Football_Game_Info a = game(list, g -> g.getDGState().startsWith("0"));
+        final BN_Football_Game_Info b = game(list, g -> g.getDGState().startsWith("0") && g != a);
+        final BN_Football_Game_Info c = game(list, g -> g.getDGState().startsWith("0") && g != a && g != b);
+        click(row(list, a).findViewById(R.id.ll_num_3));
+        click(row(list, a).findViewById(R.id.ll_num_5));
+        click(row(list, b).findViewById(R.id.ll_num_3));
+        click(row(list, c).findViewById(R.id.ll_num_4));
+        final AC_ContainFGBase order = order(page);
+        waitFor(() -> text(order, R.id.tv_price_num).equals("2注1倍，共4元"));
+        // 2串1 beside the 3串1 the page starts with
+        click(order.findViewById(R.id.ll_chuan));
+        waitFor(() -> child(order, FG_Lottery_Buy_Chuan_Dialog.class) != null);
+        final RecyclerView ways = (RecyclerView) child(order, FG_Lottery_Buy_Chuan_Dialog.class).getDialog().findViewById(R.id.gv_games);
+        waitFor(() -> ways.getChildCount() == 2);
+        click(ways.getChildAt(0));
+        click(child(order, FG_Lottery_Buy_Chuan_Dialog.class).getDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> text(order, R.id.tv_price_num).equals("7注1倍，共14元"));
+        click(order.findViewById(R.id.ll_prize_optimize));
+
+        final AC_ContainFGBase opt = open(next(order));
+        final ListView rows = (ListView) opt.findViewById(R.id.lv_prize);
+        waitFor(() -> rows.getAdapter().getCount() == 7);
+        // one set of results hits a 3串1 row and three 2串1 rows, at their current multiples
+        click(rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_add));
+        assertTrue(text(opt, R.id.tv_pre_price), text(opt, R.id.tv_pre_price).endsWith("~" + together(rows) + "元"));
     }
 
     @Test
