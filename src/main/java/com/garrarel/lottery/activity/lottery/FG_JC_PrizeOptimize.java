@@ -267,10 +267,10 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
                     if (!picks.containsKey(game.getIssueNo())) {
                         picks.put(game.getIssueNo(), new HashSet<String>());
                     }
-                    picks.get(game.getIssueNo()).add(game.getBuyCode());
+                    picks.get(game.getIssueNo()).add(game.getPlayTypeID() + ":" + game.getBuyCode());
                 }
             }
-            // every set of results: one of the picked codes of each match
+            // every set of results: one of the picks (play type and code) of each match
             List<Map<String, String>> results = new ArrayList<>();
             results.add(new HashMap<String, String>());
             for (String issueNo : picks.keySet()) {
@@ -289,7 +289,7 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
                 for (BN_Game_Detail item : items) {
                     boolean hit = true;
                     for (BN_Game_Item game : item.getChild()) {
-                        hit = hit && game.getBuyCode().equals(result.get(game.getIssueNo()));
+                        hit = hit && (game.getPlayTypeID() + ":" + game.getBuyCode()).equals(result.get(game.getIssueNo()));
                     }
                     prize += hit ? Math.round(item.getSingleMoney() * item.getMultiple() * 100) / 100.0 : 0;
                 }
