@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J41 a plan's detail and following it with a multiple (order to the pay page), J43 my follows. */
@@ -126,5 +129,22 @@ public class PlanDetailTest {
         Intent expert = next(page);
         assertEquals(FG_MasterDetail.class.getName(), screen(expert));
         assertEquals(9001, args(expert).getInt("masterId"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void myFollowTabTitlesShowWhole() throws Exception {
+        login(server, "13700000022");
+        AC_ContainFGBase page = open(FG_MyFollowPage.class, null);
+        final View plans = child(page, FG_MyFollowOrders.class).getView().findViewById(R.id.ll_nothing);
+        final View experts = child(page, FG_MasterFollowed.class).getView().findViewById(R.id.ll_nothing);
+        waitFor(() -> plans.getVisibility() == View.VISIBLE && experts.getVisibility() == View.VISIBLE);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.title_indicator)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            TextView tab = (TextView) strip.getChildAt(i);
+            float room = tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight();
+            assertTrue(tab.getText() + " cut", room >= tab.getPaint().measureText(tab.getText().toString()));
+        }
     }
 }

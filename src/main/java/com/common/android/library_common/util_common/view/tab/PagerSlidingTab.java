@@ -95,7 +95,7 @@ public class PagerSlidingTab extends HorizontalScrollView {
                     selectTab(position);
                 }
             });
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         }
         currentPosition = pager.getCurrentItem();
         updateTabStyles();
