@@ -1337,8 +1337,9 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Clears the current mode first, so only the drawn numbers remain selected in the
-                // normal grids.
+                // Switches to normal mode and clears it first, so only the drawn numbers remain
+                // selected in the normal grids.
+                switchMode(true);
                 clearSelection(normalMode);
                 List<BN_Num> bn_nums_red = redBallAdapter.getBallList();
 

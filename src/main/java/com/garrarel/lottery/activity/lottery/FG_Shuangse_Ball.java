@@ -997,6 +997,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
             @Override
             public void run()
             {
+                switchBetMode(true);
                 clearSelections(normalMode);
                 List<BN_Num> normalRedNums = normalRedAdapter.getBallList();
                 List<BN_Num> normalBlueNums = normalBlueAdapter.getBallList();

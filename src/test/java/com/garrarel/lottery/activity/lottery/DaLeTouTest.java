@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.lottery.bet.FG_LotteryNumberLetouConfirmOrder;
 import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
+import com.garrarel.lottery.utils.LotteryBetUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +76,24 @@ public class DaLeTouTest {
         assertEquals(4, bet.getDantuoRedBalls().size());
         assertEquals("07", bet.getBlueBalls().get(0).getBallNum());
         assertEquals(2, bet.getDantuoBlueBalls().size());
+    }
+
+    @Test
+    public void randomPickFromDanTuoIsANormalSingleBet() throws Exception {
+        FragmentActivity a = open(FG_DaLeTou.class, FG_DaLeTou.createArgs(4));
+        final FG_DaLeTou fg = screen(a, FG_DaLeTou.class);
+        waitFor(() -> fg.tv_lottery_num_and_time.getText().length() > 0);
+        for (int i = 0; i < 6; i++) {
+            tapBall(fg.rv_normal_red_ball, i);
+        }
+        fg.onMessageForward(R.string.dan_tuo_bet);
+        tapBall(fg.rv_dan_tuo_red_ball_1, 9);
+        click(fg.tv_less_lottery_hint);
+        // the pick shows alone in the normal grids: 5 + 2, one bet of 2 yuan
+        assertEquals(View.VISIBLE, fg.ll_normal_ball.getVisibility());
+        assertEquals(5, LotteryBetUtils.countSelected(fg.redBallAdapter.getBallList()));
+        assertEquals(2, LotteryBetUtils.countSelected(fg.blueBallAdapter.getBallList()));
+        assertEquals("1", fg.tv_lottery_num.getText().toString());
+        assertEquals("2.00", fg.tv_lottery_price.getText().toString());
     }
 }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.lottery.bet.FG_LotteryNumberConfirmOrder;
 import com.garrarel.lottery.bean.lottery.bet.BN_Shuangse_Ball_Bet;
+import com.garrarel.lottery.utils.LotteryBetUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 
 import org.junit.Before;
@@ -104,5 +106,22 @@ public class ShuangseBallTest {
         assertEquals(5, bet.getDantuoRedBalls().size());
         assertEquals("09", bet.getBlueBalls().get(0).getBallNum());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void randomPickFromDanTuoIsANormalSingleBet() throws Exception {
+        FragmentActivity a = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.newArgs(3));
+        final FG_Shuangse_Ball fg = screen(a, FG_Shuangse_Ball.class);
+        waitFor(() -> fg.tv_lottery_num_and_time.getText().length() > 0);
+        tapBall(fg.rv_normal_red_ball, 0);
+        fg.onMessageForward(R.string.dan_tuo_bet);
+        tapBall(fg.rv_dan_tuo_red_ball_1, 2);
+        click(fg.tv_less_lottery_hint);
+        // the pick shows alone in the normal grids: 6 + 1, one bet of 2 yuan
+        assertEquals(View.VISIBLE, fg.ll_normal_ball.getVisibility());
+        assertEquals(6, LotteryBetUtils.countSelected(fg.normalRedAdapter.getBallList()));
+        assertEquals(1, LotteryBetUtils.countSelected(fg.normalBlueAdapter.getBallList()));
+        assertEquals("1", fg.tv_lottery_num.getText().toString());
+        assertEquals("2.00", fg.tv_lottery_price.getText().toString());
     }
 }
