@@ -94,14 +94,16 @@ public class HeadViewRelativeLayout extends RelativeLayout {
                 showTypeGrid();
             }
         });
-        tv_custom_text.setOnClickListener(new OnClickListener() {
+        OnClickListener customTextClick = new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (headViewEvent != null) {
                     headViewEvent.onCustomTextEvent();
                 }
             }
-        });
+        };
+        tv_custom_text.setOnClickListener(customTextClick);
+        tv_filter_title.setOnClickListener(customTextClick);
         iv_avator.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +251,7 @@ public class HeadViewRelativeLayout extends RelativeLayout {
         return selectedId;
     }
 
-    /** 标题旁的筛选文字 */
+    /** 标题旁的筛选文字，点击回调 onCustomTextEvent */
     public void setFilterTitle(String text, boolean show) {
         tv_filter_title.setText(text);
         tv_filter_title.setVisibility(show ? VISIBLE : GONE);

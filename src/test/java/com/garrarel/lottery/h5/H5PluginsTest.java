@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.widget.TextView;
@@ -160,8 +161,10 @@ public class H5PluginsTest {
         send(page, "PluginCommon", "register", "Common7", "[]");
         assertEquals(UrlConstants.H5_BASE_URL + "#/p", shadowOf(page.appView).getLastLoadedUrl());
 
-        // the head's service button on an order page asks the page for its service view (3001)
-        page.getView().findViewById(R.id.tv_head_custom_text).performClick();
+        // the head's 近一周 on an order page asks the page for its order filter (3001)
+        TextView filter = (TextView) page.getView().findViewById(R.id.tv_head_filter_title);
+        assertEquals(View.VISIBLE, filter.getVisibility());
+        filter.performClick();
         Matcher m = CALLBACK.matcher(shadowOf(page.appView).getLastLoadedUrl());
         assertTrue(m.matches());
         assertEquals("Common7", m.group(2));

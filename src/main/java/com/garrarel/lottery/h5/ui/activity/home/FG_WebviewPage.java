@@ -180,6 +180,8 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 			}
 		} else if (pageType == 2003 || pageType == 2004) { // 购彩大厅入口-投注记录
 			headViewRelativeLayout.setFilterTitle(getResources().getString(R.string.near_one_week), true);
+		} else if (pageType == 2005) { // 充值页：客服电话
+			headViewRelativeLayout.setCustomText(getResources().getString(R.string.custom_service_title));
 		}
 
 		webviewContainLayout = (LinearLayout) childView.findViewById(R.id.webview_contain);
@@ -266,7 +268,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 		//客服按钮
 		super.onCustomTextEvent();
 		if (pageType == 2004 || pageType == 2003 || pageType == 2007) {
-			((PI_Android2JS) pluginManager.getPlugin("PluginCommon")).invokeJsFromAndroid("3001");//客服
+			((PI_Android2JS) pluginManager.getPlugin("PluginCommon")).invokeJsFromAndroid("3001");//订单筛选
 		} else if (pageType == 2005) {
 			callPhone("400-400-400");
 		}
