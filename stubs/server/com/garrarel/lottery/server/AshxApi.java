@@ -484,6 +484,11 @@ final class AshxApi {
         return new double[]{sale, pool, first, first / 20};
     }
 
+    /** How many bets won level k of one draw (the detail's winCount; level 0 also the history row's Amount). */
+    private static int winCount(Seed.Issue i, int k) {
+        return Seed.spread(i.name + k, (int) Math.pow(8, k + 1)) + (k == 0 ? 0 : 1);
+    }
+
     private Seed.Issue issueById(String id) {
         try {
             return seed.byId(Integer.parseInt(id));
@@ -505,8 +510,7 @@ final class AshxApi {
             JsonArray lv = levels.get(k).getAsJsonArray();
             double fixed = lv.get(1).getAsDouble();
             double each = fixed > 0 ? fixed : f[2 + Math.min(k, 1)];
-            int count = Seed.spread(i.name + k, (int) Math.pow(8, k + 1)) + (k == 0 ? 0 : 1);
-            items.add(o("winLevel", lv.get(0), "winCount", String.valueOf(count), "winMoney", money2(each)));
+            items.add(o("winLevel", lv.get(0), "winCount", String.valueOf(winCount(i, k)), "winMoney", money2(each)));
         }
         return o("IssueID", i.id(), "IssueName", i.name, "EndTime", i.open.format(Seed.SLASH), "WinNumber", win,
                 "LotteryName", seed.lotteryName(i.lottery), "SaleMoney", money2(f[0]), "TotalMoney", money2(f[1]), "item", items);
@@ -517,7 +521,7 @@ final class AshxApi {
         for (Seed.Issue i : seed.drawn(id, now, 30)) {
             double[] f = figures(i);
             a.add(o("ID", i.id(), "Name", i.name, "WinNumber", seed.draw(i, now), "EndTime", i.open.format(Seed.SLASH),
-                    "TotalMoney", money2(f[1]), "Amount", money2(f[0]), "Money", money2(f[2])));
+                    "TotalMoney", money2(f[1]), "Amount", String.valueOf(winCount(i, 0)), "Money", money2(f[2])));
         }
         return a;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,6 +85,8 @@ public class PrizeScreensTest {
         FG_NumLotteryListPrize issues = open(history);
         ListView list = list(issues);
         BN_NumLotteryListPrize last = (BN_NumLotteryListPrize) rows(list).get(0);
+        String shown = ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.tv_prize_num_and_money)).getText().toString();
         tapRow(list, 0);
         Intent detailIntent = opened(issues.getActivity());
         assertEquals(FG_NumLotteryDetailPrize.class.getName(), fragmentOf(detailIntent));
@@ -91,6 +94,10 @@ public class PrizeScreensTest {
         FG_NumLotteryDetailPrize detail = open(detailIntent);
         GridView levels = (GridView) detail.getView().findViewById(R.id.gv_prize);
         until(() -> levels.getAdapter().getCount() == 7);
+        // the history row shows the first prize's count and money as the detail's first level (under its header row) does
+        View first = levels.getAdapter().getView(1, null, levels);
+        assertEquals(detail.getString(R.string.nums_and_money, ((TextView) first.findViewById(R.id.tv_prize_nums)).getText(),
+                ((TextView) first.findViewById(R.id.tv_prize_money)).getText()), shown);
         String[] balls = last.getWinNumber().replace('+', ' ').split(" ");
         assertEquals(balls[0], ((TextView) detail.getView().findViewById(R.id.tv_ball_1)).getText().toString());
         assertEquals(balls[6], ((TextView) detail.getView().findViewById(R.id.tv_ball_7)).getText().toString());
