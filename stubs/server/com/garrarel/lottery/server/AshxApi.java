@@ -658,6 +658,7 @@ final class AshxApi {
         u.mobile = mobile;
         u.password = str(p, "Password");
         state.message(u, "注册成功", "欢迎加入，新人礼包已为您准备好。");
+        give(u, seed.find("giftGroups", "register", "true"));
         return loginReply(u, "注册成功");
     }
 
@@ -684,6 +685,7 @@ final class AshxApi {
             u = state.newUser(mobile);
             u.mobile = mobile;
             state.message(u, "注册成功", "欢迎加入，您已通过短信验证码完成注册。");
+            give(u, seed.find("giftGroups", "register", "true"));
         }
         return loginReply(u, "登录成功");
     }
@@ -931,7 +933,9 @@ final class AshxApi {
                 total += g.money;
             }
         } else {
+            // the gifts a new user gets: the register gift and the improve-info gift
             for (JsonObject g : Seed.objects(seed.list("giftGroups"))) {
+                arr.add(o("money", money2(g.get("money").getAsDouble()), "time", now.format(Seed.DASH), "lott", g.get("lottery")));
                 total += g.get("money").getAsDouble();
             }
         }
@@ -954,14 +958,19 @@ final class AshxApi {
         if (u.gifts.containsKey(group)) {
             throw new Fail(2001, "您已领取过该礼包");
         }
+        return new JsonPrimitive(give(u, g));
+    }
+
+    /** Gives the user the gift group's money (a new user the register gift, logged-in callers the group they ask for). */
+    private double give(State.User u, JsonObject g) {
         State.Gift gift = new State.Gift();
         gift.money = g.get("money").getAsDouble();
         gift.lottery = str(g, "lottery");
         gift.time = seed.now();
-        u.gifts.put(group, gift);
+        u.gifts.put(g.get("group").getAsInt(), gift);
         u.balance = money(u.balance + gift.money);
         state.message(u, "彩金到账", "赠送彩金" + money2(gift.money) + "元已到账，可用于购买" + gift.lottery + "。");
-        return new JsonPrimitive(gift.money);
+        return gift.money;
     }
 
     /** Share bonus, once a day, for the user named by EncryptUserID. */

@@ -14,7 +14,7 @@ import com.garrarel.lottery.activity.my.login.FG_Login_New;
 import com.garrarel.lottery.activity.tab.FG_My_New;
 import com.garrarel.lottery.activity.tab.FG_My_Verify_New;
 import com.garrarel.lottery.utils.UrlConstants;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,14 +54,11 @@ public class ListsTest {
     @Test
     public void messagesKeepWhatWasRead() throws Exception {
         String token = signIn(register(), "pass123");
-        // the home stores the ids of the messages it has seen (FG_Home_Data.saveMessageIds)
-        String known = "";
-        for (JsonElement m : call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item")) {
-            known += (known.isEmpty() ? "" : "_#QZSP#_") + m.getAsJsonObject().get("ID").getAsLong();
-        }
-        app().put("MESSAGE_LIST_IDS", known);
+        // the home stores the ids of the messages it has seen (FG_Home_Data.saveMessageIds): here the
+        // welcome message, the oldest; the register gift's and the improve-info gift's are new
+        JsonArray seen = call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item");
+        app().put("MESSAGE_LIST_IDS", String.valueOf(seen.get(seen.size() - 1).getAsJsonObject().get("ID").getAsLong()));
         call("hd", 1117, "{\"GroupNo\":1}", token);
-        call("hd", 1117, "{\"GroupNo\":2}", token);
         int count = call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item").size();
         assertTrue(count >= 3);
         app().put("NEW_MSG", true);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.common.android.library_common.util_ui.AC_Login;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.home.FG_HomePageBanner;
+import com.garrarel.lottery.activity.my.FG_Improve_PersonInfo;
+import com.garrarel.lottery.activity.my.login.FG_Register;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.api.ServerCalls;
 import com.garrarel.lottery.api2.NetworkApi;
@@ -228,10 +231,13 @@ public class HomeTabTest extends HomeTabs {
     /** J20: the new-user packet logs a new phone in by SMS code; a running countdown survives reopening. */
     @Test
     public void newUserRedPacketLogsInBySmsCode() throws Exception {
+        // the packet holds what the register and improve-info screens offer a new user
+        double register = gift(FG_Register.class);
+        double improve = gift(FG_Improve_PersonInfo.class);
         final FG_Home_New_2 home = open(FG_Home_New_2.class, R.id.ll_random);
         await(() -> home.getChildFragmentManager().findFragmentByTag("FG_HB_Dialog") != null);
         final FG_HB_Dialog hb = (FG_HB_Dialog) home.getChildFragmentManager().findFragmentByTag("FG_HB_Dialog");
-        assertEquals("26", hb.tvMoney1.getText().toString());
+        assertEquals(String.valueOf((int) (register + improve)), hb.tvMoney1.getText().toString());
         hb.registerView.performClick();
         assertEquals(View.VISIBLE, hb.stepTwoLayout.getVisibility());
         hb.phoneInput.setText("1380013");
@@ -250,6 +256,10 @@ public class HomeTabTest extends HomeTabs {
         hb.codeInput.setText(ServerCalls.server.lastSmsCode(phone));
         hb.quickGetView.performClick();
         await(() -> hb.stepThreeLayout.getVisibility() == View.VISIBLE);
+        // step 3 lists those parts
+        assertEquals(2, hb.hbListView.getAdapter().getCount());
+        assertEquals(register, part(hb, 0), 0.001);
+        assertEquals(improve, part(hb, 1), 0.001);
         assertTrue(prefs("USER_INFO").getBoolean("isLogin", false));
         assertEquals(phone, prefs("garraRel").getString("LOGIN_ACCOUNT", ""));
         hb.setLoginPwdView.performClick();
@@ -263,6 +273,19 @@ public class HomeTabTest extends HomeTabs {
         again = reopen(home, hb);
         assertFalse(again.checkCodeView.isEnabled());
         again.dismiss();
+    }
+
+    /** The gift a screen shows a logged-out user (注册即送 / 完善资料送 N 元). */
+    double gift(Class<? extends Fragment> screen) throws Exception {
+        open(screen, R.id.ll_give_money);
+        final TextView money = (TextView) host.findViewById(R.id.tv_give_money);
+        await(() -> !"--".equals(money.getText().toString()));
+        return Double.parseDouble(money.getText().toString());
+    }
+
+    static double part(FG_HB_Dialog hb, int row) {
+        View v = hb.hbListView.getAdapter().getView(row, null, hb.hbListView);
+        return Double.parseDouble(((TextView) v.findViewById(R.id.tv_money)).getText().toString());
     }
 
     static String sendCode(final FG_HB_Dialog hb, String phone) throws Exception {
@@ -305,7 +328,7 @@ public class HomeTabTest extends HomeTabs {
         FG_Home_New_2 home = open(FG_Home_New_2.class, R.id.ll_random);
         await(() -> !prefs("garraRel").getString("MESSAGE_LIST_IDS", "").isEmpty()
                 && prefs("VERSION").getString("connurl", "").endsWith("h5/activity/launch"));
-        ServerCalls.call(s -> HttpRequests.givePresentMoney(APP, 2, s, false, null));
+        ServerCalls.call(s -> HttpRequests.givePresentMoney(APP, 0, s, false, null));
         EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_MESSAGE_LIST));
         EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_PERSON_INFO));
         await(() -> prefs("garraRel").getBoolean("NEW_MSG", false) && "老彩民".equals(prefs("USER_INFO").getString("nickName", "")));

@@ -47,6 +47,9 @@ public class AccountTest {
     @Test
     public void registerThenCompleteProfile() throws Exception {
         Activity a = fromLogin(R.id.tv_quick_register);
+        // the register gift, shown before anyone is logged in (注册即送 N 元红包), is what registering gives
+        await(() -> !"--".equals(text(a, R.id.tv_give_money)));
+        double gift = Double.parseDouble(text(a, R.id.tv_give_money));
         assertToast(s(R.string.register_info_not_null), () -> click(a, R.id.btn_register));
         String phone = newPhone();
         type(a, R.id.et_phone, phone);
@@ -64,6 +67,7 @@ public class AccountTest {
         assertTrue(user().getBoolean("isLogin", false));
         String token = user().getString("S_USER_TOKEN", "");
         assertEquals(phone, profile(token).get("Mobile").getAsString());
+        assertEquals(gift, profile(token).get("Balance").getAsDouble(), 0.001);
 
         // first login: the profile page, in its ID-only form (the phone is verified already)
         Intent next = started();
