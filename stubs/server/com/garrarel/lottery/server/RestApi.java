@@ -285,8 +285,8 @@ final class RestApi {
             a.add(o("issueNo", m.issueNo, "week", Seed.week(m.day()), "no", m.mno(), "league", str(m.s, "league"),
                     "begin", m.kickoff.format(Seed.SHORT), "homeName", str(m.s, "home"), "visitingName", str(m.s, "away"),
                     "homeLogo", req.base + "img/team_" + m.issueNo + "_h.png", "visitorLogo", req.base + "img/team_" + m.issueNo + "_v.png",
-                    "state", m.state(now), "result", result, "resultScore", m.score(now), "advice", advice,
-                    "adviceResult", result.isEmpty() ? "" : (advice.contains(result) ? "红" : "黑"), "adviceRate", an.get("adviceRate"),
+                    "state", m.state(now), "result", result, "resultScore", m.score(now), "advice", str(an, "reason"),
+                    "adviceResult", advice, "adviceRate", an.get("adviceRate"),
                     "adviceHit", !result.isEmpty() && advice.contains(result), "hasBuy", u != null && u.scoreFollows.contains("1:" + m.issueNo),
                     "newses", related));
         }

@@ -2,12 +2,15 @@ package com.garrarel.lottery.activity.news;
 
 import static com.garrarel.lottery.activity.InfoScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,6 +101,20 @@ public class NewsScreensTest {
         String shown = issue.getText().toString();
         list.findViewById(R.id.ll_pre_issue).performClick();
         until(() -> !issue.getText().toString().equals(shown) && rows(list).size() > 0);
+
+        // a pick's pill is the pick (胜 平 负), its 推荐理由 the expert's reason, hit or miss as the result falls in the pick
+        for (int i = 0; i < rows(list).size(); i++) {
+            View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+            String pick = ((TextView) row.findViewById(R.id.tv_game_result)).getText().toString();
+            assertTrue(pick, pick.matches("[胜平负](,[胜平负])*"));
+            assertEquals(View.VISIBLE, row.findViewById(R.id.ll_hits).getVisibility());
+            assertFalse(((TextView) row.findViewById(R.id.tv_hit_result)).getText().toString().matches("[胜平负,]*"));
+            String result = ((TextView) row.findViewById(R.id.tv_game_type_result)).getText().toString();
+            if (((BN_Qd_Value) rows(list).get(i)).getState() == 2) {
+                assertEquals(pick.contains(result) ? R.drawable.zx_ttkz1 : R.drawable.zx_ttkz2,
+                        shadowOf(((ImageView) row.findViewById(R.id.iv_result)).getDrawable()).getCreatedFromResId());
+            }
+        }
 
         // a pick's related news opens its detail page
         for (int i = 0; i < rows(list).size(); i++) {

@@ -1,6 +1,7 @@
 package com.garrarel.lottery.activity.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,6 +36,8 @@ public class AuditHomeTest extends HomeTabs {
         await(() -> news.getCount() > 0 && home.qdValue != null);
         // the week once, then the match number (周三001)
         assertEquals(home.qdValue.getWeek() + home.qdValue.getNo().replaceAll("\\D", ""), home.tv_game_no.getText().toString());
+        // the pill between the teams is the expert's pick (胜 平 负)
+        assertTrue(home.tv_game_result.getText().toString().matches("[胜平负](,[胜平负])*"));
         // the pick is not offered for sale outside the Huawei audit build
         assertEquals(View.GONE, home.tv_query.getVisibility());
         assertEquals(View.VISIBLE, home.rl_game_result.getVisibility());
