@@ -684,7 +684,7 @@ final class AshxApi {
         if (u == null) {
             u = state.newUser(mobile);
             u.mobile = mobile;
-            state.message(u, "注册成功", "欢迎加入，您已通过短信验证码完成注册。");
+            state.message(u, "注册成功", "欢迎加入，您已通过短信验证码完成注册，新人礼包已为您准备好。");
             give(u, seed.find("giftGroups", "register", "true"));
         }
         return loginReply(u, "登录成功");
@@ -958,10 +958,12 @@ final class AshxApi {
         if (u.gifts.containsKey(group)) {
             throw new Fail(2001, "您已领取过该礼包");
         }
-        return new JsonPrimitive(give(u, g));
+        double money = give(u, g);
+        state.message(u, "彩金到账", "赠送彩金" + money2(money) + "元已到账，可用于购买" + str(g, "lottery") + "。");
+        return new JsonPrimitive(money);
     }
 
-    /** Gives the user the gift group's money (a new user the register gift, logged-in callers the group they ask for). */
+    /** Gives the user the gift group's money (a new user the register gift, which the welcome message tells of). */
     private double give(State.User u, JsonObject g) {
         State.Gift gift = new State.Gift();
         gift.money = g.get("money").getAsDouble();
@@ -969,7 +971,6 @@ final class AshxApi {
         gift.time = seed.now();
         u.gifts.put(g.get("group").getAsInt(), gift);
         u.balance = money(u.balance + gift.money);
-        state.message(u, "彩金到账", "赠送彩金" + money2(gift.money) + "元已到账，可用于购买" + gift.lottery + "。");
         return gift.money;
     }
 

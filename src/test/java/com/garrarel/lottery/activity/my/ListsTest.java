@@ -14,7 +14,7 @@ import com.garrarel.lottery.activity.my.login.FG_Login_New;
 import com.garrarel.lottery.activity.tab.FG_My_New;
 import com.garrarel.lottery.activity.tab.FG_My_Verify_New;
 import com.garrarel.lottery.utils.UrlConstants;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,12 +53,20 @@ public class ListsTest {
 
     @Test
     public void messagesKeepWhatWasRead() throws Exception {
-        String token = signIn(register(), "pass123");
-        // the home stores the ids of the messages it has seen (FG_Home_Data.saveMessageIds): here the
-        // welcome message, the oldest; the register gift's and the improve-info gift's are new
-        JsonArray seen = call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item");
-        app().put("MESSAGE_LIST_IDS", String.valueOf(seen.get(seen.size() - 1).getAsJsonObject().get("ID").getAsLong()));
+        String phone = register();
+        String token = signIn(phone, "pass123");
+        // the home stores the ids of the messages it has seen (FG_Home_Data.saveMessageIds)
+        String known = "";
+        for (JsonElement m : call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item")) {
+            known += (known.isEmpty() ? "" : "_#QZSP#_") + m.getAsJsonObject().get("ID").getAsLong();
+        }
+        app().put("MESSAGE_LIST_IDS", known);
+        // the improve-info gift and a bound card bring two new messages (the register gift came with the welcome)
         call("hd", 1117, "{\"GroupNo\":1}", token);
+        call("user", 802, "{\"TypeID\":5,\"UserIDGuid\":\"" + token + "\",\"RealityName\":\"赵六\",\"IDCardNumber\":\"110101199001011234\"}", token);
+        String guid = call("user", 704, "{\"Mobile\":\"" + phone + "\",\"TypeID\":5,\"UserIDGuid\":\"" + token + "\"}", token).get("data").getAsString();
+        call("user", 902, "{\"BankID\":\"2\",\"CardNumber\":\"6222020200112233445\",\"CityID\":\"1101\",\"RealityName\":\"赵六\",\"Mobile\":\""
+                + phone + "\",\"ValidCode\":\"" + server.lastSmsCode(phone) + "\",\"RandomGuid\":\"" + guid + "\"}", token);
         int count = call("user", 814, "{\"TypeID\":1}", token).getAsJsonObject("data").getAsJsonArray("item").size();
         assertTrue(count >= 3);
         app().put("NEW_MSG", true);
