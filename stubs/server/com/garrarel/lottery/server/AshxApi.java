@@ -484,6 +484,11 @@ final class AshxApi {
         return new double[]{sale, pool, first, first / 20};
     }
 
+    /** How many bets won level k of one draw (the detail's winCount; level 0 also the history row's Amount). */
+    private static int winCount(Seed.Issue i, int k) {
+        return Seed.spread(i.name + k, (int) Math.pow(8, k + 1)) + (k == 0 ? 0 : 1);
+    }
+
     private Seed.Issue issueById(String id) {
         try {
             return seed.byId(Integer.parseInt(id));
@@ -505,8 +510,7 @@ final class AshxApi {
             JsonArray lv = levels.get(k).getAsJsonArray();
             double fixed = lv.get(1).getAsDouble();
             double each = fixed > 0 ? fixed : f[2 + Math.min(k, 1)];
-            int count = Seed.spread(i.name + k, (int) Math.pow(8, k + 1)) + (k == 0 ? 0 : 1);
-            items.add(o("winLevel", lv.get(0), "winCount", String.valueOf(count), "winMoney", money2(each)));
+            items.add(o("winLevel", lv.get(0), "winCount", String.valueOf(winCount(i, k)), "winMoney", money2(each)));
         }
         return o("IssueID", i.id(), "IssueName", i.name, "EndTime", i.open.format(Seed.SLASH), "WinNumber", win,
                 "LotteryName", seed.lotteryName(i.lottery), "SaleMoney", money2(f[0]), "TotalMoney", money2(f[1]), "item", items);
@@ -517,7 +521,7 @@ final class AshxApi {
         for (Seed.Issue i : seed.drawn(id, now, 30)) {
             double[] f = figures(i);
             a.add(o("ID", i.id(), "Name", i.name, "WinNumber", seed.draw(i, now), "EndTime", i.open.format(Seed.SLASH),
-                    "TotalMoney", money2(f[1]), "Amount", money2(f[0]), "Money", money2(f[2])));
+                    "TotalMoney", money2(f[1]), "Amount", String.valueOf(winCount(i, 0)), "Money", money2(f[2])));
         }
         return a;
     }
@@ -654,6 +658,7 @@ final class AshxApi {
         u.mobile = mobile;
         u.password = str(p, "Password");
         state.message(u, "注册成功", "欢迎加入，新人礼包已为您准备好。");
+        give(u, seed.find("giftGroups", "register", "true"));
         return loginReply(u, "注册成功");
     }
 
@@ -679,7 +684,8 @@ final class AshxApi {
         if (u == null) {
             u = state.newUser(mobile);
             u.mobile = mobile;
-            state.message(u, "注册成功", "欢迎加入，您已通过短信验证码完成注册。");
+            state.message(u, "注册成功", "欢迎加入，您已通过短信验证码完成注册，新人礼包已为您准备好。");
+            give(u, seed.find("giftGroups", "register", "true"));
         }
         return loginReply(u, "登录成功");
     }
@@ -927,7 +933,9 @@ final class AshxApi {
                 total += g.money;
             }
         } else {
+            // the gifts a new user gets: the register gift and the improve-info gift
             for (JsonObject g : Seed.objects(seed.list("giftGroups"))) {
+                arr.add(o("money", money2(g.get("money").getAsDouble()), "time", now.format(Seed.DASH), "lott", g.get("lottery")));
                 total += g.get("money").getAsDouble();
             }
         }
@@ -950,14 +958,20 @@ final class AshxApi {
         if (u.gifts.containsKey(group)) {
             throw new Fail(2001, "您已领取过该礼包");
         }
+        double money = give(u, g);
+        state.message(u, "彩金到账", "赠送彩金" + money2(money) + "元已到账，可用于购买" + str(g, "lottery") + "。");
+        return new JsonPrimitive(money);
+    }
+
+    /** Gives the user the gift group's money (a new user the register gift, which the welcome message tells of). */
+    private double give(State.User u, JsonObject g) {
         State.Gift gift = new State.Gift();
         gift.money = g.get("money").getAsDouble();
         gift.lottery = str(g, "lottery");
         gift.time = seed.now();
-        u.gifts.put(group, gift);
+        u.gifts.put(g.get("group").getAsInt(), gift);
         u.balance = money(u.balance + gift.money);
-        state.message(u, "彩金到账", "赠送彩金" + money2(gift.money) + "元已到账，可用于购买" + gift.lottery + "。");
-        return new JsonPrimitive(gift.money);
+        return gift.money;
     }
 
     /** Share bonus, once a day, for the user named by EncryptUserID. */
