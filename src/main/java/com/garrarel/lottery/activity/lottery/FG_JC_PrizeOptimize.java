@@ -258,10 +258,12 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
             // The forecast runs from the smallest row prize (unit prize times multiple, to cents)
             // to the largest sum of the rows that one set of match results hits together.
             Map<String, Set<String>> picks = new HashMap<>();
+            List<Double> prizes = new ArrayList<>();
             for (BN_Game_Detail item : items) {
                 totalBetCount += item.getMultiple();
                 totalPrice += (item.getMultiple() * 2);
                 double prize = Math.round(item.getSingleMoney() * item.getMultiple() * 100) / 100.0;
+                prizes.add(prize);
                 minPrize = Math.min(minPrize, prize);
                 for (BN_Game_Item game : item.getChild()) {
                     if (!picks.containsKey(game.getIssueNo())) {
@@ -286,12 +288,12 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
             }
             for (Map<String, String> result : results) {
                 double prize = 0;
-                for (BN_Game_Detail item : items) {
+                for (int r = 0; r < items.size(); r++) {
                     boolean hit = true;
-                    for (BN_Game_Item game : item.getChild()) {
+                    for (BN_Game_Item game : items.get(r).getChild()) {
                         hit = hit && (game.getPlayTypeID() + ":" + game.getBuyCode()).equals(result.get(game.getIssueNo()));
                     }
-                    prize += hit ? Math.round(item.getSingleMoney() * item.getMultiple() * 100) / 100.0 : 0;
+                    prize += hit ? prizes.get(r) : 0;
                 }
                 maxPrize = Math.max(maxPrize, Math.round(prize * 100) / 100.0);
             }
