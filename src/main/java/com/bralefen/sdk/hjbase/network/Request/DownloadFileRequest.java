@@ -33,18 +33,27 @@ public class DownloadFileRequest extends HttpRequest<File> {
             onFailure(new HttpError("", 1));
             return;
         }
+        if (!response.isSuccessful()) {
+            response.body().close();
+            onFailure(new HttpError(new IOException("HTTP " + response.code())));
+            return;
+        }
         ResponseBody body = response.body();
         if (progressListener != null) {
             body = new ProgressResponseBody(body, progressListener);
         }
         try {
             BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(body.source());
-            sink.close();
-            body.close();
+            try {
+                sink.writeAll(body.source());
+            } finally {
+                sink.close();
+            }
         } catch (IOException e) {
             onFailure(new HttpError(e));
             return;
+        } finally {
+            body.close();
         }
         postOnMain(new Runnable() {
             public void run() {
