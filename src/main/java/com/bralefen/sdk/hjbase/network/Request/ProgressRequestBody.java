@@ -59,12 +59,12 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
 
     @Override
     public void writeTo(okio.BufferedSink sink) throws IOException {
+        Source source = null;
         try {
-            Source source = null;
             // The count is reset so that a repeated writeTo counts from zero instead of adding to
             // the last run.
             bytesWritten = 0;//重置byte
-            if (file != null && file.exists()) {
+            if (inputStream == null && file != null && file.exists()) {
                 source = okio.Okio.source(file);
             }
             // When both a file and a stream are set, the stream is used.
@@ -91,8 +91,13 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
                 }
             }
         } catch (Exception e) {
-            // Exceptions here are printed and not rethrown, so writeTo returns normally.
+            // Exceptions here are printed and rethrown, so the request fails.
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
+        } finally {
+            if (source != null) {
+                source.close();
+            }
         }
     }
 
