@@ -34,12 +34,12 @@ public class GreenDaoInterfaceImpl<K, T> implements GreenDaoInterface {
     ) {
         AbstractDao dao = null;
         try {
-            // Any reflection failure is printed, and null is returned instead.
+            // Any reflection failure is rethrown as a RuntimeException.
             Class<?> clazz = Class.forName(this.className);
             Constructor constructor = clazz.getConstructor(DaoConfig.class, GreenDaoSession.class);
             dao = (AbstractDao) constructor.newInstance(daoConfig, session);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create DAO " + this.className, e);
         }
         return (AbstractDao)dao;
     }
@@ -56,11 +56,11 @@ public class GreenDaoInterfaceImpl<K, T> implements GreenDaoInterface {
             Class<?> daoClass = Class.forName(className);
             Logger.verbose(daoClass.getName());
             Method m = daoClass.getMethod("createTable", SQLiteDatabase.class, boolean.class);
-            // The receiver is null, so the method must be static. Errors are printed and do not
-            // stop the caller.
+            // The receiver is null, so the method must be static. Errors are rethrown to the
+            // caller.
             m.invoke(null, db, ifNotExists);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create table for " + className, e);
         }
 
     }
