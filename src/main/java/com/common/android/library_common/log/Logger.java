@@ -68,7 +68,7 @@ public class Logger {
 	 * 
 	 * @param msg
 	 */
-	public static void error(String msg) {
+	public static synchronized void error(String msg) {
 		// The tag is the caller's source file name, such as "MainActivity.java".
 		captureCaller(new Throwable().getStackTrace());
 		logError(callerFile, msg);
@@ -96,7 +96,7 @@ public class Logger {
 	 * 
 	 * @param msg
 	 */
-	public static void info(String msg) {
+	public static synchronized void info(String msg) {
 		captureCaller(new Throwable().getStackTrace());
 		logInfo(callerFile, msg);
 	}
@@ -121,7 +121,7 @@ public class Logger {
 	 * 
 	 * @param msg
 	 */
-	public static void debug(String msg) {
+	public static synchronized void debug(String msg) {
 		captureCaller(new Throwable().getStackTrace());
 		logDebug(callerFile, msg);
 	}
@@ -146,7 +146,7 @@ public class Logger {
 	 * 
 	 * @param msg
 	 */
-	public static void verbose(String msg) {
+	public static synchronized void verbose(String msg) {
 		captureCaller(new Throwable().getStackTrace());
 		logVerbose(callerFile, msg);
 	}
@@ -171,7 +171,7 @@ public class Logger {
 	 * 
 	 * @param msg
 	 */
-	public static void warning(String msg) {
+	public static synchronized void warning(String msg) {
 		captureCaller(new Throwable().getStackTrace());
 		logWarning(callerFile, msg);
 	}
@@ -200,7 +200,7 @@ public class Logger {
 	 * @param msg
 	 */
 	@TargetApi(8)
-	public static void wtf(String msg) {
+	public static synchronized void wtf(String msg) {
 		captureCaller(new Throwable().getStackTrace());
 		logWtf(callerFile, msg);
 	}
