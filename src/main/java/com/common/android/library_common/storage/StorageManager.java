@@ -86,13 +86,13 @@ public class StorageManager {
     }
 
     /**
-     * Uses the external "Android/data" folder when media is mounted, and otherwise the internal
-     * data directory plus "/data".
+     * Uses the external "Android/data" folder when media is mounted, and otherwise the app's own
+     * internal files directory.
      */
     public static String getStorageRoot() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ?
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data" :
-                Environment.getDataDirectory().getAbsolutePath() + "/data";
+                BaseApplication.getContext().getFilesDir().getAbsolutePath();
     }
 
     public  boolean isExternalMounted() {

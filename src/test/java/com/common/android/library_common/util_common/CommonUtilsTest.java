@@ -55,7 +55,8 @@ public class CommonUtilsTest {
     @Test
     public void storageFoldersAndFreeSpace() {
         StorageManager storage = StorageManager.getInstance(app);
-        assertTrue(new File(Environment.getDataDirectory(), "data/garrarel/files").isDirectory());
+        StorageManager.initDirs();
+        assertTrue(new File(app.getFilesDir(), "garrarel/files").isDirectory());
         assertEquals(-1L, storage.getAvailableExternalSize());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         StorageManager.initDirs();
