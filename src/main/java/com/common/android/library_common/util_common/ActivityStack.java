@@ -177,8 +177,7 @@ public class ActivityStack {
                         + activityStack.get(i).getClass().getName());
                 finishActivity(activityStack.get(i));
             } else {
-                Logger.debug(" finish activityStack  null " + i + ":-->"
-                        + activityStack.get(i).getClass().getName());
+                Logger.debug(" finish activityStack  null " + i);
             }
         }
         Logger.debug("  ???? size-->" + getActivityCount());
