@@ -115,7 +115,10 @@ public class AppUtil
 		try
 		{
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			metaValue = appInfo.metaData.getString(metaKey);
+			if (appInfo.metaData != null)
+			{
+				metaValue = appInfo.metaData.getString(metaKey);
+			}
 		} 
 		catch (PackageManager.NameNotFoundException e)
 		{
@@ -157,9 +160,9 @@ public class AppUtil
 			// 获取行与行之间的间隔
 			int dividerHeight = listView.getDividerHeight();
 			// 最后按照Item计算后的总高度重新赋值
-			params.height = totalHeight + dividerHeight * (adapter.getCount() - 1);
-			// The height set above adds a divider for every adapter item (count - 1), not only for
-			// number rows. For example, 10 items with 2px dividers add 18px.
+			params.height = totalHeight + dividerHeight * (number - 1);
+			// The height set above adds a divider only between the number rows (number - 1).
+			// For example, 3 rows with 2px dividers add 4px.
 			listView.setLayoutParams(params);
 		}
 	}
