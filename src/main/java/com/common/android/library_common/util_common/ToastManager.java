@@ -21,12 +21,12 @@ public class ToastManager
      */
     private ToastManager(Context context)
     {
-        this.context = context;
+        this.context = context != null ? context.getApplicationContext() : null;
         handler = new Handler();
     }
     
     /**
-     * The context from the first call is kept for the life of the process.
+     * The application context of the first call's context is kept for the life of the process.
      */
     public static ToastManager getInstance(Context context)
     {
