@@ -886,6 +886,9 @@ public class AC_Main extends AC_Base{
      * ArrayIndexOutOfBoundsException.
      */
     protected void showFragment(int tag) {
+        if (fragments == null) {
+            return;
+        }
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
 
