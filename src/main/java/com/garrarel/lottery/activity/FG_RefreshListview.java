@@ -141,6 +141,9 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
     @OnItemLongClick(R.id.lv_refresh)
     protected boolean onItemLongClick(int position) {
         int headerViewsCount = lv_refresh.getHeaderViewsCount();
+        if (headerViewsCount > 0 && position <= headerViewsCount - 1) {
+            return false;
+        }
         position = position - headerViewsCount;
         T now_t = (T) adapter.getData().get(position);
         onLongClickItem(now_t);
@@ -193,6 +196,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
             return;
         }
         adapter.getData().clear();
+        lv_refresh.setNoMoreData(false);
         adapter.notifyDataSetInvalidated();
         adapter.setData(dataList);
         adapter.notifyDataSetChanged();
