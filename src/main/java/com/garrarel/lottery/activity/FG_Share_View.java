@@ -295,11 +295,12 @@ public class FG_Share_View extends DialogFragment implements View.OnClickListene
 
     private void share2() {
         ShareAction shareAction = new ShareAction(this.getActivity());
-        // With no shareUrl, only an image built from url is shared. With a shareUrl, a web link is
-        // shared, and its thumbnail is the bitmap, else url, else the launcher icon.
+        // With no shareUrl, only an image built from the bitmap, else url, is shared. With a
+        // shareUrl, a web link is shared, and its thumbnail is the bitmap, else url, else the
+        // launcher icon.
         if (TextUtils.isEmpty(shareUrl)) {
             // 没有分享链接时直接分享图片
-            media = new UMImage(LotteryApplication.getInstance(), url);
+            media = null != bitmap ? new UMImage(LotteryApplication.getInstance(), bitmap) : new UMImage(LotteryApplication.getInstance(), url);
 
             media.compressStyle = UMImage.CompressStyle.SCALE;
             // Scaled compression and PNG format apply only to this image-only path.
