@@ -81,6 +81,8 @@ public class LaunchActivity extends AC_Base{
 
     boolean verifyPassed = false;
     int verifyAttempts = 0;
+    boolean dataLoadingStarted = false;
+    boolean guideShown = false;
 
     protected BN_Launch  launchBean;
     protected boolean launchListLoaded = false;
@@ -154,7 +156,8 @@ public class LaunchActivity extends AC_Base{
                 sugarPrefs.put("VERIFY_TURN_REQUEST_SUCCESS", true);
                 // While the guide is shown only data is prefetched; no launch image or countdown
                 // runs here.
-                if (showGuideIfNewVersion()) {
+                guideShown = showGuideIfNewVersion();
+                if (guideShown) {
                     requestHomeData();
                 } else {
                     startDataLoading();
@@ -243,6 +246,7 @@ public class LaunchActivity extends AC_Base{
     private void jumpToMain(boolean delayed) {
         int delayMs = delayed ? 500 : 0;
         cancelCountdown();
+        mainHandler.removeCallbacksAndMessages(null);
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -551,6 +555,9 @@ public class LaunchActivity extends AC_Base{
             messageHandler.removeMessages(2);
             messageHandler = null;
         }
+        skipped = true;
+        cancelCountdown();
+        mainHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);//注销事件接收器
         super.onDestroy();
     }
@@ -586,6 +593,10 @@ public class LaunchActivity extends AC_Base{
     };
 
     protected void startDataLoading() {
+        if (dataLoadingStarted) {
+            return;
+        }
+        dataLoadingStarted = true;
         requestHomeData();
         // The 1 s delay gives the launch list request a chance to answer first. If it has not, the
         // cached ad path is used.
@@ -659,7 +670,9 @@ public class LaunchActivity extends AC_Base{
                     versionPrefs.put("bootContent", "");
 
                 }
-                loadLaunchImage();
+                if (!guideShown) {
+                    loadLaunchImage();
+                }
             }
 
             @Override
@@ -670,7 +683,7 @@ public class LaunchActivity extends AC_Base{
                     ToastUtil.showShortToast(LaunchActivity.this, exception.getErrorDesc());
                 }
             }
-        },false,null);
+        },false,lifecycleProvider);
 
         if(isAppTypeSupported()) {
             ApiClient.initDevice(this, new HttpSubscriber(this) {
