@@ -121,7 +121,7 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
         this.layoutAdjusted = false;
         // Without a view there is nothing to fill, so the call does nothing.
         if (getView() != null) {
-            if (!(this.banners == null || this.banners.size() != covers.size() || !this.banners.containsAll(covers)
+            if (!(this.coverUrls == null || this.coverUrls.size() != covers.size() || !this.coverUrls.containsAll(covers)
                     || !bannerShown)) {
                 Logger.verbose("###########RRRRRRRR BANNER NOT CHANGED");
             }
