@@ -269,7 +269,8 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                 detailAdapter.setData(infoList);
 
                 tvMasterType.setText(getResources().getString(R.string.master_type_content, masterPlan.getParlay()));
-                tvEndTime.setText(getResources().getString(R.string.stop_follow_order, masterPlan.getBet().getDeadline()));
+                if (masterPlan.getBet() != null)
+                    tvEndTime.setText(getResources().getString(R.string.stop_follow_order, masterPlan.getBet().getDeadline()));
 
                 // An empty or null reason hides the reason row, but the text is still assigned.
                 if (TextUtils.isEmpty(masterPlan.getReason())) {
@@ -279,6 +280,7 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                 }
                 tvReason.setText(masterPlan.getReason());
 
+                if (masterPlan.getBet() != null) {
                 // Plans in "begin", "end" or "lost" get the short text with only the follower
                 // count and total amount. Every other state gets the longer text that also shows
                 // the won amount.
@@ -325,6 +327,7 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
 
                     tvFollowOrderDesc.setText(spannableStringBuilder1);
                 }
+                }
                 // Only a plan in "begin" can still be followed. Every other state shows the
                 // stop-follow notice instead.
                 if (masterPlan.getState().equals("begin")) {
@@ -351,6 +354,9 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                     }
                 } else {
                     fl_order_status.setVisibility(View.GONE);
+                }
+                if (masterPlan.getBet() == null) {
+                    return;
                 }
                 // This is cached in a field so the multiplier event can recompute the total
                 // without the plan.
