@@ -77,17 +77,23 @@ public class FG_MasterRecommendContent extends FG_GarrarelBase implements XScrol
     protected int pageSize = 10;
     protected int masterId;
     protected String filterType = ALL_FILTER;
+    private int historyRequestSeq;
 
     LotteryTypePopup filterPopup;
 
     protected void loadHistoryPlans() {
+        final int requestSeq = ++historyRequestSeq;
         NetworkApi.fetchMasterBySpec(getActivity(), masterId, filterType, pageIndex, pageSize,
                 new HttpSubscriber<BN_Master_Recommend_Body>(getActivity(), true) {
                     @Override
                     protected void _onNext(BN_Master_Recommend_Body data) {
+                        if (requestSeq != historyRequestSeq) {
+                            return;
+                        }
+                        List<BN_MasterPlan> plans = data.getPlans() == null ? new ArrayList<BN_MasterPlan>() : data.getPlans();
                         // With no history plans, the floating copy of the filter header and its
                         // divider are hidden.
-                        if (data.getPlans() == null || data.getPlans().size() == 0) {
+                        if (plans.size() == 0) {
                             llFilterHeader2.setVisibility(View.GONE);
                             ll_filter_header_line.setVisibility(View.GONE);
                         }
@@ -95,7 +101,7 @@ public class FG_MasterRecommendContent extends FG_GarrarelBase implements XScrol
                         tv_history_plan_title_2.setText(getResources().getString(R.string.latest_history, data.getCounts()));
                         // Each match takes its plan's state, so every match row carries the result
                         // of its plan.
-                        for (BN_MasterPlan plan : data.getPlans()) {
+                        for (BN_MasterPlan plan : plans) {
                             for (BN_Master_MatchInfo info : plan.getMatches()) {
                                 info.setStatus(plan.getState());
                             }
@@ -103,17 +109,19 @@ public class FG_MasterRecommendContent extends FG_GarrarelBase implements XScrol
                         // Page 1 replaces the history list and scrolls back to the top; later
                         // pages are appended.
                         if (pageIndex == 1) {
-                            historyAdapter.setData(data.getPlans());
+                            historyAdapter.setData(plans);
                             lvMasterplanHistory.setSelection(0);
                         } else {
-                            historyAdapter.getData().addAll(data.getPlans());
+                            historyAdapter.getData().addAll(plans);
                             historyAdapter.notifyDataSetChanged();
                         }
 
                         // A page shorter than pageSize, e.g. 7 of 10, marks the end of the
                         // history.
-                        if (data.getPlans().size() < pageSize) {
+                        if (plans.size() < pageSize) {
                             scrollView.setNoMoreData(true);
+                        } else {
+                            scrollView.setNoMoreData(false);
                         }
                         scrollView.stopLoadMore();
                         mRefreshLayout.setRefreshing(false);
@@ -137,6 +145,11 @@ public class FG_MasterRecommendContent extends FG_GarrarelBase implements XScrol
 
                     @Override
                     protected void _onError(BN_Exception error) {
+                        if (requestSeq != historyRequestSeq) {
+                            return;
+                        }
+                        scrollView.stopLoadMore();
+                        mRefreshLayout.setRefreshing(false);
                     }
                 }, false, mLifeCycleEvents);
     }
