@@ -42,8 +42,8 @@ import java.util.List;
  */
 public class FG_MasterRecommendContent_New extends FG_GarrarelBase implements XListView.IXListViewListener, XScrollView.IXScrollViewListener {
     /**
-     * Posted after each successful plan or history load. The handler acts only once both loads
-     * have succeeded.
+     * Posted after each plan or history load or failure. The handler acts only once both flags
+     * are set.
      */
     public static final int MSG_UPDATE_STATE = 17;
     @BindView(R.id.lv_masterplan_history)
@@ -89,8 +89,7 @@ public class FG_MasterRecommendContent_New extends FG_GarrarelBase implements XL
 
 
     /**
-     * Set true on the first successful response and never reset. If either request fails (the
-     * error callbacks are empty), the content/no-data state is never decided.
+     * Set true on the first response or failure and never reset.
      */
     protected boolean isPlansLoaded, isHistoryLoaded;
 
@@ -276,6 +275,8 @@ public class FG_MasterRecommendContent_New extends FG_GarrarelBase implements XL
 
             @Override
             protected void _onError(BN_Exception error) {
+                isPlansLoaded = true;
+                handler.sendEmptyMessage(MSG_UPDATE_STATE);
             }
 
         }, false, mLifeCycleEvents);
@@ -286,6 +287,8 @@ public class FG_MasterRecommendContent_New extends FG_GarrarelBase implements XL
      * page is requested again with the same index.
      */
     protected void loadHistory() {
+        final int requestPage = pageIndex;
+        final String requestFilter = filterType;
         NetworkApi.fetchMasterBySpec(getActivity(), masterId, filterType, pageIndex, pageSize,
                 new HttpSubscriber(getActivity()) {
                     @Override
@@ -294,6 +297,9 @@ public class FG_MasterRecommendContent_New extends FG_GarrarelBase implements XL
                     }
 
                     protected void onHistoryLoaded(final BN_Master_Recommend_Body bean) {
+                        if (requestPage != pageIndex || !requestFilter.equals(filterType)) {
+                            return;
+                        }
                         isHistoryLoaded = true;
                         // Both titles get the count, keeping the in-header and pinned copies in
                         // step.
@@ -330,6 +336,13 @@ public class FG_MasterRecommendContent_New extends FG_GarrarelBase implements XL
 
                     @Override
                     protected void _onError(BN_Exception error) {
+                        if (requestPage != pageIndex || !requestFilter.equals(filterType)) {
+                            return;
+                        }
+                        isHistoryLoaded = true;
+                        lvMasterplanHistory.stopLoadMore();
+                        swipe_container.setRefreshing(false);
+                        handler.sendEmptyMessage(MSG_UPDATE_STATE);
                     }
 
                 }, false, mLifeCycleEvents);
