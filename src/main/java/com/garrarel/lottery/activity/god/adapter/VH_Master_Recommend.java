@@ -178,8 +178,8 @@ public class VH_Master_Recommend extends BaseViewHolder<BN_MasterPlan> {
             }
             masterResult.setTextColor(context.getResources().getColor(R.color.color_01));
             // This sets the default pick color for the settled state. The branches below override
-            // it per pick or for the whole text. If the bet or result is empty, the pick text is
-            // left as it was.
+            // it per pick or for the whole text. If the bet or result is empty, the picks are
+            // shown in this default color.
             masterBuyBet.setTextColor(context.getResources().getColor(R.color.color_06));
             if (!TextUtils.isEmpty(matchInfo.getBet()) && !TextUtils.isEmpty(matchInfo.getResult())) {
                 if (matchInfo.getBet().contains(",")) {
@@ -230,6 +230,10 @@ public class VH_Master_Recommend extends BaseViewHolder<BN_MasterPlan> {
                     }
                     masterBuyBet.setText(matchInfo.getBet());
                 }
+            } else if (!TextUtils.isEmpty(matchInfo.getBet()) && matchInfo.getBet().contains(",")) {
+                masterBuyBet.setText(matchInfo.getBet().replaceAll(",", "\n"));
+            } else {
+                masterBuyBet.setText(matchInfo.getBet());
             }
         } else {
             // For a pending match the colors are reset to color_01, so a reused holder does not
