@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 
 import com.common.android.library_common.util_common.shape.ShapeHelper;
@@ -150,7 +152,7 @@ public class VH_Master_Recommend_Orders extends BaseViewHolder<BN_MasterPlan> {
             tv_result.setTextColor(context.getResources().getColor(R.color.color_01));
             tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_06));
             // If either the bet or the result is empty, no per-item coloring is done and the bet
-            // text is not set here.
+            // text is set plainly, one pick per line.
             if (!TextUtils.isEmpty(info.getBet()) && !TextUtils.isEmpty(info.getResult())) {//投注内容和结果都不为空
                 // Several picks: each pick gets its own color span, color_06 if it equals any
                 // result and color_01 if not.
@@ -193,15 +195,17 @@ public class VH_Master_Recommend_Orders extends BaseViewHolder<BN_MasterPlan> {
                     }
                     tv_buy_bet.setText(style);
                 } else {
-                    // A single pick colors the whole text: color_06 when it equals the result
+                    // A single pick colors the whole text: color_06 when it equals any result
                     // exactly.
-                    if (info.getBet().equals(info.getResult())) {
+                    if (Arrays.asList(info.getResult().split(",")).contains(info.getBet())) {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_06));
                     } else {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_01));
                     }
                     tv_buy_bet.setText(info.getBet());
                 }
+            } else {
+                tv_buy_bet.setText(TextUtils.isEmpty(info.getBet()) ? info.getBet() : info.getBet().replaceAll(",", "\n"));
             }
         } else {
             // An unsettled match hides the result and lists the picks uncolored, one per line.
