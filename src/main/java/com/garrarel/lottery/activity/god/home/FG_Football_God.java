@@ -68,6 +68,8 @@ public class FG_Football_God extends FG_MasterHomeOrderList {
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showShortToast(getActivity(),e.getErrorDesc());
+                lv_refresh.stopLoadMore();
+                swipe_container.setRefreshing(false);
             }
         },false,mLifeCycleEvents);
     }
