@@ -1,5 +1,6 @@
 package com.garrarel.lottery.activity.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -50,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.OnBannerClickListener {
     private List<BN_HomeBanner> banners = new ArrayList<>();
+    private volatile boolean networkBannersLoaded;
 
     /**
      * EventBus throws if an object registers twice, so an existing registration is dropped first.
@@ -85,11 +87,12 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
     }
 
     /**
-     * Reads the cached JSON off the main thread, shows its newses list, and then clears the cache
-     * so it is used at most once.
+     * Reads the cached JSON off the main thread, shows its newses list unless the network list is
+     * already shown, and then clears the cache so it is used at most once.
      */
     protected void loadCachedBanners() {
         final PreferenceStore prefs = new PreferenceStore(getActivity(), "garraRel");
+        networkBannersLoaded = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -97,11 +100,14 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
                 Gson gson = new Gson();
                 if (!TextUtils.isEmpty(homeBannerJson)) {
                     final BN_HomeBannerBody body = gson.fromJson(homeBannerJson, BN_HomeBannerBody.class);
-                    if (null != getActivity()) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (null != activity) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                setBanners(body.getNewses());
+                                if (!networkBannersLoaded) {
+                                    setBanners(body.getNewses());
+                                }
                             }
                         });
                     }
@@ -277,6 +283,7 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
             }
 
             protected void handleBannerBody(BN_HomeBannerBody webBannerBody) {
+                networkBannersLoaded = true;
                 setBanners(webBannerBody.getNewses());
             }
 
