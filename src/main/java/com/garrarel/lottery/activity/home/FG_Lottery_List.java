@@ -64,6 +64,9 @@ public class FG_Lottery_List extends FG_GarrarelBase
 
     LotteryGridAdapter adapter;
 
+    // Set once a network list has been shown; the cached list is then no longer shown.
+    boolean lotteriesLoaded;
+
 	/***SUGAR 初始化定义参数*/
 
     @Override public void onCreate(Bundle savedInstanceState)
@@ -112,7 +115,8 @@ public class FG_Lottery_List extends FG_GarrarelBase
                         {
                             @Override public void run()
                             {
-                                showLotteries(list);
+                                if (!lotteriesLoaded)
+                                    showLotteries(list);
                             }
                         });
                     /** 清空缓存的彩种列表信息 */
@@ -121,8 +125,8 @@ public class FG_Lottery_List extends FG_GarrarelBase
             }
         }).start();
 
-        // Runs in parallel with the cache thread; whichever result reaches showLotteries last is
-        // what the grid shows.
+        // Runs in parallel with the cache thread; once the network list is shown, the cached list
+        // no longer replaces it.
         loadLotteries();
 
         return contentView;
@@ -171,6 +175,7 @@ public class FG_Lottery_List extends FG_GarrarelBase
             protected void onLotteriesLoaded(List<BN_Lottery> items)
             {
                 items = filterLotteries(items);
+                lotteriesLoaded = true;
                 // An odd count shows the extra line: 5 items make it visible, 4 hide it.
                 if (items.size() % 2 == 0)
                     view_hor_line.setVisibility(View.GONE);
