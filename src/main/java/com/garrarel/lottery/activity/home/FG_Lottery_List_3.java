@@ -152,7 +152,7 @@ public class FG_Lottery_List_3 extends FG_GarrarelBase {
                 if (list.size() % 3 == 0) {
                     view_hor_line.setVisibility(View.GONE);
                 } else {
-                    view_hor_line.setVisibility(View.GONE);
+                    view_hor_line.setVisibility(View.VISIBLE);
                 }
 
                 setLotteries(list);
