@@ -70,6 +70,8 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
 
     private View[] dotViews;
     private int currentPage;
+    private volatile boolean serverListShown;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     protected AD_HomeGod_Recommend pagerAdapter;
 
@@ -118,7 +120,10 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
                             @Override
                             public void run()
                             {
-                                showLotteries(lotteryList);
+                                if (!serverListShown)
+                                {
+                                    showLotteries(lotteryList);
+                                }
                             }
                         });
                     }
@@ -127,8 +132,8 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
                 }
             }
         }).start();
-        // Both this call and the cache thread end in showLotteries. Whichever reaches the UI
-        // thread last decides what the pager shows.
+        // Both this call and the cache thread end in showLotteries. Once the server list is
+        // shown, the cached list is no longer shown.
         loadLotteries();
         return rootView;
     }
@@ -201,7 +206,11 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
             pagerAdapter = new AD_HomeGod_Recommend(getActivity());
             pagerAdapter.setViews(pagerViewList);
             vp_lottery.setAdapter(pagerAdapter);
-            vp_lottery.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
+            if (pageChangeListener != null)
+            {
+                vp_lottery.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.SimpleOnPageChangeListener()
             {
                 @Override
                 public void onPageSelected(int position)
@@ -210,7 +219,8 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
                     // The page count is passed as the valid range for highlightPoint.
                     highlightPoint(position, pagerViewList.size());
                 }
-            });
+            };
+            vp_lottery.addOnPageChangeListener(pageChangeListener);
         }
     }
 
@@ -258,6 +268,7 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
             {
 //                利用资源中的配置文件  进行筛选
                 List<BN_Lottery> bnLotteryList = filterLotteries(lotteryList);
+                serverListShown = true;
                 showLotteries(bnLotteryList);
                 // This is posted only on success, and only after the pager has been filled.
                 EventBus.getDefault().post(new ET_HomePageSpecailLogic(ET_HomePageSpecailLogic.TASKID_LOTTERY_LIST_LOAD_FINISH));
