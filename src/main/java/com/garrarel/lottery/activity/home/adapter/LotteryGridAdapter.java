@@ -16,7 +16,7 @@ public class LotteryGridAdapter extends BaseItemAdapter<BN_Lottery> {
     }
 
     /**
-     * Replaced on each createViewHolder call; getView reads whichever holder was stored last.
+     * Replaced on each createViewHolder call; getView reads the holder tagged on its view.
      */
     VH_Lottery_Grid gridHolder;
 
@@ -34,16 +34,17 @@ public class LotteryGridAdapter extends BaseItemAdapter<BN_Lottery> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        VH_Lottery_Grid holder = (VH_Lottery_Grid) view.getTag();
 
         // With an even count every item shows the divider. With an odd count only the last item
         // hides it: 5 items hides it at position 4. INVISIBLE keeps the line's space.
         if (getData().size() % 2 == 0) {
-            gridHolder.view_hor_line.setVisibility(View.VISIBLE);
+            holder.view_hor_line.setVisibility(View.VISIBLE);
         } else {
             if (position + 1 == getData().size()) {//奇数个彩种时，最后一项隐藏分割线
-                gridHolder.view_hor_line.setVisibility(View.INVISIBLE);
+                holder.view_hor_line.setVisibility(View.INVISIBLE);
             } else {
-                gridHolder.view_hor_line.setVisibility(View.VISIBLE);
+                holder.view_hor_line.setVisibility(View.VISIBLE);
             }
         }
         return view;
