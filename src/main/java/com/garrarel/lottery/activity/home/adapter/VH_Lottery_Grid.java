@@ -70,6 +70,8 @@ public class VH_Lottery_Grid extends BaseViewHolder<BN_Lottery>{
             ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_sf9c);
         }else if(11 == lottery.getLotteryID()){
             ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_sfc);
+        }else{
+            ImageLoaderManager.getInstance().getImageLoader().loadImage(context, lottery.getIconUrl(), iv_lottery,R.drawable.icon_gc);
         }
 
         // Only the value 1 shows the badge; 0 and any other value hide it.
