@@ -194,8 +194,8 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
     protected boolean missHidden = false;
 
     /**
-     * Runs once, one second after initViews. It rebuilds all four dan-tuo adapters with fresh
-     * unselected balls, so in dan-tuo mode the incoming bet has to be restored again afterwards.
+     * Runs once, one second after initViews. It builds the four dan-tuo adapters only when they do
+     * not exist yet, so in dan-tuo mode the incoming bet is restored again right after building.
      * The dan-tuo adapters must exist before loadMissData, whose callback reads all four.
      */
     protected Runnable refreshRunnable = new Runnable() {
@@ -203,10 +203,12 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
         public void run() {
             // Skips the work if the fragment was detached during the delay.
             if (getActivity() != null) {
-                initDanTuoAdapters();
-                if (!normalMode) {
-                    restoreBet(ballBet, normalMode);
-                    refreshResult();
+                if (danTuoRedMainAdapter == null) {
+                    initDanTuoAdapters();
+                    if (!normalMode) {
+                        restoreBet(ballBet, normalMode);
+                        refreshResult();
+                    }
                 }
                 loadMissData();
             }
@@ -379,18 +381,23 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
     @Override
     public void onStart() {
         super.onStart();
-        // The listener is added here and removed in onPause. If the device has no accelerometer,
-        // shake-to-pick stays off.
+        // The sensor is looked up here; the listener is added in onResume and removed in onPause.
+        // If the device has no accelerometer, shake-to-pick stays off.
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {//注册监听器
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            //第一个参数是Listener，第二个参数是所得传感器类型，第三个参数值获取传感器信息的频率
-            if (accelerometer != null) {
-                sensorManager.registerListener(this,
-                        accelerometer, SensorManager.SENSOR_DELAY_UI);
-            }
         }
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //第一个参数是Listener，第二个参数是所得传感器类型，第三个参数值获取传感器信息的频率
+        if (sensorManager != null && accelerometer != null) {
+            sensorManager.registerListener(this,
+                    accelerometer, SensorManager.SENSOR_DELAY_UI);
+        }
     }
 
     @Override
