@@ -295,6 +295,8 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
 
             protected void applyGameDays(List<BN_Game_Of_Day> datas) {
                 Log.i("football", "football 2");
+                titles.clear();
+                allGroups.clear();
                 for (BN_Game_Of_Day data : datas) {
                     BN_Title title = new BN_Title();
                     title.setWeek(data.getWkName());
@@ -302,7 +304,6 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
                     title.setCount(data.getMatchCount());
                     title.setTop(data.getIsTop() == 1);
                     titles.add(title);
-                    mergeScores(selectedBets, data.getItem());
                     allGroups.add(data.getItem());
                 }
                 // true filters on PSState position 0 and feeds play type 3; false uses position 1
@@ -312,6 +313,10 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
                 // Builds the adapter only after titles and all three group sets are filled.
                 // setupAdapter reads all of them.
                 onMessageForward(getTypeNameRes(footballType));
+                for (List<BN_Football_Game_Info> day : allGroups) {
+                    mergeScores(selectedBets, day);
+                }
+                adapter.notifyDataSetChanged();
                 DialogManager.dismissCurrentDialog();
                 Log.i("football", "football 3");
                 fetchAnalyses();
@@ -444,6 +449,7 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
                 clearSelections(type2Groups);
                 clearSelections(type3Groups);
                 if (adapter != null) {
+                    clearSelections(getCurrentGroups());
                     adapter.notifyDataSetChanged();
                 }
                 String joinHtml = getResources().getString(R.string.football_hint_4);
@@ -839,8 +845,8 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
      * 获取当前已选中的场次个数
      */
     protected int getSelectedCount() {
-        allGroups = getCurrentGroups();
-        return LotteryBetUtils.countOtherBetGames(allGroups);
+        List<List<BN_Football_Game_Info>> groups = getCurrentGroups();
+        return LotteryBetUtils.countOtherBetGames(groups);
     }
 
     /**
@@ -1149,12 +1155,13 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
                         }
 
                         protected void applySpList(List<BN_Football_SP> footballSps) {
-                            // Each odds entry is applied to all three sets, because filtered sets
-                            // may hold cloned games.
+                            // Each odds entry is applied to all three sets and the shown groups,
+                            // because filtered sets may hold cloned games.
                             for (BN_Football_SP footballSp : footballSps) {
                                 applySpData(footballSp, allGroups);
                                 applySpData(footballSp, type3Groups);
                                 applySpData(footballSp, type2Groups);
+                                applySpData(footballSp, getCurrentGroups());
                             }
                             // Only the adapter currently shown is notified.
                             adapter.notifyDataSetChanged();
