@@ -188,15 +188,16 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
                             applySpList((List<BN_Football_SP>) obj);
                         }
 
-                        // Odds are written into all three list sets because singleGames and
-                        // mixedGames may hold separate copies of a game. A game shared between
-                        // lists is simply updated more than once.
+                        // Odds are written into all three list sets and the shown lists because
+                        // singleGames, mixedGames and filtered views may hold separate copies of
+                        // a game. A game shared between lists is simply updated more than once.
                         protected void applySpList(List<BN_Football_SP> sps) {
                             for (BN_Football_SP sp : sps) {
                                 //应用赔率
                                 applySpInfo(sp, dayGames);
                                 applySpInfo(sp, singleGames);
                                 applySpInfo(sp, mixedGames);
+                                applySpInfo(sp, currentGames());
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -350,13 +351,13 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
             protected void applyAnalyseBody(BN_FootballAnalyseBody analyseBody) {
                 analyses = analyseBody.getAnalyses();
                 // The first-open flag is cleared only after a non-empty set of analyses was
-                // applied. The adapter is then rebuilt for the current type so the new analyses
-                // show.
+                // applied. The shown lists are then refreshed so the new analyses show.
                 if (analyses.size() > 0) {
                     applyAnalyses(dayGames);
                     applyAnalyses(singleGames);
                     applyAnalyses(mixedGames);
-                    onMessageForward(typeStringRes(footballType));
+                    applyAnalyses(currentGames());
+                    adapter.notifyDataSetChanged();
                     appSharedPreferences.put("FIRST_OPEN_FOOTBALL", false);
                 }
             }
@@ -387,6 +388,8 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
             // Each day adds one title and one group at the same index. Every later step that pairs
             // titles with groups (the pinned header, removeEmptyGroups) relies on that match.
             protected void applyGameDays(List<BN_Game_Of_Day> games) {
+                titles = new ArrayList<>();
+                dayGames = new ArrayList<>();
                 for (BN_Game_Of_Day gameOfDay : games) {
                     BN_Title title = new BN_Title();
                     title.setWeek(gameOfDay.getWkName());
@@ -394,8 +397,6 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
                     title.setCount(gameOfDay.getMatchCount());
                     title.setTop(gameOfDay.getIsTop() == 1);
                     titles.add(title);
-                    //将订单中的比赛信息替换进当前加载的比赛中
-                    mergeGameInfo(selectedGames, gameOfDay.getItem());
                     dayGames.add(gameOfDay.getItem());
                 }
 
@@ -406,6 +407,13 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
                 mixedGames = filterByPsState(dayGames, false);
 
                 onMessageForward(typeStringRes(footballType));
+
+                //将订单中的比赛信息替换进当前加载的比赛中
+                for (List<BN_Football_Game_Info> dayList : currentGames()) {
+                    mergeGameInfo(selectedGames, dayList);
+                }
+                adapter.notifyDataSetChanged();
+                refreshBottomHint();
 
                 //加载分析
                 loadAnalyses();
@@ -527,6 +535,7 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
                 clearGames(mixedGames);
                 clearGames(singleGames);
                 if (adapter != null) {
+                    clearGames(currentGames());
                     adapter.notifyDataSetChanged();
                 }
                 String hintBottom0 = getResources().getString(R.string.football_hint_4);
@@ -931,8 +940,7 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
     }
 
     protected int selectedCount() {
-        dayGames = currentGames();
-        int footBallGames = LotteryBetUtils.countOtherBetGames(dayGames);
+        int footBallGames = LotteryBetUtils.countOtherBetGames(currentGames());
         return footBallGames;
     }
 
@@ -1170,9 +1178,9 @@ public class FG_Football_Lottery_NoHeader extends FG_GarrarelBase implements Exp
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         if (parent.isGroupExpanded(groupPosition)) {
-            iv_arrow.setImageResource(R.drawable.img_arrow_above_5);
-        } else {
             iv_arrow.setImageResource(R.drawable.img_arrow_above_6);
+        } else {
+            iv_arrow.setImageResource(R.drawable.img_arrow_above_5);
         }
         return false;
     }
