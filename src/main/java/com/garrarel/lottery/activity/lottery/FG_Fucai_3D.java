@@ -275,9 +275,9 @@ public class FG_Fucai_3D extends FG_GarrarelBase implements SensorEventListener 
      * add listener for shake; register sensor
      */
     @Override
-    public void onStart() {
-        // The listener is registered again in every onStart and removed in onPause.
-        super.onStart();
+    public void onResume() {
+        // The listener is registered again in every onResume and removed in onPause.
+        super.onResume();
         // sensor start;
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {// 取得加速度感应器
