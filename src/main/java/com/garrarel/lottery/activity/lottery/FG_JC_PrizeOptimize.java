@@ -474,11 +474,11 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
         }
 
         List<HM_PayNumber> optimizeNumber = new ArrayList<>();
-        // The untouched selection string is sent alongside the optimized rows. The read on the
-        // next line happens before setNumber below replaces that list.
+        // The untouched selection string is sent alongside the optimized rows, with the play type
+        // that initData read from the original first entry.
         HM_PayNumber payNumber = new HM_PayNumber();
         payNumber.setNumber(number);
-        payNumber.setPlayTypeID(lotteryBuy.getNumber().get(0).getPlayTypeID());
+        payNumber.setPlayTypeID(Integer.parseInt(playTypeId));
         optimizeNumber.add(payNumber);
 
         // This mutates the shared lotteryBuy object rather than a copy.
