@@ -447,6 +447,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                 List<BN_HomeBanner> newses = nlist.getNewses();
                 if (newses != null && newses.size() > 0) {
                     ll_prize_poll.setVisibility(View.VISIBLE);
+                    vf_prize.removeAllViews();
                     Gson gson = new Gson(); //利用google封装的json解析类生成解析文件
                     //遍历返回的集合  拿到奖金池信息  然后显示在传送带上滚动
                     for (BN_HomeBanner broadcastInfo : newses) {
@@ -497,6 +498,10 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
     @Override
     public void onResume() {
         super.onResume();
+        if (sensorManager != null && accelerometer != null) {
+            sensorManager.registerListener(FG_Lottery_5_of_11.this, accelerometer,
+                    SensorManager.SENSOR_DELAY_UI);
+        }
         if (vf_prize != null) {
             vf_prize.startFlipping();
         }
