@@ -281,9 +281,9 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
         }
     }
     @Override
-    public void onStart()
+    public void onResume()
     {
-        super.onStart();
+        super.onResume();
         // accelerometer for shake detection
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null)
@@ -301,7 +301,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
     {
         if (sensorManager != null)
         {
-            // Removes the listener registered in onStart and stops any running shake vibration.
+            // Removes the listener registered in onResume and stops any running shake vibration.
             sensorManager.unregisterListener(this);
         }
         if (vibrator != null)
@@ -437,14 +437,17 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
             // Skips all work once the fragment is detached.
             if (getActivity() != null)
             {
-                // The dan-tuo adapters are rebuilt on every run, replacing any built earlier. They
+                // The dan-tuo adapters are built here only if none were built earlier. They
                 // must exist before loadMissData, because onMissLoaded and toggleMissDisplay read
                 // all five adapters.
-                initDanTuoAdapters();
-                if (!normalMode)
+                if (danTuoRedAdapter1 == null)
                 {
-                    restoreBet(betBean, normalMode);
-                    refreshResultView();
+                    initDanTuoAdapters();
+                    if (!normalMode)
+                    {
+                        restoreBet(betBean, normalMode);
+                        refreshResultView();
+                    }
                 }
                 loadMissData();
             }
