@@ -258,7 +258,7 @@ public class FG_SmartZhuihao extends FG_GarrarelBase implements OnKeyDownListene
             result = getResources().getString(R.string.quick_zhuihao_hint_3, size, valueStr);
         }
         SpannableStringBuilder positiveValues = new SpannableStringBuilder(result);
-        int zhuigihaoSize = String.valueOf(zhuijiaCount).length();
+        int zhuigihaoSize = String.valueOf(size).length();
         positiveValues.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 1, 1 + zhuigihaoSize, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int rateSize = valueStr.length();
         int start = winRateFlag ? result.length() - rateSize: result.length() - rateSize - 2;
