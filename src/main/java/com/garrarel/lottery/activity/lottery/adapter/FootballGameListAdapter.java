@@ -316,8 +316,8 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
 
         String spfData = gameInfo.getSPSPF();
         String[] spfDataArray = spfData.split(",");
-        // The SP texts and picks are only rewritten when the field splits into exactly three
-        // parts. Otherwise these views keep whatever they were last set to.
+        // The SP values and picks are only shown when the field splits into exactly three
+        // parts. Otherwise the SP texts are cleared and the cells stay unpicked.
         if (spfDataArray.length == 3) {
             childViewHolder.majorSp.setText(spfDataArray[0]);
             childViewHolder.flatSp.setText(spfDataArray[1]);
@@ -335,6 +335,10 @@ public class FootballGameListAdapter extends BaseExpandableListAdapter {
                     setPickState(true, childViewHolder.numLayout2, childViewHolder.numText2, childViewHolder.guestSp);
                 }
             }
+        } else {
+            childViewHolder.majorSp.setText("");
+            childViewHolder.flatSp.setText("");
+            childViewHolder.guestSp.setText("");
         }
 
         String rqspfData = gameInfo.getSPRQS();
