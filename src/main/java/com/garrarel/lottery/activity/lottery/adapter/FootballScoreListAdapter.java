@@ -223,6 +223,8 @@ public class FootballScoreListAdapter extends BaseExpandableListAdapter
             else
             {
                 holder.selectedAreasText.setText(activity.getResources().getString(R.string.not_sale));
+                holder.selectedAreasText.setTextColor(activity.getResources().getColor(R.color.color_02));
+                holder.selectedAreasText.setBackgroundColor(activity.getResources().getColor(R.color.color_05));
                 holder.selectedAreasText.setEnabled(false);
             }
         }
@@ -238,6 +240,8 @@ public class FootballScoreListAdapter extends BaseExpandableListAdapter
             else
             {
                 holder.selectedAreasText.setText(activity.getResources().getString(R.string.not_sale));
+                holder.selectedAreasText.setTextColor(activity.getResources().getColor(R.color.color_02));
+                holder.selectedAreasText.setBackgroundColor(activity.getResources().getColor(R.color.color_05));
                 holder.selectedAreasText.setEnabled(false);
             }
         }
