@@ -248,7 +248,7 @@ public class FootballTotalScoreListAdapter extends BaseExpandableListAdapter
         holder.endTimeText.setText(gameInfo.getEndTime() + " " + context.getResources().getString(R.string.stop));// 结束时间
 
         // split never returns null, so only the length matters. With any count other than eight,
-        // neither odds nor highlighting is rebound for this row. With eight, all buttons are first
+        // the odds are cleared for this row. Either way, all buttons are first
         // set unselected, because a recycled row may carry highlights from another game and the
         // loop below only turns highlights on.
         if(sp != null && sp.length == 8)
@@ -261,7 +261,18 @@ public class FootballTotalScoreListAdapter extends BaseExpandableListAdapter
             holder.numSpText5.setText(sp[5]);
             holder.numSpText6.setText(sp[6]);
             holder.numSpText7.setText(sp[7]);
-
+        }
+        else
+        {
+            holder.numSpText0.setText("");
+            holder.numSpText1.setText("");
+            holder.numSpText2.setText("");
+            holder.numSpText3.setText("");
+            holder.numSpText4.setText("");
+            holder.numSpText5.setText("");
+            holder.numSpText6.setText("");
+            holder.numSpText7.setText("");
+        }
 
             // 总进球默认值
             setNumberSelected(false, holder.numLayout0, holder.numText0, holder.numSpText0);
@@ -287,7 +298,6 @@ public class FootballTotalScoreListAdapter extends BaseExpandableListAdapter
                 else if (totalS == 6) setNumberSelected(true, holder.numLayout6, holder.numText6, holder.numSpText6);
                 else if (totalS == 7) setNumberSelected(true, holder.numLayout7, holder.numText7, holder.numSpText7);
             }
-        }
 
         // DGState needs exactly five comma-separated flags, and only BF and BQC at indexes 0 and 1
         // show the icon. INVISIBLE keeps the icon's space.
