@@ -37,6 +37,7 @@ public class PrizeOptimizeAdapter extends BaseItemAdapter<BN_Game_Detail> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        holder = (VH_JC_Prize_Optimize) view.getTag();
 
         holder.tv_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
