@@ -171,16 +171,18 @@ public class BasketballBetAdapter extends BaseExpandableListAdapter {
 
                 dataList = gameInfo.getRsfList();
 
-                int fenColor;
-                if (SPData[2].contains("+")) {
-                    fenColor = context.getResources().getColor(R.color.color_06);
-                } else {
-                    fenColor = context.getResources().getColor(R.color.color_13);
-                }
+                if (SPData.length > 2) {
+                    int fenColor;
+                    if (SPData[2].contains("+")) {
+                        fenColor = context.getResources().getColor(R.color.color_06);
+                    } else {
+                        fenColor = context.getResources().getColor(R.color.color_13);
+                    }
 
-                childHolder.rangText.setText(SPData[2]);
-                childHolder.rangText.setTextColor(fenColor);
-                childHolder.rangText.setVisibility(View.VISIBLE); //确定让分情况之后，在显示这个  但是可能没有这个 用的时候也得判断
+                    childHolder.rangText.setText(SPData[2]);
+                    childHolder.rangText.setTextColor(fenColor);
+                    childHolder.rangText.setVisibility(View.VISIBLE); //确定让分情况之后，在显示这个  但是可能没有这个 用的时候也得判断
+                }
             }
 
         } else if (betType == R.string.basketball_type_5) {
