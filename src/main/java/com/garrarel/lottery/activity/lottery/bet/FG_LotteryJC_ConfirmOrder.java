@@ -422,8 +422,8 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
 
             case R.id.tv_buy_protocl:
                 if (!getResources().getString(R.string.app_type).equals("1")
-                        && getResources().getString(R.string.app_type).equals("2")
-                        && getResources().getString(R.string.app_type).equals("3")) {
+                        && !getResources().getString(R.string.app_type).equals("2")
+                        && !getResources().getString(R.string.app_type).equals("3")) {
                     H5_PageForward.h5ForwardToH5Page(getActivity(), UrlConstants.H5_BASE_URL + UrlConstants.PROTOCOL_PATH + "46",
                             getResources().getString(R.string.service_hint_1), 2023, true);
                 }
