@@ -141,7 +141,8 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
             switch (msg.what) {
                 case MSG_RESTORE_BETS:
                     if (null != cachedBets) {
-                        adapter.setData(cachedBets);
+                        adapter.getData().addAll(cachedBets);
+                        adapter.notifyDataSetChanged();
                         refreshTotal();
                         // The restored list goes to the adapter. The hint toast is suppressed only
                         // when the page was opened with FROM_PAGE_NO_HINT.
