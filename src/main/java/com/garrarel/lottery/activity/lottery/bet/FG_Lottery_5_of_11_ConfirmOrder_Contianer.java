@@ -269,6 +269,10 @@ public class FG_Lottery_5_of_11_ConfirmOrder_Contianer extends FG_GarrarelBase i
         // Cancelling before super stops any tick or onFinish from running against views that are
         // being released.
         cancelCountDown();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         super.onDestroyView();
     }
 }
