@@ -92,8 +92,8 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
                 beiCountView.setText(beiCount);
             }
         } else {
-            // Only the very first digit is turned from 0 into 1. hasInput is never reset, so after
-            // backspacing to empty a 0 is appended as "0".
+            // A leading 0 is turned into 1. hasInput is reset when backspacing to empty, so the
+            // next digit starts a new entry here.
             if (digit == 0) {
                 digit = 1;
             }
@@ -113,6 +113,7 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
             // back to 1.
             beiCount = "";
             beiCountView.setText("");
+            hasInput = false;
         }
     }
 
