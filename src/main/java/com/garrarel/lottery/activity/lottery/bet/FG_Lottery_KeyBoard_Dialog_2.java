@@ -77,8 +77,8 @@ public class FG_Lottery_KeyBoard_Dialog_2 extends FG_Dialog_Base implements View
                 beiCountView.setText(numCount);
             }
         } else {
-            // Only the first digit is mapped from 0 to 1. After backspacing to empty, a 0 is
-            // appended as "0".
+            // A leading 0 is turned into 1. hasInput is reset when backspacing to empty, so the
+            // next digit starts a new entry here.
             if (digit == 0) {
                 digit = 1;
             }
@@ -90,6 +90,7 @@ public class FG_Lottery_KeyBoard_Dialog_2 extends FG_Dialog_Base implements View
 
     @Override
     public void onBackspace() {
+        hasInput = true;
         if (numCount.length() > 1) {
             numCount = numCount.substring(0, numCount.length() - 1);
             beiCountView.setText(numCount);
@@ -97,6 +98,7 @@ public class FG_Lottery_KeyBoard_Dialog_2 extends FG_Dialog_Base implements View
             // A single remaining character is cleared to "". onConfirm substitutes "2".
             numCount = "";
             beiCountView.setText("");
+            hasInput = false;
         }
     }
 
