@@ -253,8 +253,8 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
         BN_Shuangse_Ball_Bet bet = adapter.getData().get(index);
         List<BN_Shuangse_Ball_Bet> kuai3Bets = splitBets(newBet);
         adapter.getData().remove(index);
-        adapter.notifyDataSetChanged();
         adapter.getData().addAll(0, kuai3Bets);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -622,7 +622,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             } else if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_2.value()) {
                 int type2Count = LotteryBetUtils.selectKuai3Bets(type2Bets).size();
                 result = LotteryBetUtils.calcKuai3ResultLite(kuai3Type, type2Count, 0);
-                numberString = "999";
+                numberString += "999";
             } else if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_3.value()) {
                 List<BN_Kuai3_BetNum> selectedBets = LotteryBetUtils.selectKuai3Bets(type1Bets);
                 result = LotteryBetUtils.calcKuai3ResultLite(kuai3Type, selectedBets.size(), 0);
@@ -638,7 +638,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             } else if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_5.value()) {
                 int type5Count = LotteryBetUtils.selectKuai3Bets(type2Bets).size();
                 result = LotteryBetUtils.calcKuai3ResultLite(kuai3Type, type5Count, 0);
-                numberString = "789";
+                numberString += "789";
             } else if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_6.value()) {
                 List<BN_Kuai3_BetNum> selectedBets = LotteryBetUtils.selectKuai3Bets(type2Bets);
                 result = LotteryBetUtils.calcKuai3ResultLite(kuai3Type, selectedBets.size(), 0);
