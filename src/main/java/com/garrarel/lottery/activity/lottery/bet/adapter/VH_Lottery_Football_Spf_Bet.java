@@ -80,8 +80,8 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
         if(isRqspf){
             // Expects four comma-separated parts: major, flat and guest SP, then the handicap text
             // for tv_rangqiu, e.g. "1.85,3.40,3.60,-1". split drops trailing empty parts, so
-            // "1.85,3.40,3.60," yields three parts. Any count other than four skips the texts,
-            // colours and click handlers below.
+            // "1.85,3.40,3.60," yields three parts. Any count other than four clears the texts,
+            // resets the colours and removes the click handlers instead.
             String[] rqSPs = item.getSPRQS().split(",");
             if (rqSPs.length == 4) {
                 tv_major_sp.setText(rqSPs[0]);
@@ -118,6 +118,17 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
                 bindClickToggle(ll_num_0, tv_num_0, tv_major_sp, item.getRqspfList());
                 bindClickToggle(ll_num_1, tv_num_1, tv_flat_sp, item.getRqspfList());
                 bindClickToggle(ll_num_2, tv_num_2, tv_guest_sp, item.getRqspfList());
+            } else {
+                tv_major_sp.setText("");
+                tv_flat_sp.setText("");
+                tv_guest_sp.setText("");
+                tv_rangqiu.setText("");
+                setItemState(false, ll_num_0, tv_num_0, tv_major_sp);
+                setItemState(false, ll_num_1, tv_num_1, tv_flat_sp);
+                setItemState(false, ll_num_2, tv_num_2, tv_guest_sp);
+                ll_num_0.setOnClickListener(null);
+                ll_num_1.setOnClickListener(null);
+                ll_num_2.setOnClickListener(null);
             }
 
         }else{
