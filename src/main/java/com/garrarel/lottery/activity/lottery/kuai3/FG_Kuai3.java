@@ -276,6 +276,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 // A missing or empty notice list leaves the prize panel as the layout set it.
                 if (list != null && list.size() > 0) {
                     ll_prize_poll.setVisibility(View.VISIBLE);
+                    vf_prize.removeAllViews();
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     for (BN_HomeBanner news : list) {
                         BN_LotteryPrizePoll prizePoll = gson.fromJson(news.getBootContent(), BN_LotteryPrizePoll.class);
@@ -685,6 +686,9 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
     @Override
     public void onResume() {
         super.onResume();
+        if (sensorManager != null && sensor != null) {
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
+        }
         if (vf_prize != null) {
             vf_prize.startFlipping();
         }
@@ -693,7 +697,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
     @Override
     public void onPause() {
         // Stops shake detection, any vibration in progress and notice flipping while paused;
-        // onResume restarts the flipping.
+        // onResume restarts shake detection and the flipping.
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
