@@ -213,8 +213,8 @@ public class FG_RenXuan9_OrderConfirm extends FG_GarrarelBase
             // jcBet null and the list empty.
             final String json = new PreferenceStore(getActivity(), "REN_9_STORE").
                     getString("REN_9_STORE", "");
-            // Parsing runs off the main thread. The adapter is refreshed back on the UI thread,
-            // and not at all if the fragment is no longer attached.
+            // Parsing runs off the main thread. The list is filled and the adapter and price are
+            // refreshed back on the UI thread, and not at all if the fragment is no longer attached.
             new Thread(new Runnable()
             {
                 @Override
@@ -229,10 +229,6 @@ public class FG_RenXuan9_OrderConfirm extends FG_GarrarelBase
                     {
                         e.printStackTrace();
                     }
-                    if (jcBet != null)
-                    {
-                        ren9Games.addAll(jcBet.getRen9Bets());
-                    }
                     if (getActivity() != null)
                     {
                         getActivity().runOnUiThread(new Runnable()
@@ -240,8 +236,16 @@ public class FG_RenXuan9_OrderConfirm extends FG_GarrarelBase
                             @Override
                             public void run()
                             {
+                                if (jcBet != null)
+                                {
+                                    ren9Games.addAll(jcBet.getRen9Bets());
+                                }
                                 adapter.setData(ren9Games);
                                 adapter.notifyDataSetChanged();
+                                if (getView() != null)
+                                {
+                                    refreshAll();
+                                }
                             }
                         });
                     }
