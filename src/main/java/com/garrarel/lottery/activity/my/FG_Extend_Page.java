@@ -145,7 +145,8 @@ public class FG_Extend_Page extends FG_GarrarelBase {
                                             // btn_link_share_2 can find the same file later.
                                             File file = StorageManager.getInstance(BaseApplication.getContext()).createJpegFile(requestId, Environment.DIRECTORY_DOWNLOADS);
 
-                                            BitmapUtil.saveCompressedBitmap(bitmap, file.getAbsolutePath());
+                                            if (file != null)
+                                                BitmapUtil.saveCompressedBitmap(bitmap, file.getAbsolutePath());
                                             if (file != null && file.exists()) {
                                                 HttpRequests.uploadFile(getActivity(), file.getAbsolutePath(), new HttpSubscriber(getActivity()) {
                                                     @Override
