@@ -94,6 +94,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
      */
     private int countdown = 0;
     private boolean countingDown = true;  //用来控制线程接收message的循环
+    private volatile Thread countdownThread;
     private static final int MSG_COUNTDOWN = 3;  //用作countdown任务的全局标识
 
     /**
@@ -181,7 +182,8 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
             if (startThread == 1 && (leftTime - diffTime) < 60 && (leftTime - diffTime) > 0) {
                 updateFetchCodeState(false);
                 countdown = leftTime - diffTime;
-                Thread countdownThread = new Thread(countdownTask);
+                countingDown = true;
+                countdownThread = new Thread(countdownTask);
                 countdownThread.start();
 
             }
@@ -239,7 +241,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                                 countingDown = true;
                                 updateFetchCodeState(false);
                                 new PreferenceStore(getActivity(), "BIND_MOBILE").put("VERIFY_MOBILE_START", 1);
-                                Thread countdownThread = new Thread(countdownTask);
+                                countdownThread = new Thread(countdownTask);
                                 countdownThread.start();
                             }
 
@@ -381,7 +383,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
     Runnable countdownTask = new Runnable() {
         @Override
         public void run() {
-            while (countingDown) {
+            while (countingDown && Thread.currentThread() == countdownThread) {
                 countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
                 try {
                     Thread.sleep(1000);
@@ -432,6 +434,9 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
             localPreference.put("VERIFY_MOBILE_DATE", Long.valueOf(currTime));
             localPreference.put("VERIFY_MOBILE_COUNT", Integer.valueOf(countdown));
         }
+        countingDown = false;
+        countdownThread = null;
+        countdownHandler.removeMessages(MSG_COUNTDOWN);
         countdownHandler.removeCallbacks(countdownTask);
     }
 
