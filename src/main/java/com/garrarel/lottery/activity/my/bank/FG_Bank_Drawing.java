@@ -153,7 +153,11 @@ public class FG_Bank_Drawing extends FG_GarrarelBase
 					// 没有默认银行卡时取第一张
 					if (bankItem == null)
 					{
-						// The list must hold at least one card here.
+						// With no cards at all selectedBank stays as it is.
+						if (list.isEmpty())
+						{
+							return;
+						}
 						bankItem = list.get(0);
 					}
 					selectedBank = bankItem;
