@@ -105,6 +105,8 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
     // 倒计时
     private int countdownSeconds = 0;
     private boolean countingDown = true;
+    // 当前倒计时线程，只有它会继续发送消息
+    private volatile Thread countdownThread;
     /**
      * Only FROM_PAGE_DRAWING changes behaviour after binding. Any other value ends with a
      * TASKID_ADD event.
@@ -160,7 +162,8 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
         if (ps.getInt("VERIFY_MOBILE_START", 0) == 1 && verify_count - jg < 60 && verify_count - jg > 0) {
             setVerifyButtonEnabled(false);
             countdownSeconds = verify_count - jg;
-            new Thread(countdownTask).start();
+            countdownThread = new Thread(countdownTask);
+            countdownThread.start();
         }
     }
 
@@ -216,7 +219,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
                 HttpRequests.fetchAllCities(getActivity(), new HttpSubscriber(getActivity(), true) {
                     @Override
                     protected void _onError(BN_Exception be) {
-
+                        ToastUtil.showShortToast(getActivity(), be.getErrorDesc());
                     }
 
                     @Override
@@ -282,7 +285,8 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
                                 new PreferenceStore(getActivity(), "BIND_BNAK").put("VERIFY_MOBILE_START", 1);
                                 // Each tick is posted to countdownHandler, which decrements
                                 // countdownSeconds and updates the button text.
-                                new Thread(countdownTask).start();
+                                countdownThread = new Thread(countdownTask);
+                                countdownThread.start();
                             }
                         }, false, mLifeCycleEvents);
                     }
@@ -370,14 +374,16 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
         }
 
         countdownHandler.removeCallbacks(countdownTask);
+        countdownThread = null;
     }
 
     Runnable countdownTask = new Runnable() {
         @Override
         public void run() {
             // Runs on its own thread and only sends a message once per second. The decrement
-            // happens in countdownHandler. The loop ends once countingDown turns false.
-            while (countingDown) {
+            // happens in countdownHandler. The loop ends once countingDown turns false or this
+            // thread is no longer the current countdown thread.
+            while (countingDown && Thread.currentThread() == countdownThread) {
                 countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
                 try {
                     Thread.sleep(1000);
