@@ -75,7 +75,7 @@ public class FG_My_Bank_List extends FG_GarrarelBase {
 
             @Override
             protected void _onError(BN_Exception be) {
-
+                ToastUtil.showShortToast(getActivity(),be.getErrorDesc());
             }
 
             @Override
