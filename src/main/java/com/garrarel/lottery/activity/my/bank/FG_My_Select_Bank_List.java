@@ -11,6 +11,7 @@ import butterknife.OnItemClick;
 
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.HttpSubscriber;
+import com.common.android.library_common.util_common.ToastUtil;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
@@ -86,7 +87,7 @@ public class FG_My_Select_Bank_List extends FG_GarrarelBase {
 
             @Override
             protected void _onError(BN_Exception error) {
-
+                ToastUtil.showShortToast(getActivity(), error.getErrorDesc());
             }
 
             // 标记当前选中的银行卡后刷新列表
