@@ -68,7 +68,8 @@ public class CommentListAdapter extends BaseItemAdapter<BN_Comment> {
                             public void onClick(View v) {
                                 // The request carries the id of the comment at the captured
                                 // position.
-                                NetworkApi.fetchNewsDetail(context, new HM_id(getData().get(position).getId()), new HttpSubscriber(context) {
+                                final BN_Comment deleted = getData().get(position);
+                                NetworkApi.fetchNewsDetail(context, new HM_id(deleted.getId()), new HttpSubscriber(context) {
                                             @Override
                                             protected void _onNext(Object o) {
                                                 onDeleteSuccess((BN_BaseObj) o);
@@ -80,7 +81,7 @@ public class CommentListAdapter extends BaseItemAdapter<BN_Comment> {
                                                 }
                                                 // The row is only removed after the server reports
                                                 // success, and the list is then redrawn.
-                                                getData().remove(position);
+                                                getData().remove(deleted);
                                                 CommentListAdapter.this.notifyDataSetChanged();
                                             }
 
