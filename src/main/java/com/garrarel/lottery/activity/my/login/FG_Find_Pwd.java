@@ -107,6 +107,8 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
         super.onDestroyView();
         // 取消线程的运行
         countdownHandler.removeCallbacks(countdownRunnable);
+        countingDown = false;
+        countdownHandler.removeMessages(MSG_COUNTDOWN);
 
         PreferenceStore pre = new PreferenceStore(getActivity(),"FORGEOT_MOBILE");
         Date date = new Date();
@@ -216,6 +218,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
         if (start == 1 && ((minusTime - countTime ) < 60 ) && ((minusTime - countTime ) > 0)){
             setFetchCodeEnabled(false);
             countdownSeconds = minusTime - countTime;
+            countingDown = true;
             new Thread(countdownRunnable).start();
         }
         // 初始化无密码登录提示语
