@@ -130,7 +130,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
     @BindView(R.id.tv_fetch_code)
     TextView tv_fetch_code;
     private int countdownSeconds = 0;
-    private boolean countingDown = true;
+    private volatile boolean countingDown = true;
     private Handler countdownHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
@@ -369,6 +369,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
         if (hasStart == 1 && count - duartion < 60 && count - duartion > 0) {
             setFetchCodeEnabled(false);
             countdownSeconds = count - duartion;
+            countingDown = true;
             new Thread(countdownRunnable).start();
         }
     }
@@ -736,7 +737,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
 
             protected void handleLoginResult(BN_Register bn_userInfo) {
                 appSharedPreferences.put("LOGIN_ACCOUNT",
-                        et_login_name.getText().toString());
+                        et_phone.getText().toString());
                 userSharedPreferences.put("ACCOUNT_NAME",
                         bn_userInfo.getName());
                 userSharedPreferences.put("LOGIN_TYPE",
@@ -944,6 +945,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
             @Override
             protected void _onError(BN_Exception he) {
                 appSharedPreferences.put("VERIFY_TURN_REQUEST_SUCCESS", false);
+                onLoginSuccess(bn_userInfo, logintype, null);
             }
         }, false, mLifeCycleEvents);
     }
@@ -1110,6 +1112,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
             _sp.put("VERIFY_MOBILE_COUNT", countdownSeconds);
         }
         countdownHandler.removeCallbacks(countdownRunnable);
+        countingDown = false;
         if (null != huaweiApiClient){
             huaweiApiClient.disconnect();
         }
