@@ -23,7 +23,7 @@ public class FG_Login_New extends FG_Login {
     @Override
     protected void initView() {
         login.setBackgroundResource(R.drawable.loginbts);
-        login.setTextColor(getResources().getColor(R.color.color_02));
+        login.setTextColor(getResources().getColor(R.color.color_03));
         tv_account_login.setTextColor(getResources().getColor(R.color.color_01));
         tv_no_pwd_login.setTextColor(getResources().getColor(R.color.color_03));
         // The account saved under LOGIN_ACCOUNT fills both the account field and the phone field.
