@@ -168,7 +168,8 @@ public class FG_Register extends FG_GarrarelBase {
             // countdownRunFlag is still true from its initializer here, so the loop started below
             // runs; resetting it first would end the thread at once.
             countdownCounts = recodetimelong - datelong;
-            new Thread(countdownRunnable).start();
+            countdownThread = new Thread(countdownRunnable);
+            countdownThread.start();
         }
 
         // When VERIFY_TURN is on, the gift-money row is hidden again after being shown above.
@@ -298,7 +299,8 @@ public class FG_Register extends FG_GarrarelBase {
                                             countdownRunFlag = true;
                                             setFetchCodeState(false);
                                             new PreferenceStore(getActivity(), "VERIFY_MOBILE").put("VERIFY_MOBILE_START", 1);
-                                            new Thread(countdownRunnable).start();
+                                            countdownThread = new Thread(countdownRunnable);
+                                            countdownThread.start();
                                         }
 
                                         @Override
@@ -383,6 +385,7 @@ public class FG_Register extends FG_GarrarelBase {
 
     private int countdownCounts = 0;
     private boolean countdownRunFlag = true;
+    private volatile Thread countdownThread;
     private static final int MSG_COUNTDOWN = 3;
     /**
      * Built in a field initializer, so it binds to the Looper of the thread that creates the
@@ -428,7 +431,7 @@ public class FG_Register extends FG_GarrarelBase {
      */
     Runnable countdownRunnable = new Runnable() {
         public void run() {
-            while (countdownRunFlag) {
+            while (countdownRunFlag && Thread.currentThread() == countdownThread) {
                 countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
 
                 try {
@@ -454,7 +457,9 @@ public class FG_Register extends FG_GarrarelBase {
             ps.put("VERIFY_MOBILE_COUNT", countdownCounts);
         }
 
+        countdownThread = null;
         countdownHandler.removeCallbacks(countdownRunnable);
+        countdownHandler.removeMessages(MSG_COUNTDOWN);
     }
 
     protected void doRegister(String telephone, String password, String validation) {
