@@ -66,7 +66,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
      * This flag keeps countdownTask looping. It is cleared at zero, on a send error, and when the
      * view is destroyed.
      */
-    private boolean countingDown = true;
+    private volatile boolean countingDown = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,6 +105,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
             if (oldSeconds - countedSeconds < 60 && oldSeconds - countedSeconds > 0) {
                 setFetchCodeEnabled(false);
                 countdownSeconds = oldSeconds - countedSeconds;
+                countingDown = true;
                 new Thread(countdownTask).start();
             }
         }
