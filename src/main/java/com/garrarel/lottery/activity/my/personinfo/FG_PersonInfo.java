@@ -203,7 +203,8 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
 
             @Override
             protected void _onError(BN_Exception e) {
-
+                ToastUtil.showShortToast (getActivity (), e.getErrorDesc ());
+                ImageLoaderManager.getInstance ().getImageLoader ().loadImage (getActivity (), userSharedPreferences.getString ("headImageUrl", ""), ivUserIcon, R.drawable.img_head);
             }
         }, false, mLifeCycleEvents);
     }
