@@ -139,12 +139,15 @@ public class FG_Feedback extends FG_GarrarelBase {
                 // for one pass when the limit is passed: 201 gives -1.
                 int num = maxLength - lastText.length();
                 fontNumTv.setText(getResources().getString(R.string.font_num_hint, num, maxLength));
-                // Over the limit, the text from one before the caret to the selection end is
-                // removed, and then the caret is restored. With 201 characters typed and the caret
-                // at 201, delete(200, 201) drops the last character.
+                // Over the limit, the excess characters before the caret, through the selection
+                // end, are removed, and then the caret is placed where the removal began. With 201
+                // characters typed and the caret at 201, delete(200, 201) drops the last character.
                 if (lastText.length() > maxLength) {
-                    Editable trimmed = contentEt.getText().delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart;
+                    int excess = lastText.length() - maxLength;
+                    int deleteStart = selectionStart >= excess ? selectionStart - excess : maxLength;
+                    int deleteEnd = selectionStart >= excess ? selectionEnd : lastText.length();
+                    Editable trimmed = contentEt.getText().delete(deleteStart, deleteEnd);
+                    int tempSelection = deleteStart;
                     // setText fires this watcher again, and that pass refreshes the counter for
                     // the trimmed text.
                     contentEt.setText(trimmed);
