@@ -33,9 +33,9 @@ public class FG_FeedbackResult extends FG_RefreshListview<BN_FeedbackResult> {
             }
 
             protected void onFeedbackLoaded(BN_FeedbackResultBody bn_feedbackResultBody) {
-                // The hide-result event is built only when a load-more page is null or empty. An
-                // empty refresh goes to updateData without it.
-                if (!refresh && (bn_feedbackResultBody.getFeedbacks() == null || bn_feedbackResultBody.getFeedbacks().size() == 0)) {
+                // The hide-result event is built only when a refreshed first page is null or empty. An
+                // empty load-more page goes to updateData without it.
+                if (refresh && (bn_feedbackResultBody.getFeedbacks() == null || bn_feedbackResultBody.getFeedbacks().size() == 0)) {
                     EventBus.getDefault().post(new ET_FeedbackSpecailLogic(ET_FeedbackSpecailLogic.TASKID_HIDE_FEEDBACK_RESULT));
                 }
                 FG_FeedbackResult.this.updateData(bn_feedbackResultBody.getFeedbacks(), refresh);
