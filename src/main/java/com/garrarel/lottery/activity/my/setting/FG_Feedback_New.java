@@ -109,7 +109,7 @@ public class FG_Feedback_New extends FG_GarrarelBase {
     private CharSequence lastText;
 
     protected void setupViews() {
-        fontNumTv.setText(getResources().getString(R.string.font_num_hint, 0, maxLength));
+        fontNumTv.setText(getResources().getString(R.string.font_num_hint, maxLength, maxLength));
         contentEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
