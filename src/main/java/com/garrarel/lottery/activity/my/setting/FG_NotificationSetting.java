@@ -191,8 +191,8 @@ public class FG_NotificationSetting extends FG_GarrarelBase {
             default:
                 break;
         }
-        // Neither the reply nor an error is handled. The icon and systemSet already show the new
-        // value whatever the outcome.
+        // The reply is not handled. On error the set is loaded again, so systemSet and the icons
+        // show what the server keeps.
         NetworkApi.submitSystemSettings(getActivity(), hmSystemSet
                 , new HttpSubscriber(getActivity()) {
             @Override
@@ -201,6 +201,7 @@ public class FG_NotificationSetting extends FG_GarrarelBase {
 
             @Override
             protected void _onError(BN_Exception exception) {
+                loadSystemSet();
             }
         }, false, mLifeCycleEvents);
     }
