@@ -366,7 +366,9 @@ public class FG_Setting extends FG_GarrarelBase {
                 case 11: // 清理完毕
                     // This is the same "0KB" text that onClick compares against, so the next tap
                     // shows the no-cache toast.
-                    tv_cache_size.setText("0" + "KB");
+                    if (null != tv_cache_size) {
+                        tv_cache_size.setText("0" + "KB");
+                    }
                     ToastUtil.showShortToastRes(getActivity(), R.string.my_account_clear_local_cache_finished);
                     break;
             }
@@ -405,6 +407,7 @@ public class FG_Setting extends FG_GarrarelBase {
             getUserInfo();
             tv_bind_phone_num.setText(MOBILE);
             iv_arrow_phone.setVisibility(View.GONE);
+            llBindPhone.setEnabled(false);
             llChangePwd.setVisibility(View.VISIBLE);
             tv_pwd_title.setText(getResources().getString(R.string.setting_pwd)); // 设置密码标题
         }
