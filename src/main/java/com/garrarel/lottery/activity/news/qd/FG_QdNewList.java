@@ -282,6 +282,7 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
         // No request is sent until an issue is selected, so any call made before the issues load
         // does nothing.
         if (!TextUtils.isEmpty(issueNo)) {
+            final String requestedIssue = issueNo;
             NetworkApi.fetchNewsByName(getActivity(), issueNo, new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object o) {
@@ -290,6 +291,9 @@ public class FG_QdNewList extends FG_RefreshListview<BN_Qd_Value> {
                         }
 
                         protected void onDetailLoaded(BN_Qd_Newdetail body) {
+                            if (!requestedIssue.equals(issueNo)) {
+                                return;
+                            }
                             updateData(body.getValue(), refresh);
                             String currentIssue = DateUtils.formatDateUsing(DateUtils.formatSimpleDate(issueNo, DateUtils.datePattern), DateUtils.dateWeekPattern);
                             // Rewrites the header with the issue date and the entry count from
