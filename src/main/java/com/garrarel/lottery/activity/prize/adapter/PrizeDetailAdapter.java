@@ -24,8 +24,8 @@ public class PrizeDetailAdapter extends BaseItemAdapter<BN_WinDetail> {
 
 
     /**
-     * Set to the holder most recently built by createViewHolder. getView styles that holder's
-     * divider.
+     * Set to the holder most recently built by createViewHolder. getView styles the divider of
+     * the holder kept in the row view's tag.
      */
     VH_Ren9_14_Lottery_Prize_Detail holder;
 
@@ -44,6 +44,7 @@ public class PrizeDetailAdapter extends BaseItemAdapter<BN_WinDetail> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view = super.getView(position, convertView, parent);
+        VH_Ren9_14_Lottery_Prize_Detail holder = (VH_Ren9_14_Lottery_Prize_Detail) view.getTag();
         // 最后一项不显示分隔线
         if(position == getData().size()-1)
         {
