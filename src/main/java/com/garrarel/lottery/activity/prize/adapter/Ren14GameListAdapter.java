@@ -39,13 +39,14 @@ public class Ren14GameListAdapter extends BaseItemAdapter<BN_Ren14GameInfo> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        VH_Ren9_14_Game_List holder = (VH_Ren9_14_Game_List) view.getTag();
         // the last row has no divider line
         if (position == getData().size() - 1) {
-            ren9GameHolder.view_line.setVisibility(View.GONE);
+            holder.view_line.setVisibility(View.GONE);
         } else {
             // Reset to visible because ListView reuses row views. A view that was last earlier
             // would otherwise keep its divider hidden.
-            ren9GameHolder.view_line.setVisibility(View.VISIBLE);
+            holder.view_line.setVisibility(View.VISIBLE);
         }
         return view;
     }
