@@ -83,12 +83,13 @@ public class VH_Basketball_Prize_List extends BaseViewHolder<BN_BasketballPrize>
             tv_dx.setText(context.getResources().getString(R.string.null_content));
             tv_sfc.setText(context.getResources().getString(R.string.null_content));
         } else {
-            // These stay 0 when Rz has no ":" or fails to parse. The handicap, over/under and
+            // These stay 0 when Rz has no ":". The handicap, over/under and
             // margin texts below are then computed from 0:0.
             int dZScore = 0;
             int kZScore = 0;
             int score = 0;
             // 计算总比分
+            tv_totalscore.setText(context.getResources().getString(R.string.null_content));
             if (data.getRz().contains(":")) {
                 try {
                     // Rz is read as "first:second". For example, "98:105" gives dZScore 98,
@@ -100,11 +101,16 @@ public class VH_Basketball_Prize_List extends BaseViewHolder<BN_BasketballPrize>
                     kZScore = Integer.parseInt(kScore);
                     score = dZScore + kZScore;
 
-                    // tv_totalscore is only set when both parts parse.
+                    // tv_totalscore shows the total only when both parts parse.
                     String totalScore = context.getResources().getString(R.string.total_score, String.valueOf(dZScore + kZScore));
                     tv_totalscore.setText(totalScore);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    tv_bifen.setText(data.getRz());
+                    tv_rang_bifen.setText(context.getResources().getString(R.string.null_content));
+                    tv_dx.setText(context.getResources().getString(R.string.null_content));
+                    tv_sfc.setText(context.getResources().getString(R.string.null_content));
+                    return;
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
