@@ -189,7 +189,13 @@ public class VH_Football_Prize_List extends BaseViewHolder<BN_FootballPrize> {
         //计算全场结果
         if(totalResult.contains(":")){
             String[] scoreArray = totalResult.split(":");
-            int acore = Integer.parseInt(scoreArray[0]) - Integer.parseInt(scoreArray[1]);
+            int acore;
+            try {
+                acore = Integer.parseInt(scoreArray[0]) - Integer.parseInt(scoreArray[1]);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return result.toString();
+            }
             if(acore ==0){
                 result.append(context.getResources().getString(R.string.flat));
 
