@@ -188,6 +188,7 @@ public class FG_Football_Game_Begining extends FG_GarrarelBase
 
 			rlGoalToast.setVisibility(View.VISIBLE);
 			// 19 is MSG_HIDE_TOAST. The banner hides after 4 seconds, twice the basketball delay.
+			handler.removeMessages(19);
 			handler.sendEmptyMessageDelayed(19, 4000);
 		}
 	}
