@@ -349,7 +349,8 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                             // Goals are found by comparing the current adapter rows with the new
                             // list, so this must run before updateData replaces them. The queue is
                             // replaced each time, and playback starts only for scoreType 1.
-                            if (pendingGoals.size() > 0 && scoreType == 1) {
+                            if (pendingGoals.size() > 0 && scoreType == 1
+                                    && !pollHandler.hasMessages(MSG_PLAY_GOAL_QUEUE)) {
                                 pollHandler.sendEmptyMessageDelayed(MSG_PLAY_GOAL_QUEUE, 100);
                             }
                             updateData(list, isRefresh);
