@@ -223,6 +223,7 @@ public class FG_Scheme_Score_Detail extends FG_GarrarelBase {
         if (handler != null) {
             if (!hidden) {
                 handler.sendEmptyMessageDelayed(REFRESH_MESSAGE, REFRESH_DELAY_MS);
+                handler.sendEmptyMessageDelayed(ANIMATION_MESSAGE, 1200);
             } else {
                 handler.removeMessages(REFRESH_MESSAGE);
                 handler.removeMessages(ANIMATION_MESSAGE);
