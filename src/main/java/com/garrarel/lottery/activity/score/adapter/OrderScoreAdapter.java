@@ -30,11 +30,12 @@ public class OrderScoreAdapter extends BaseItemAdapter<BN_FootballBetMatch> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final View view = super.getView(position, convertView, parent);
+        final VH_Order_Score rowHolder = (VH_Order_Score) view.getTag();
         if (position == getData().size() - 1) {
-            // holder is the instance most recently created by createHolder.
-            holder.score_view_line.setVisibility(View.GONE);
+            // rowHolder is the instance kept in this row view's tag.
+            rowHolder.score_view_line.setVisibility(View.GONE);
         } else {
-            holder.score_view_line.setVisibility(View.VISIBLE);
+            rowHolder.score_view_line.setVisibility(View.VISIBLE);
         }
         return view;
     }
