@@ -29,11 +29,12 @@ public class OrderScoreGameAdapter  extends BaseItemAdapter<BN_ScoreBet> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final View view = super.getView(position, convertView, parent);
+        final VH_Order_Score_Game_Item holder = (VH_Order_Score_Game_Item) view.getTag();
         if (position == getData().size() - 1) {
-            // itemHolder is whichever holder createHolder produced most recently.
-            itemHolder.view_line.setVisibility(View.GONE);
+            // holder is the one kept in this row view's tag.
+            holder.view_line.setVisibility(View.GONE);
         } else {
-            itemHolder.view_line.setVisibility(View.VISIBLE);
+            holder.view_line.setVisibility(View.VISIBLE);
         }
         return view;
     }
