@@ -225,6 +225,13 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
                             highlightByResult(dlist,tv_win_sp,tv_flat_sp,tv_lose_sp,lose_s,2);
                         }
 
+                    }else{
+                        tv_win_sp.setBackgroundColor(context.getResources().getColor(R.color.color_12));
+                        tv_win_sp.setTextColor(context.getResources().getColor(R.color.color_02));
+                        tv_flat_sp.setBackgroundColor(context.getResources().getColor(R.color.color_12));
+                        tv_flat_sp.setTextColor(context.getResources().getColor(R.color.color_02));
+                        tv_lose_sp.setBackgroundColor(context.getResources().getColor(R.color.color_12));
+                        tv_lose_sp.setTextColor(context.getResources().getColor(R.color.color_02));
                     }
                 }
 
@@ -399,8 +406,8 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
 
     /**
      * Flips the flag and the star at once, then sends follow or unfollow depending on the new
-     * flag. On success the flag and icon are set again and an event is posted. On error only a
-     * toast is shown.
+     * flag. On success the flag and icon are set again and an event is posted. On error the flag
+     * and icon are restored and a toast is shown.
      */
     protected void toggleFollow(final BN_Score_Detail detail) {
         if (detail.isFollow()) {
@@ -432,6 +439,8 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
 
                 @Override
                 protected void _onError(BN_Exception e) {
+                    detail.setFollow(false);
+                    iv_star.setImageResource(R.drawable.icon_star);
                     ToastUtil.showShortToast(context, e.getErrorDesc());
                 }
             }, false, null);
@@ -452,6 +461,8 @@ public class VH_Football_Score_Detail extends BaseViewHolder<BN_Score_Detail> {
 
                 @Override
                 protected void _onError(BN_Exception e) {
+                    detail.setFollow(true);
+                    iv_star.setImageResource(R.drawable.icon_star_2);
                     ToastUtil.showShortToast(context, e.getErrorDesc());
                 }
             }, false, null);
