@@ -678,7 +678,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                             String notice_master = userSharedPreferences.getString("NOTICE_MASTER", "");
                             if (masterItems != null && masterItems.size() != 0) {
                                 for (BN_MasterItem item : masterItems) {
-                                    if (!notice_master.contains(item.getSchemeID() + "")) {
+                                    if (!(notice_master + ",").contains("," + item.getSchemeID() + ",")) {
                                         BN_HomeNotices notice_item = new BN_HomeNotices();
                                         notice_item.setType(2);
                                         notice_item.setMasterID(item.getMasterID());
@@ -694,7 +694,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
                             String notice_prize = userSharedPreferences.getString("NOTICE_PRIZE", "");
                             if (winItems != null && winItems.size() != 0) {
                                 for (BN_WinItem item : winItems) {
-                                    if (!notice_prize.contains(item.getSchemeID() + "")) {
+                                    if (!(notice_prize + ",").contains("," + item.getSchemeID() + ",")) {
                                         BN_HomeNotices notice_item = new BN_HomeNotices();
                                         notice_item.setType(3);
                                         notice_item.setSchemeID(item.getSchemeID());
@@ -1063,8 +1063,10 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
             // the same way.
             if (rQState == 1) {
                 footballGameInfo.setSPRQS(sp);
+                footballGameInfo.setSPSPF("");
             } else {
                 footballGameInfo.setSPSPF(sp);
+                footballGameInfo.setSPRQS("");
             }
 
             rl_lottery_extends.setVisibility(View.VISIBLE);
@@ -1328,7 +1330,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        iv_new_notices.setVisibility(View.VISIBLE);
+                        iv_new_notices.setVisibility(View.GONE);
                         // Flipping starts only after the slide-in finishes, and only with more
                         // than one notice.
                         if (vf_notices.getChildCount() > 1)
