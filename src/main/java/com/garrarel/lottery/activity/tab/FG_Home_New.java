@@ -305,10 +305,10 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                             final String local = userSharedPreferences.getString("NOTICE_MASTER", "");
                             if (masterList != null && masterList.size() != 0) {
                                 for (BN_MasterItem item : masterList) {
-                                    // A notice is skipped when its scheme ID text already appears
-                                    // in the stored string. That string is built by the click
-                                    // handlers below.
-                                    if (!local.contains(item.getSchemeID() + "")) {
+                                    // A notice is skipped when its scheme ID already appears as
+                                    // an entry in the stored string. That string is built by the
+                                    // click handlers below.
+                                    if (!(local + ",").contains("," + item.getSchemeID() + ",")) {
                                         BN_HomeNotices notice = new BN_HomeNotices();
                                         notice.setType(2);
                                         notice.setMasterID(item.getMasterID());
@@ -324,7 +324,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                             final String localPrize = userSharedPreferences.getString("NOTICE_PRIZE", "");
                             if (winList != null && winList.size() != 0) {
                                 for (BN_WinItem item : winList) {
-                                    if (!localPrize.contains(item.getSchemeID() + "")) {
+                                    if (!(localPrize + ",").contains("," + item.getSchemeID() + ",")) {
                                         BN_HomeNotices notice = new BN_HomeNotices();
                                         notice.setType(3);
                                         notice.setSchemeID(item.getSchemeID());
@@ -467,9 +467,13 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                                     vf_notices.addView(view);
                                 }
                                 // Flipping was stopped at the start of this load. It restarts
-                                // through auto-start, or from the expand handler, which starts it
-                                // only with more than one child.
+                                // here when the bar is expanded, through auto-start on attach, or
+                                // from the expand handler, which starts it only with more than one
+                                // child.
                                 vf_notices.setAutoStart(true);
+                                if (noticesExpanded && vf_notices.getChildCount() > 1 && !vf_notices.isFlipping()) {
+                                    vf_notices.startFlipping();
+                                }
                             }
                             noticeLoading = false;
                         }
@@ -774,6 +778,9 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
             }
 
             protected void handleHotNews(BN_HomeBannerBody body){
+                if (hotNewsAdapter == null) {
+                    return;
+                }
                 List<BN_HomeBanner> list = body.getNewses();
                 // The section is only ever made visible here, never hidden again. The adapter is
                 // created in initViews only when selfApp() is true.
@@ -947,7 +954,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        iv_new_notices.setVisibility(View.VISIBLE);
+                        iv_new_notices.setVisibility(View.GONE);
                         // A single notice is never flipped. Flipping starts only with two or more
                         // children and only if it is not already running.
                         if (vf_notices.getChildCount() > 1 && !vf_notices.isFlipping()) {
@@ -1028,8 +1035,8 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
                     return;
                 }
                 if (ISLOGIN) {
-                    // The order is built only after loadPersonInfo succeeds. On error nothing
-                    // happens and no payment page opens.
+                    // The order is built only after loadPersonInfo succeeds. On error a message
+                    // is shown and no payment page opens.
                     HttpRequests.loadPersonInfo(getActivity(), TOKEN, new HttpSubscriber(getActivity()) {
                         @Override
                         protected void _onNext(Object result) {
@@ -1051,6 +1058,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
 
                         @Override
                         protected void _onError(BN_Exception exception) {
+                            ToastUtil.showShortToast(getActivity(), exception.getErrorDesc());
                         }
                     }, false, mLifeCycleEvents);
                 } else {
@@ -1644,11 +1652,13 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
             footballGameInfo.setMNo(MNo);
             footballGameInfo.setIssueID(issueID);
             // The same footballGameInfo instance is reused across updates. Only one of SPRQS and
-            // SPSPF is written here, so a value set by an earlier update stays in the other field.
+            // SPSPF holds the SP here, and the other is cleared so no earlier value remains.
             if (rQState == 1) {
                 footballGameInfo.setSPRQS(SP);
+                footballGameInfo.setSPSPF(null);
             } else {
                 footballGameInfo.setSPSPF(SP);
+                footballGameInfo.setSPRQS(null);
             }
             rl_lottery_extends.setVisibility(View.VISIBLE);
             tv_lottery_type_name.setText(jc.getLeagueName());
