@@ -289,12 +289,12 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                     }
 
                     // NOTICE_MASTER and NOTICE_PRIZE hold the comma-joined scheme IDs of notices
-                    // already opened. An item whose ID appears as a substring of the stored text
-                    // is skipped.
+                    // already opened. An item whose ID matches one of the stored entries is
+                    // skipped.
                     String notificationMasters = userSharedPreferences.getString("NOTICE_MASTER", "");
                     if (masterItems != null && masterItems.size() != 0) {
                         for (BN_MasterItem item : masterItems) {
-                            if (!notificationMasters.contains(item.getSchemeID() + "")) {
+                            if (!(notificationMasters + ",").contains("," + item.getSchemeID() + ",")) {
                                 BN_HomeNotices homeNotices = new BN_HomeNotices();
                                 homeNotices.setType(2);
                                 homeNotices.setMasterID(item.getMasterID());
@@ -311,7 +311,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                     String notificationWins = userSharedPreferences.getString("NOTICE_PRIZE", "");
                     if (winItems != null && winItems.size() != 0) {
                         for (BN_WinItem item : winItems) {
-                            if (!notificationWins.contains(item.getSchemeID() + "")) {
+                            if (!(notificationWins + ",").contains("," + item.getSchemeID() + ",")) {
                                 BN_HomeNotices homeNotices = new BN_HomeNotices();
                                 homeNotices.setType(3);
                                 homeNotices.setSchemeID(item.getSchemeID());
@@ -970,6 +970,9 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
             }
 
             protected void handleNewsList(BN_HomeBannerBody body) {
+                if (hotNewsAdapter == null) {
+                    return;
+                }
                 List<BN_HomeBanner> newestList = body.getNewses();
                 // A non-empty result shows the section. An empty one leaves its visibility
                 // unchanged, although the adapter still receives the result.
@@ -1354,7 +1357,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        iv_new_notices.setVisibility(View.VISIBLE);
+                        iv_new_notices.setVisibility(View.GONE);
                         if (vf_notices.getChildCount() > 1 && !vf_notices.isFlipping()) {
                             vf_notices.startFlipping();
                         }
