@@ -418,10 +418,10 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                     0,
                     4
             );
-            pointViews[currentIndex].setBackgroundDrawable(drawable_select);
-
             //取消上次的选中
             pointViews[currentPoint].setBackgroundDrawable(drawable_nor);
+
+            pointViews[currentIndex].setBackgroundDrawable(drawable_select);
             currentPoint = currentIndex;
         }
 
@@ -800,6 +800,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
     @Override
     public void onRefresh() {
         pageIndex = 1;
+        xScrollveiw.setNoMoreData(false);
         loadData();
 
 
@@ -816,6 +817,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
 
             @Override
             protected void _onError(BN_Exception e) {
+                xScrollveiw.stopLoadMore();
                 stopRefreshing();
             }
 
@@ -842,6 +844,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
                         pageIndex++;
                         newsAdapter.getData().addAll(list);
                         newsAdapter.notifyDataSetChanged();
+                        xScrollveiw.stopLoadMore();
                         stopRefreshing();
                     }
                 }
