@@ -239,6 +239,7 @@ public class FG_My_New extends FG_GarrarelBase
 
 				@Override
 				protected void _onError(BN_Exception ex) {
+					displayUserInfo();
 				}
 			}, false, mLifeCycleEvents);
 		}else {
@@ -255,6 +256,7 @@ public class FG_My_New extends FG_GarrarelBase
 			ImageLoaderManager.getInstance().getImageLoader().loadImage(getActivity(), HEAD_IMG, ivIcon, R.drawable.img_head);
 			tvNickname.setText(NICKNAME);
 			tvBalanceValue.setText(String.valueOf(BALANCE));
+			updateBalanceView(!balanceShown);
 
 			// For app type "64", the extension row is always shown and its label depends on
 			// IS_UNION. For other types the row appears only for UNION_USER.
