@@ -118,7 +118,7 @@ public class FG_My_Verify_New extends FG_GarrarelBase {
     /**
      * getUserInfo() runs first so the TOKEN check uses the current stored state. With no token,
      * the screen is redrawn from local state at once. With a token, it is redrawn only after the
-     * server profile is stored; if the request fails, nothing is stored or redrawn.
+     * server profile is stored; if the request fails, it is redrawn from the stored state.
      */
     private void refreshUserInfo() {
         getUserInfo();
@@ -132,7 +132,7 @@ public class FG_My_Verify_New extends FG_GarrarelBase {
 
                 @Override
                 protected void _onError(BN_Exception e) {
-
+                    refreshLoginState();
                 }
 
                 // refreshLoginState() calls getUserInfo() again, so it has to stay after all of
