@@ -40,6 +40,7 @@ public class HomeChartListAdapter extends BaseItemAdapter<BN_TrendChart> {
      */
     @Override public View getView(final int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        holder = (VH_Home_Chart_List) view.getTag();
 
         holder.tv_zhixuan.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
