@@ -283,19 +283,21 @@ public class VH_Home_Prize_List extends BaseViewHolder<BN_HomePrize> {
                 // Format is six space-separated values, a plus, then one value: "01 02 03 04 05
                 // 06+07" gives balls 01 to 06 and then 07. Without a plus the ball texts are not
                 // set.
-                if (data.getWinNumber().contains("+")) {
-                    String[] ssq = data.getWinNumber().split("\\+");
+                if (!TextUtils.isEmpty(data.getWinNumber()) && data.getWinNumber().contains("+")) {
+                    String[] ssq = data.getWinNumber().split("\\+", -1);
 
                     String[] redBals = ssq[0].split(" ");
                     String[] BlueBals = {ssq[1]};
 
-                    tv_ball_1.setText(redBals[0]);
-                    tv_ball_2.setText(redBals[1]);
-                    tv_ball_3.setText(redBals[2]);
-                    tv_ball_4.setText(redBals[3]);
-                    tv_ball_5.setText(redBals[4]);
-                    tv_ball_6.setText(redBals[5]);
-                    tv_ball_7.setText(BlueBals[0]);
+                    if (redBals.length >= 6) {
+                        tv_ball_1.setText(redBals[0]);
+                        tv_ball_2.setText(redBals[1]);
+                        tv_ball_3.setText(redBals[2]);
+                        tv_ball_4.setText(redBals[3]);
+                        tv_ball_5.setText(redBals[4]);
+                        tv_ball_6.setText(redBals[5]);
+                        tv_ball_7.setText(BlueBals[0]);
+                    }
                 }
                 // seven balls: five before "+", two after
             } else if (data.getLotteryID() == 4) {
@@ -317,19 +319,21 @@ public class VH_Home_Prize_List extends BaseViewHolder<BN_HomePrize> {
 
                 // Format is five space-separated values, a plus, then two: "01 02 03 04 05+06 07"
                 // gives 01 to 05, then 06 and 07.
-                if (data.getWinNumber().contains("+")) {
-                    String[] dlt = data.getWinNumber().split("\\+");
+                if (!TextUtils.isEmpty(data.getWinNumber()) && data.getWinNumber().contains("+")) {
+                    String[] dlt = data.getWinNumber().split("\\+", -1);
 
                     String[] area1 = dlt[0].split(" ");
                     String[] area2 = dlt[1].split(" ");
 
-                    tv_ball_1.setText(area1[0]);
-                    tv_ball_2.setText(area1[1]);
-                    tv_ball_3.setText(area1[2]);
-                    tv_ball_4.setText(area1[3]);
-                    tv_ball_5.setText(area1[4]);
-                    tv_ball_6.setText(area2[0]);
-                    tv_ball_7.setText(area2[1]);
+                    if (area1.length >= 5 && area2.length >= 2) {
+                        tv_ball_1.setText(area1[0]);
+                        tv_ball_2.setText(area1[1]);
+                        tv_ball_3.setText(area1[2]);
+                        tv_ball_4.setText(area1[3]);
+                        tv_ball_5.setText(area1[4]);
+                        tv_ball_6.setText(area2[0]);
+                        tv_ball_7.setText(area2[1]);
+                    }
                 }
                 // three balls
             } else if (data.getLotteryID() == 5
