@@ -1,5 +1,7 @@
 package com.garrarel.lottery.application;
 
+import android.content.pm.ApplicationInfo;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.common.android.library_common.app.BaseApplication;
@@ -86,7 +88,7 @@ public class LotteryApplication extends BaseApplication {
         //腾讯统计
         String metaDataString = AppUtil.getMetaDataString(this, "UMENG_CHANNEL");
         StatService.setContext(this);
-        initStatistics(true, metaDataString);
+        initStatistics((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, metaDataString);
         StatService.registerActivityLifecycleCallbacks(this);
     }
 
