@@ -28,8 +28,8 @@ public class PI_Login extends Plugin {
         this.callbackId = callbackId;
         Logger.info("login plugin");
         login();
-        pluginResult = new PluginResult(PluginResult.Status.OK);
-        pluginResult.setKeepCallback(false);
+        pluginResult = new PluginResult(PluginResult.Status.NO_RESULT);
+        pluginResult.setKeepCallback(true);
         return pluginResult;
     }
 
