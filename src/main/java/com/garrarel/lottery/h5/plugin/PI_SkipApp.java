@@ -87,7 +87,7 @@ public class PI_SkipApp extends Plugin {
             url = jsonObject.optString("url");
             jumpType = jsonObject.optInt("jumpType");
             params = jsonObject.optJSONObject("params");
-            progressBar = jsonObject.optBoolean("progressbar");
+            progressBar = jsonObject.optBoolean("progressbar", true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class PI_SkipApp extends Plugin {
                 absoluteUrl = true;
             }
             // 只有网页跳转的 url 是页面地址；原生跳转的 url 是参数（如 6020 的开奖类型）
-            skipApp(title, absoluteUrl || pageType != 2 ? url : UrlConstants.baseUrl + url, pageType, jumpType, params, true);
+            skipApp(title, absoluteUrl || pageType != 2 ? url : UrlConstants.baseUrl + url, pageType, jumpType, params, progressBar);
         }
         // Don't return any result now
         PluginResult r = new PluginResult(PluginResult.Status.NO_RESULT);
