@@ -70,7 +70,7 @@ public class FG_Lottery_DataLoad extends FG_GarrarelBase {
                 return true;
             }
         });
-        webView.loadData(h5PayData, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, h5PayData, "text/html", "UTF-8", null);
     }
 
     private class JsInterface {
