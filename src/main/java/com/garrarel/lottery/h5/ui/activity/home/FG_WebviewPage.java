@@ -219,6 +219,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		mHandle.removeMessages(1);
 		headViewRelativeLayout.release();
 		if (client != null) {
 			client.disconnect();
@@ -713,7 +714,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 		bundle.putString("url", url);
 		bundle.putBoolean("showProgress", showProgress);
 		bundle.putInt("pageType", pageType);
-		bundle.putBoolean("isSpecial", loadType);
+		bundle.putBoolean("loadUrlType", loadType);
 		bundle.putString("pageFrom", pageFrom);
 		return bundle;
 	}
