@@ -277,7 +277,13 @@ public class NotificationService extends Service {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                handler.sendMessage(handler.obtainMessage(-1));
+                handler.sendEmptyMessage(MSG_CANCEL);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
 
