@@ -19,7 +19,6 @@ import com.garrarel.lottery.bean.system.BN_AppVersion;
  */
 public class UpgradeManager {
 
-    private static UpgradeManager instance;
     private Context context;
     private CustomDialog upgradeDialog;
 
@@ -27,11 +26,9 @@ public class UpgradeManager {
     }
 
     public static UpgradeManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new UpgradeManager();
-        }
-        instance.context = context;
-        return instance;
+        UpgradeManager manager = new UpgradeManager();
+        manager.context = context;
+        return manager;
     }
 
     /**
