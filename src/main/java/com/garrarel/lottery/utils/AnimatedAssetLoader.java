@@ -89,6 +89,12 @@ public class AnimatedAssetLoader {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             CloseableReference<PooledByteBuffer> byteBufferRef = CloseableReference.<PooledByteBuffer>of(byteBuffer);
 
@@ -99,6 +105,9 @@ public class AnimatedAssetLoader {
                     encodedImage.getSize(),
                     ImmutableQualityInfo.FULL_QUALITY,
                     ImageDecodeOptions.newBuilder().build());
+
+            EncodedImage.closeSafely(encodedImage);
+            CloseableReference.closeSafely(byteBufferRef);
 
             return decodedImage;
 
@@ -113,6 +122,9 @@ public class AnimatedAssetLoader {
     public void play(Context context, ImageView view, String resPath) {
         if (animatedDrawable == null) {
             CloseableImage animatedImage = decodeAsset(context, resPath);
+            if (animatedImage == null) {
+                return;
+            }
             animatedDrawable =(AnimatedDrawable) animatedDrawableFactory.create(animatedImage);
 
             // The view gets the drawable only when the asset decoded.
