@@ -238,6 +238,7 @@ public class DateUtils {
             d = formatter2.parse(qDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return formatter.format(d);
     }
@@ -304,7 +305,7 @@ public class DateUtils {
 
             Date dd1 = sdf.parse(d1);
             minutes = date.getTime() - dd1.getTime();
-            minutes = minutes / 1000 / 60 / 60 / 24;
+            minutes = Math.round(minutes / (1000.0 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
