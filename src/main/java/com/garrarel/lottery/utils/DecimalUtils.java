@@ -3,6 +3,8 @@ package com.garrarel.lottery.utils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DecimalUtils {
 
@@ -22,7 +24,7 @@ public class DecimalUtils {
      * '.' as the decimal separator.
      */
     public static double roundTwoDecimals(double value){
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(decimalFormat.format(value));
     }
 
