@@ -66,9 +66,12 @@ public class ImageFileCache {
             fp.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(fp);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         }
     }
 
