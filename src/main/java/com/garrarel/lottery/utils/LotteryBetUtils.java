@@ -1329,7 +1329,7 @@ public class LotteryBetUtils {
                 boolean linkStatus = false;
                 if (count2 > 0) {
                     for (BN_Kuai3_BetNum daB : selectedKuai3Balls3) {
-                        for (BN_Kuai3_BetNum xiaoB : selectedKuai3Balls3) {
+                        for (BN_Kuai3_BetNum xiaoB : selectedKuai3Balls1) {
                             if (daB.getPosition() == (xiaoB.getPosition())) {
                                 linkStatus = true;
                                 break;
