@@ -33,7 +33,7 @@ public class NotificationHelper {
      */
     public static final String sessionId = UUID.randomUUID().toString();
 
-    private static NotificationHelper instance;
+    private static volatile NotificationHelper instance;
     private Context context;
 
     private NotificationManager notificationManager;
