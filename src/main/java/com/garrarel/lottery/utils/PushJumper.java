@@ -75,7 +75,7 @@ public class PushJumper {
         // nested parse below is caught. If the string read next is null or empty, the method ends
         // and no page opens.
         extra_bean = gson.fromJson(result, Jpush_extra_bean.class);
-        m = extra_bean.getM();
+        m = extra_bean != null ? extra_bean.getM() : "";
         Log.d(MIPUSH_TAG, "Jump2Page m is " + m);
         if (!TextUtils.isEmpty(m)) {
             try {
