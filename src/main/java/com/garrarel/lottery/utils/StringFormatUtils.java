@@ -25,8 +25,7 @@ public class StringFormatUtils {
     public static String formatCount(long count){
         String str = "";
         if(count>=10000){
-            float temp = (float) (count/10000.00);
-            BigDecimal bg = new BigDecimal(temp);
+            BigDecimal bg = BigDecimal.valueOf(count, 4);
             bg = bg.setScale(1, BigDecimal.ROUND_UP);
             float f1 = bg.floatValue();
             str = f1 + "万" ;
