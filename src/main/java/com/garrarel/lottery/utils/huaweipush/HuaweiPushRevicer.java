@@ -112,8 +112,8 @@ public class HuaweiPushRevicer  extends PushReceiver {
         // Only the top task is read. Any top activity other than the listed app screens counts as
         // background.
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
-        ActivityManager.RunningTaskInfo ruinningActivity = list.get(0);
-        String topActivity = ruinningActivity.topActivity.getClassName();
+        ActivityManager.RunningTaskInfo ruinningActivity = list.isEmpty() ? null : list.get(0);
+        String topActivity = ruinningActivity == null ? "" : ruinningActivity.topActivity.getClassName();
         Log.i("topActivity", topActivity);
 
         // contains() rather than equals() for AC_ContainFGBase, so any class name that includes it
@@ -197,7 +197,7 @@ public class HuaweiPushRevicer  extends PushReceiver {
         }
 
         // Skipped whenever an early return above is taken.
-        Log.i("huaweimessage",pushmsg);
+        Log.i("huaweimessage",String.valueOf(pushmsg));
     }
 
     @Override
