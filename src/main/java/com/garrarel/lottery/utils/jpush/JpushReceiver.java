@@ -158,8 +158,15 @@ public class JpushReceiver extends BroadcastReceiver
         String m = bundle.getString(JPushInterface.EXTRA_EXTRA);
         Log.d(TAG, "[MyReceiver] Jump2Page  onReceive - EXTRA_EXTRA= " + m);
         Gson gson = new Gson();
-        Jpush_extra_bean jpush_extra_bean = gson.fromJson(m, Jpush_extra_bean.class);
-        String m1 = jpush_extra_bean.getM();
+        Jpush_extra_bean jpush_extra_bean = null;
+        try
+        {
+            jpush_extra_bean = gson.fromJson(m, Jpush_extra_bean.class);
+        } catch (com.google.gson.JsonSyntaxException e)
+        {
+            e.printStackTrace();
+        }
+        String m1 = jpush_extra_bean == null ? null : jpush_extra_bean.getM();
         Log.d(TAG, "Jump2Page m is " + m1);
 
         if (!TextUtils.isEmpty(m1))
@@ -212,7 +219,7 @@ public class JpushReceiver extends BroadcastReceiver
                     if ("1".equals(bootType))
                     { //打开订单详情网页
                         String url;
-                        if (lotteryId.equals(String.valueOf(2)) || lotteryId.equals(String.valueOf(1)))
+                        if (String.valueOf(2).equals(lotteryId) || String.valueOf(1).equals(lotteryId))
                         {
                             url = UrlConstants.H5_BASE_URL + UrlConstants.URL_SPORTS_ORDER_DETAIL + bootCode;
                         } else
@@ -314,9 +321,17 @@ public class JpushReceiver extends BroadcastReceiver
                     } else if ("9".equals(bootType))
                     {  //跳转彩种投注页面
 
-                        int lottery_id_int = Integer.parseInt(lotteryId);
+                        int lottery_id_int;
+                        try
+                        {
+                            lottery_id_int = Integer.parseInt(lotteryId);
+                        } catch (NumberFormatException e)
+                        {
+                            e.printStackTrace();
+                            lottery_id_int = -1;
+                        }
 
-                        if (lotteryId.equals("3"))
+                        if ("3".equals(lotteryId))
                         {// 双色球
 
                             PreferenceStore ps = new PreferenceStore(BaseApplication.getContext(), "garraRel");
