@@ -80,11 +80,11 @@ public class MiMessageReceiver extends PushMessageReceiver {
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        // This needs at least one running task; an empty list throws at get(0).
+        // With no running task, the app counts as not in front.
         final List<ActivityManager.RunningTaskInfo> taskInfoList = activityManager.getRunningTasks(1);;
-        ActivityManager.RunningTaskInfo runningTaskInfo = taskInfoList.get(0);
-        final ComponentName topActivity = runningTaskInfo.topActivity;
-        final String topActivityClassname = topActivity.getClassName();
+        ActivityManager.RunningTaskInfo runningTaskInfo = taskInfoList.isEmpty() ? null : taskInfoList.get(0);
+        final ComponentName topActivity = runningTaskInfo == null ? null : runningTaskInfo.topActivity;
+        final String topActivityClassname = topActivity == null ? "" : topActivity.getClassName();
         Log.i("topActivity", topActivityClassname);
         boolean appIsTopPage = true;
         // AC_ContainFGBase is checked with contains, so any class name that includes its full name
@@ -112,10 +112,18 @@ public class MiMessageReceiver extends PushMessageReceiver {
         // Extra "m" holds a JSON string whose own field m is a second JSON string. Both layers are
         // parsed below.
         final String mvalue = (String) message.getExtra().get("m");
-        Log.i("mvalue", mvalue);
+        Log.i("mvalue", String.valueOf(mvalue));
         Log.i("mvalue", String.valueOf(appIsTopPage));
         Gson gson = new Gson();
-        Jpush_extra_bean jpush_extra = gson.fromJson(mvalue, Jpush_extra_bean.class);
+        Jpush_extra_bean jpush_extra = null;
+        try {
+            jpush_extra = gson.fromJson(mvalue, Jpush_extra_bean.class);
+        }catch (JsonSyntaxException e){
+            e.printStackTrace();
+        }
+        if(jpush_extra == null){
+            return;
+        }
         String message_next = jpush_extra.getM();
         // An empty inner payload ends handling with no jump and no log call.
         if(TextUtils.isEmpty(message_next)){
@@ -176,7 +184,15 @@ public class MiMessageReceiver extends PushMessageReceiver {
         //获取消息内容
         final String mvalue = (String) message.getExtra().get("m");
         Gson gson = new Gson();
-        Jpush_extra_bean jpush_extra = gson.fromJson(mvalue, Jpush_extra_bean.class);
+        Jpush_extra_bean jpush_extra = null;
+        try {
+            jpush_extra = gson.fromJson(mvalue, Jpush_extra_bean.class);
+        }catch (JsonSyntaxException e){
+            e.printStackTrace();
+        }
+        if(jpush_extra == null){
+            return;
+        }
         String message_next = jpush_extra.getM();
         if(TextUtils.isEmpty(message_next)){
             return;
