@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 
 import com.common.android.library_common.util_common.DialogFactory;
@@ -222,8 +224,8 @@ public class VH_Master_Recommend extends BaseViewHolder<BN_MasterPlan> {
                     masterBuyBet.setText(span);
                 } else {
                     // For a single pick, the whole text gets one color, set by exact equality with
-                    // the result.
-                    if (matchInfo.getBet().equals((matchInfo.getResult()))) {
+                    // any result.
+                    if (Arrays.asList(matchInfo.getResult().split(",")).contains(matchInfo.getBet())) {
                         masterBuyBet.setTextColor(context.getResources().getColor(R.color.color_06));
                     } else {
                         masterBuyBet.setTextColor(context.getResources().getColor(R.color.color_01));
