@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 
 import com.common.android.library_common.util_common.shape.ShapeHelper;
@@ -204,7 +206,7 @@ public class VH_MyFollow_Orders extends BaseViewHolder<BN_MasterPlan> {
                         }
                         tv_buy_bet.setText(spannableStringBuilder);
                     } else {
-                        if (mItem.getBet().equals(mItem.getResult())) {
+                        if (Arrays.asList(mItem.getResult().split(",")).contains(mItem.getBet())) {
                             tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_06));
                         } else {
                             tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_01));
