@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 
 import com.garrarel.lottery.R;
@@ -113,9 +115,9 @@ public class VH_Match_Info extends BaseViewHolder<BN_Master_MatchInfo> {
                     }
                     tv_buy_bet.setText(spannableStringBuilder);
                 } else {
-                    // A single-option bet is coloured as a whole by exact equality with the
+                    // A single-option bet is coloured as a whole by exact equality with any
                     // result.
-                    if (item.getBet().equals(item.getResult())) {
+                    if (Arrays.asList(item.getResult().split(",")).contains(item.getBet())) {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_06));
                     } else {
                         tv_buy_bet.setTextColor(context.getResources().getColor(R.color.color_01));
