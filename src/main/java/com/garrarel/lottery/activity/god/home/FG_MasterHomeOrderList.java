@@ -58,6 +58,8 @@ public class FG_MasterHomeOrderList extends FG_RefreshListview<BN_MasterPlan> {
             @Override
             protected void _onError(BN_Exception e) {
                 ToastUtil.showShortToast(getActivity(),e.getErrorDesc());
+                lv_refresh.stopLoadMore();
+                swipe_container.setRefreshing(false);
             }
         },false,mLifeCycleEvents);
     }
