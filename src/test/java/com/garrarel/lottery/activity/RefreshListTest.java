@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
@@ -85,5 +86,21 @@ public class RefreshListTest {
         page.updateData(new ArrayList<String>(), false);
         assertEquals(-1, (int) page.asked.get(3));
         assertEquals(View.VISIBLE, page.ll_nothing.getVisibility());
+    }
+
+    @Test
+    public void aRefreshAfterTheLastPageLetsMorePagesLoad() {
+        AC_ContainFGBase host = Robolectric.buildActivity(AC_ContainFGBase.class, AC_ContainFGBase.createIntent(
+                RuntimeEnvironment.getApplication(), Page.class.getName(), "")).setup().get();
+        Page page = (Page) host.getSupportFragmentManager().findFragmentById(com.common.android.library_common.R.id.fl_fragment_container);
+        page.updateData(rows("p1-", 20), false);
+        page.onLoadMore();
+        page.updateData(rows("p2-", 5), true);
+
+        page.onRefresh();
+        page.updateData(rows("p1-", 20), false);
+        ListAdapter rows = page.lv_refresh.getAdapter();
+        rows.getView(rows.getCount() - 1, null, page.lv_refresh).performClick();
+        assertEquals(Arrays.asList(-1, 1, -1, 1), page.asked);
     }
 }
