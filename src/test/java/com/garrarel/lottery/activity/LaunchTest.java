@@ -219,4 +219,13 @@ public class LaunchTest {
         AppRun.launch();
         AppRun.follow(AC_Main.class);
     }
+
+    @Test
+    public void theGuideIsNotCoveredByTheMainScreen() throws Exception {
+        prefs("USER_INFO").edit().putInt("CAB_BUY", 1).commit();
+        AppRun.launch();
+        AppRun.follow(GuideActivity.class);
+        AppRun.run(2000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
