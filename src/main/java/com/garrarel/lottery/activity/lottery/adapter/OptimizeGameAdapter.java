@@ -33,6 +33,7 @@ public class OptimizeGameAdapter extends BaseItemAdapter<BN_Game_Item> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        holder = (VH_Lottery_Game_Item) view.getTag();
         // Only the last row hides its divider. Every other row sets it visible again, so a row
         // recycled from the last position gets the divider back.
         if (position == getData().size() - 1) {
