@@ -109,6 +109,18 @@ public class ShuangseBallTest {
     }
 
     @Test
+    public void danTuoPicksOfTheFirstSecondStay() throws Exception {
+        FragmentActivity a = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.newArgs(3));
+        final FG_Shuangse_Ball fg = screen(a, FG_Shuangse_Ball.class);
+        waitFor(() -> fg.tv_lottery_num_and_time.getText().length() > 0);
+        fg.onMessageForward(R.string.dan_tuo_bet);
+        tapBall(fg.rv_dan_tuo_red_ball_1, 0);
+        // the miss numbers a second later leave the dan picked
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(fg.danTuoRedAdapter1.getBallList().get(0).isSelected());
+    }
+
+    @Test
     public void randomPickFromDanTuoIsANormalSingleBet() throws Exception {
         FragmentActivity a = open(FG_Shuangse_Ball.class, FG_Shuangse_Ball.newArgs(3));
         final FG_Shuangse_Ball fg = screen(a, FG_Shuangse_Ball.class);
