@@ -105,6 +105,7 @@ public class FG_Lottery_KeyBoard_Dialog extends FG_Dialog_Base implements View.O
 
     @Override
     public void onBackspace() {
+        hasInput = true;
         if (beiCount.length() > 1) {
             beiCount = beiCount.substring(0, beiCount.length() - 1);
             beiCountView.setText(beiCount);
