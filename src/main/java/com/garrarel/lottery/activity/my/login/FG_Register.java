@@ -502,8 +502,8 @@ public class FG_Register extends FG_GarrarelBase {
                             userSharedPreferences.put("CAB_BUY", o.isBuy());
 
                             // In selfApp() builds the events, finishing and follow-up screen wait
-                            // for verifyTurn; if that request fails, the screen stays open and no
-                            // events are posted.
+                            // for verifyTurn; if that request fails, the events are posted and the
+                            // screen finishes without the follow-up screen.
                             if (selfApp()) {
                                 getUserInfo();
                                 HM_VerifyTurn hm_verifyTurn = new HM_VerifyTurn(1, AppUtil.getVersionName(getActivity()), AppUtil.getMetaDataString(getActivity(), "UMENG_CHANNEL"), getResources().getString(R.string.app_type), CITY_NAME);
@@ -561,6 +561,9 @@ public class FG_Register extends FG_GarrarelBase {
                                     @Override
                                     protected void _onError(BN_Exception e) {
                                         appSharedPreferences.put("VERIFY_TURN_REQUEST_SUCCESS", false);
+                                        EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic.TASKID_REGISTER_COMPLETE));
+                                        EventBus.getDefault().post((new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_PERSON_INFO)));
+                                        finishRegister();
                                     }
                                 }, false, mLifeCycleEvents);
                             } else {
