@@ -116,4 +116,26 @@ public class Kuai3BasketTest {
         ShadowDialog.getLatestDialog().findViewById(com.common.android.library_common.R.id.btn_dialog_negative).performClick();
         assertTrue(new PreferenceStore(RuntimeEnvironment.getApplication(), "garraRel").getString("KUAI3_BET", "").contains("\"10\""));
     }
+
+    @Test
+    public void twoRunRowsAreBothOrdered() throws Exception {
+        // the run bet added twice: two rows, and the order carries both
+        BN_Shuangse_Ball_Bet run = bet(Kuai3_Enum.KUAI3_TYPE_5);
+        run.setKuai3_2(nums(Kuai3_Enum.KUAI3_TYPE_5, "三连号通选"));
+        FragmentActivity a = open(FG_Lottery_Kuai3_ConfirmOrder_Contianer.class, FG_Lottery_Kuai3_ConfirmOrder_Contianer.newBetArgs(run, 9));
+        final FG_Lottery_Kuai3_ConfirmOrder fg = screen(a, FG_Lottery_Kuai3_ConfirmOrder.class);
+        waitFor(() -> !TextUtils.isEmpty(fg.issueId));
+        BN_Shuangse_Ball_Bet again = bet(Kuai3_Enum.KUAI3_TYPE_5);
+        again.setKuai3_2(nums(Kuai3_Enum.KUAI3_TYPE_5, "三连号通选"));
+        ET_LotteryBetSpecialLogic event = new ET_LotteryBetSpecialLogic(ET_LotteryBetSpecialLogic.TASKID_CONTINUE_ADD);
+        event.ball_bet = again;
+        EventBus.getDefault().post(event);
+        idle();
+        assertEquals(2, fg.adapter.getData().size());
+        click(fg.tvLotteryBuy);
+        HM_LotteryBuy order = new Gson().fromJson(nextScreen(a).getBundleExtra(AC_ContainFGBase.EXTRA_ARGS).getString("payResult"), HM_LotteryBuy.class);
+        assertEquals("4", order.getTotalMoney());
+        assertEquals(1, order.getNumber().size());
+        assertEquals("789;789", order.getNumber().get(0).getNumber());
+    }
 }
