@@ -112,4 +112,32 @@ public class ShuangseBasketTest {
         waitFor(() -> restored.adapter.getData().size() == 2);
         assertEquals(again.getString(R.string.save_pre_num_hint), toast());
     }
+
+    @Test
+    public void keypadEditsTheMultipleAndNeverGivesZero() throws Exception {
+        BN_Shuangse_Ball_Bet bet = new BN_Shuangse_Ball_Bet();
+        bet.setRedBalls(balls(true, 1, 2, 3, 4, 5, 6));
+        bet.setBlueBalls(balls(false, 8));
+        FragmentActivity a = open(FG_LotteryNumberConfirmOrder.class, FG_LotteryNumberConfirmOrder.createBetArgs(bet, 3));
+        final FG_LotteryNumberConfirmOrder fg = screen(a, FG_LotteryNumberConfirmOrder.class);
+        waitFor(() -> !TextUtils.isEmpty(fg.issueId));
+        // preset 10, one digit taken back and a 5 typed: 15
+        click(fg.etBei);
+        FG_Lottery_KeyBoard_Dialog keyboard = (FG_Lottery_KeyBoard_Dialog) fg.getChildFragmentManager().findFragmentByTag("FG_Lottery_KeyBoard_Dialog");
+        click(keyboard.getDialog().findViewById(R.id.tv_10_bei));
+        keyboard.onBackspace();
+        keyboard.onDigit(5);
+        keyboard.onConfirm();
+        idle();
+        assertEquals("15", fg.etBei.getText().toString());
+        // typed, cleared, then a 0: the multiple starts again at 1
+        click(fg.etBei);
+        keyboard = (FG_Lottery_KeyBoard_Dialog) fg.getChildFragmentManager().findFragmentByTag("FG_Lottery_KeyBoard_Dialog");
+        keyboard.onDigit(3);
+        keyboard.onBackspace();
+        keyboard.onDigit(0);
+        keyboard.onConfirm();
+        idle();
+        assertEquals("1", fg.etBei.getText().toString());
+    }
 }
