@@ -88,4 +88,15 @@ public class MasterIntroAndLoginTest {
         child(detail, FG_MasterDetail.class).onCustomTextEvent();
         assertEquals(FG_SendRedPacket.class.getName(), screen(next(detail)));
     }
+
+    @Test
+    public void introLongerThanTwentyCharactersOpensCut() throws Exception {
+        post(server, "di/updateIntro", "{\"intro\":\"专注NBA与CBA赛事分析十二年，擅长大小分\"}", token(server, "13800138000"));
+        login(server, "13800138000");
+        AC_ContainFGBase detail = MasterDetailTest.openDetail(9008);
+        click(detail.findViewById(R.id.iv_edit_desc));
+        AC_ContainFGBase editor = open(next(detail));
+        EditText input = (EditText) editor.findViewById(R.id.inputTextEt);
+        assertEquals("专注NBA与CBA赛事分析十二年，擅长大", input.getText().toString());
+    }
 }
