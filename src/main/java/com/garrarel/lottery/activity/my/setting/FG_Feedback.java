@@ -112,7 +112,7 @@ public class FG_Feedback extends FG_GarrarelBase {
      * 监听意见框当前文本字数
      */
     protected void setupCounter() {
-        fontNumTv.setText(getResources().getString(R.string.font_num_hint, 0, maxLength));
+        fontNumTv.setText(getResources().getString(R.string.font_num_hint, maxLength, maxLength));
 
         contentEt.addTextChangedListener(new TextWatcher() {
             private CharSequence lastText;
