@@ -233,7 +233,7 @@ public class JpushReceiver extends BroadcastReceiver
                     { //跳转开奖页面 数字彩
                         try
                         {
-                            if (!lotteryId.equals(String.valueOf(7)) && !lotteryId.equals(String.valueOf(8)))
+                            if (!String.valueOf(7).equals(lotteryId) && !String.valueOf(8).equals(lotteryId))
                             {
                                 Bundle arguments = FG_NumLotteryDetailPrize.createArgumentsWithNid(Integer.parseInt(lotteryId), bootCode, jpushIdStr);
                                 intent = AC_ContainFGBase.createIntent(ctx, FG_NumLotteryDetailPrize.class.getName(), "", arguments);
