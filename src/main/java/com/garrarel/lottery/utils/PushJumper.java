@@ -124,11 +124,10 @@ public class PushJumper {
                         String basket = String.valueOf(1);
                         //订单详情
                         String url = UrlConstants.baseUrl;
-                        // Type 1 needs lott to be non-null. "1" or "2" selects the bjdc detail
-                        // path, and any other value selects the zc path. The order code is
-                        // appended last: for lott "3" the URL is baseUrl + zc_orderDetail_url +
-                        // code.
-                        if (lott.equals(sport) || lott.equals(basket)) {
+                        // "1" or "2" selects the bjdc detail path, and any other value, null
+                        // included, selects the zc path. The order code is appended last: for
+                        // lott "3" the URL is baseUrl + zc_orderDetail_url + code.
+                        if (sport.equals(lott) || basket.equals(lott)) {
                             url += UrlConstants.URL_SPORTS_ORDER_DETAIL;
                         } else {
                             url += UrlConstants.URL_NUMBER_ORDER_DETAIL;
@@ -139,9 +138,9 @@ public class PushJumper {
                         //开奖详情
                         try {
                             // Lottery ids 7 and 8 have no draw-detail target here, so intent stays
-                            // null and nothing opens. A non-numeric lott is caught below with the
-                            // same result.
-                            if (!lott.equals(String.valueOf(7)) && !lott.equals(String.valueOf(8))) {
+                            // null and nothing opens. A missing or non-numeric lott is caught below
+                            // with the same result.
+                            if (!String.valueOf(7).equals(lott) && !String.valueOf(8).equals(lott)) {
                                 bundle = FG_NumLotteryDetailPrize.createArgumentsWithNid(Integer.parseInt(lott), code, abc);
                                 intent = AC_ContainFGBase.createIntent(context, FG_NumLotteryDetailPrize.class.getName(), "", bundle);
                             }
@@ -201,11 +200,16 @@ public class PushJumper {
                         intent.putExtras(bundle);
                     } else if ("9".equals(type)) {
                         //去投注
-                        int lotteryId = Integer.parseInt(lott);
+                        int lotteryId;
+                        try {
+                            lotteryId = Integer.parseInt(lott);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            lotteryId = -1;
+                        }
                         //投注主页、历史投注判断
-                        if (lott.equals(String.valueOf(3))) {
-                            // For betting, lott must be a decimal integer, because the parseInt
-                            // above is not caught and anything else throws out of this method. A
+                        if (String.valueOf(3).equals(lott)) {
+                            // A missing or non-numeric lott matches no branch and nothing opens. A
                             // non-empty stored bet for the lottery opens its confirm-order page in
                             // history mode, and an empty one opens the number-picking page.
                             // Lottery 3 is matched by string, so "03" parses to 3 yet matches no
