@@ -61,6 +61,8 @@ public class Kuai3Test {
         tapBall(fg.rv_kuai3_3, 1);
         tapBall(fg.rv_kuai3_2, 2);
         assertEquals("2", fg.tv_lottery_num.getText().toString());
+        // 11 with 2 and 33* never win together: 15 (33*) up to 80 (112), not their sum
+        assertEquals(a.getString(R.string.kuai3_hint_9, "15~80", "11~76"), fg.tv_prize_money_hint.getText().toString());
         // three different of 4 faces (C(4,3)) and the run bet
         fg.onMessageForward(R.string.kuai3_type_4);
         assertEquals("三连号通选", fg.adapter2.getBetNums().get(0).getBetNumContent());
