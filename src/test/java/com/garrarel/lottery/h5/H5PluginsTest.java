@@ -124,6 +124,8 @@ public class H5PluginsTest {
         String phone = MyArea.register();
         FG_WebviewPage page = open("T", 2023);
         send(page, "Login", "login", "Login1", "[]");
+        // the page's callback stays open until the login ends
+        assertEquals(UrlConstants.H5_BASE_URL + "#/p", shadowOf(page.appView).getLastLoadedUrl());
         Intent toLogin = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(FG_Login_New.class.getName(), toLogin.getStringExtra(AC_ContainFGBase.EXTRA_FRAGMENT_NAME));
         Activity login = MyArea.follow(toLogin);
