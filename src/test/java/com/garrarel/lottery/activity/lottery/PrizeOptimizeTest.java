@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** L16 prize optimisation: average, hot and cold spreads, amount steps and rounding, row multiples, pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +165,8 @@ public class PrizeOptimizeTest {
         click(opt.findViewById(R.id.tv_add));
         waitFor(() -> units(rows) == 5 && text(opt, R.id.et_count).equals("10"));
         click(opt.findViewById(R.id.fl_scheme_2));
-        waitFor(() -> ticket(rows, extreme(rows, true)).getMultiple() == 2);
+        // the loading dialog closes when the hot plan has come, before the cold one is asked for
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && ticket(rows, extreme(rows, true)).getMultiple() == 2);
         click(opt.findViewById(R.id.fl_scheme_3));
         waitFor(() -> ticket(rows, extreme(rows, false)).getMultiple() == 2);
         // an odd amount from the keypad is rounded up to whole bets
