@@ -7,9 +7,9 @@ import static org.junit.Assert.fail;
 
 import com.bralefen.comm.proto.MessageProtos;
 import com.bralefen.comm.protocol.Messages;
-import com.google.a.b.a_2;
-import com.google.a.b.d_2;
-import com.google.a.b.e;
+import com.google.protobuf.micro.ByteStringMicro;
+import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
+import com.google.protobuf.micro.MessageMicro;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -39,11 +39,11 @@ public class WireMessagesTest {
         types.addAll(Arrays.asList(Messages.class.getDeclaredClasses()));
         assertEquals(41, types.size());
         for (Class<?> type : types) {
-            e original = fill((e) type.getDeclaredConstructor().newInstance(), 0);
+            MessageMicro original = fill((MessageMicro) type.getDeclaredConstructor().newInstance(), 0);
             byte[] bytes = original.toByteArray();
             assertTrue(type.getSimpleName(), bytes.length > 0);
 
-            e parsed = parse(type, bytes);
+            MessageMicro parsed = parse(type, bytes);
             assertSame(type.getSimpleName(), original, parsed);
             assertArrayEquals(type.getSimpleName(), bytes, parsed.toByteArray());
 
@@ -54,7 +54,7 @@ public class WireMessagesTest {
             try {
                 parse(type, Arrays.copyOf(bytes, bytes.length - 1));
                 fail(type.getSimpleName() + " parsed truncated input");
-            } catch (d_2 expected) {
+            } catch (InvalidProtocolBufferMicroException expected) {
             }
         }
     }
@@ -69,18 +69,18 @@ public class WireMessagesTest {
         assertArrayEquals(new byte[] {10, 2, 'a', 'b', 18, 2, 7, (byte) 200}, label.toByteArray());
     }
 
-    private static e parse(Class<?> type, byte[] bytes) throws Exception {
+    private static MessageMicro parse(Class<?> type, byte[] bytes) throws Exception {
         try {
             Method parseFrom = type.getMethod("parseFrom", byte[].class);
-            return (e) parseFrom.invoke(null, (Object) bytes);
+            return (MessageMicro) parseFrom.invoke(null, (Object) bytes);
         } catch (NoSuchMethodException noStatic) {
-            return ((e) type.getDeclaredConstructor().newInstance()).mergeFrom(bytes);
+            return ((MessageMicro) type.getDeclaredConstructor().newInstance()).mergeFrom(bytes);
         } catch (java.lang.reflect.InvocationTargetException thrown) {
             throw (Exception) thrown.getCause();
         }
     }
 
-    private static a_2 bytes(int... values) throws d_2 {
+    private static ByteStringMicro bytes(int... values) throws InvalidProtocolBufferMicroException {
         byte[] wire = new byte[values.length + 2];
         wire[0] = 18;
         wire[1] = (byte) values.length;
@@ -93,12 +93,12 @@ public class WireMessagesTest {
     }
 
     /** Calls every setter once and every adder twice with distinct values; nested messages two levels deep. */
-    private e fill(e message, int depth) throws Exception {
+    private MessageMicro fill(MessageMicro message, int depth) throws Exception {
         for (Method m : sorted(message.getClass())) {
             Class<?> p = m.getParameterTypes().length == 1 ? m.getParameterTypes()[0] : null;
             boolean setter = m.getName().startsWith("set"), adder = m.getName().startsWith("add");
             if (p == null || !(setter || adder) || Modifier.isStatic(m.getModifiers())
-                    || (e.class.isAssignableFrom(p) && depth >= 2)) {
+                    || (MessageMicro.class.isAssignableFrom(p) && depth >= 2)) {
                 continue;
             }
             for (int i = setter ? 1 : 2; i > 0; i--) {
@@ -116,10 +116,10 @@ public class WireMessagesTest {
             return n % 2 == 0 ? -n * 1000 : n * 300;
         } else if (type == long.class) {
             return (n % 2 == 0 ? -1L : 1L) * n * 10000000000L;
-        } else if (type == a_2.class) {
+        } else if (type == ByteStringMicro.class) {
             return bytes(n, 255 - n);
-        } else if (e.class.isAssignableFrom(type)) {
-            return fill((e) type.getDeclaredConstructor().newInstance(), depth + 1);
+        } else if (MessageMicro.class.isAssignableFrom(type)) {
+            return fill((MessageMicro) type.getDeclaredConstructor().newInstance(), depth + 1);
         } else if (type == boolean.class) {
             return true;
         }
@@ -127,7 +127,7 @@ public class WireMessagesTest {
     }
 
     /** Compares every get/has accessor; nested messages by their bytes. */
-    private static void assertSame(String where, e expected, e actual) throws Exception {
+    private static void assertSame(String where, MessageMicro expected, MessageMicro actual) throws Exception {
         for (Method m : sorted(expected.getClass())) {
             if (m.getParameterTypes().length == 0 && (m.getName().startsWith("get") || m.getName().startsWith("has"))
                     && !m.getName().endsWith("Size")) {
@@ -137,8 +137,8 @@ public class WireMessagesTest {
     }
 
     private static void assertValue(String where, Object expected, Object actual) {
-        if (expected instanceof e) {
-            assertArrayEquals(where, ((e) expected).toByteArray(), ((e) actual).toByteArray());
+        if (expected instanceof MessageMicro) {
+            assertArrayEquals(where, ((MessageMicro) expected).toByteArray(), ((MessageMicro) actual).toByteArray());
         } else if (expected instanceof List) {
             List<?> a = (List<?>) expected, b = (List<?>) actual;
             assertEquals(where, a.size(), b.size());

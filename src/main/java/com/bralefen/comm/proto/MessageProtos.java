@@ -17,10 +17,10 @@ public final class MessageProtos {
      * Two optional fields: 1 (name) and 2 (type). Presence comes from the has-flags, not from
      * comparing against the defaults. So a name set to "" is still written.
      */
-    public static final class Label extends com.google.a.b.e {
+    public static final class Label extends com.google.protobuf.micro.MessageMicro {
         private String name = "";
         private boolean hasName;
-        private com.google.a.b.a_2 type = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro type = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasType;
         /**
          * -1 means the size has not been computed yet. Real sizes are zero or more, so the sign
@@ -33,7 +33,7 @@ public final class MessageProtos {
          * their current values.
          */
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -55,7 +55,7 @@ public final class MessageProtos {
             return this;
         }
 
-        public com.google.a.b.a_2 getType() {
+        public com.google.protobuf.micro.ByteStringMicro getType() {
             return type;
         }
 
@@ -63,19 +63,19 @@ public final class MessageProtos {
             return hasType;
         }
 
-        public Label setType(com.google.a.b.a_2 type) {
+        public Label setType(com.google.protobuf.micro.ByteStringMicro type) {
             hasType = true;
             this.type = type;
             return this;
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             if (hasType()) {
-                output.a(2, getType());
+                output.writeBytes(2, getType());
             }
         }
 
@@ -97,10 +97,10 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += com.google.a.b.c_2.b(1, getName());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             if (hasType()) {
-                size += com.google.a.b.c_2.b(2, getType());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(2, getType());
             }
             cachedSize = size;
             return size;
@@ -111,10 +111,10 @@ public final class MessageProtos {
          * type: 10 is field 1 with type 2, and 18 is field 2 with type 2. If a scalar field
          * appears twice, the later value overwrites the earlier one.
          */
-        public Label mergeFields(com.google.a.b.b_2 input)
+        public Label mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // A zero tag ends the loop. No field in this schema has number zero, so zero
                     // can only mean there is nothing left to read.
@@ -131,11 +131,11 @@ public final class MessageProtos {
                     // Going through setName marks the field as present even when the wire value is
                     // empty, so a re-encode writes it back.
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 18: {
-                        setType(input.l());
+                        setType(input.readBytes());
                         break;
                     }
                 }
@@ -148,7 +148,7 @@ public final class MessageProtos {
      * Fields: 1 key, 2 label, 3 and 4 repeated Label lists, 5 count, 6 flag. Both lists keep
      * insertion order, which is also their order on the wire.
      */
-    public static final class Record extends com.google.a.b.e {
+    public static final class Record extends com.google.protobuf.micro.MessageMicro {
         /**
          * Starts as the shared immutable empty list, and addItem swaps in an ArrayList on the
          * first add. Adding through getItems() while the list is still empty throws
@@ -158,16 +158,16 @@ public final class MessageProtos {
         private List<Label> extras = Collections.emptyList();
         private int count = 0;
         private boolean hasCount;
-        private com.google.a.b.a_2 key = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro key = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasKey;
         private String label = "";
         private boolean hasLabel;
-        private com.google.a.b.a_2 flag = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro flag = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasFlag;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -175,11 +175,11 @@ public final class MessageProtos {
             return hasKey;
         }
 
-        public com.google.a.b.a_2 getKey() {
+        public com.google.protobuf.micro.ByteStringMicro getKey() {
             return key;
         }
 
-        public Record setKey(com.google.a.b.a_2 key) {
+        public Record setKey(com.google.protobuf.micro.ByteStringMicro key) {
             hasKey = true;
             this.key = key;
             return this;
@@ -243,7 +243,7 @@ public final class MessageProtos {
             return this;
         }
 
-        public com.google.a.b.a_2 getFlags() {
+        public com.google.protobuf.micro.ByteStringMicro getFlags() {
             return flag;
         }
 
@@ -251,33 +251,33 @@ public final class MessageProtos {
             return hasFlag;
         }
 
-        public Record setFlag(com.google.a.b.a_2 flag) {
+        public Record setFlag(com.google.protobuf.micro.ByteStringMicro flag) {
             hasFlag = true;
             this.flag = flag;
             return this;
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasKey()) {
-                output.a(1, getKey());
+                output.writeBytes(1, getKey());
             }
             if (hasLabel()) {
-                output.a(2, getLabel());
+                output.writeString(2, getLabel());
             }
             // Each element becomes its own field-3 entry. An empty list contributes nothing, and
             // element order is kept.
             for (Label item : getItems()) {
-                output.b(3, item);
+                output.writeMessage(3, item);
             }
             for (Label extra : getExtras()) {
-                output.b(4, extra);
+                output.writeMessage(4, extra);
             }
             if (hasCount()) {
-                output.a(5, getCount());
+                output.writeInt32(5, getCount());
             }
             if (hasFlags()) {
-                output.a(6, getFlags());
+                output.writeBytes(6, getFlags());
             }
         }
 
@@ -291,23 +291,23 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasKey()) {
-                size += com.google.a.b.c_2.b(1, getKey());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(1, getKey());
             }
             if (hasLabel()) {
-                size += com.google.a.b.c_2.b(2, getLabel());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeStringSize(2, getLabel());
             }
             for (Label item : getItems()) {
                 // One term per element. A list of three Labels adds three separate field-3 sizes.
-                size += com.google.a.b.c_2.d(3, item);
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(3, item);
             }
             for (Label extra : getExtras()) {
-                size += com.google.a.b.c_2.d(4, extra);
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(4, extra);
             }
             if (hasCount()) {
-                size += com.google.a.b.c_2.g(5, getCount());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(5, getCount());
             }
             if (hasFlags()) {
-                size += com.google.a.b.c_2.b(6, getFlags());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(6, getFlags());
             }
             cachedSize = size;
             return size;
@@ -319,10 +319,10 @@ public final class MessageProtos {
          * them. Case 40 is field 5 as wire type 0 (5 × 8 + 0 = 40), and case 50 is field 6 as type
          * 2.
          */
-        public Record mergeFields(com.google.a.b.b_2 input)
+        public Record mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -333,31 +333,31 @@ public final class MessageProtos {
                         break;
                     }
                     case 10: {
-                        setKey(input.l());
+                        setKey(input.readBytes());
                         break;
                     }
                     case 18: {
-                        setLabel(input.k());
+                        setLabel(input.readString());
                         break;
                     }
                     case 26: {
                         Label item = new Label();
-                        input.a(item);
+                        input.readMessage(item);
                         addItem(item);
                         break;
                     }
                     case 34: {
                         Label extra = new Label();
-                        input.a(extra);
+                        input.readMessage(extra);
                         addExtra(extra);
                         break;
                     }
                     case 40: {
-                        setCount(input.g());
+                        setCount(input.readInt32());
                         break;
                     }
                     case 50: {
-                        setFlag(input.l());
+                        setFlag(input.readBytes());
                         break;
                     }
                 }
@@ -371,8 +371,8 @@ public final class MessageProtos {
      * type; for example, 106 = 13 × 8 + 2. Fields 8 and 9 are repeated nested messages, and the
      * rest are single values.
      */
-    public static final class Packet extends com.google.a.b.e {
-        private com.google.a.b.a_2 key = com.google.a.b.a_2.a;
+    public static final class Packet extends com.google.protobuf.micro.MessageMicro {
+        private com.google.protobuf.micro.ByteStringMicro key = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasKey;
         private String name = "";
         private boolean hasName;
@@ -390,12 +390,12 @@ public final class MessageProtos {
          */
         private List<Label> items = Collections.emptyList();
         private List<Record> records = Collections.emptyList();
-        private com.google.a.b.a_2 flag = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro flag = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasFlag;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -403,11 +403,11 @@ public final class MessageProtos {
             return hasKey;
         }
 
-        public com.google.a.b.a_2 getKey() {
+        public com.google.protobuf.micro.ByteStringMicro getKey() {
             return key;
         }
 
-        public Packet setKey(com.google.a.b.a_2 key) {
+        public Packet setKey(com.google.protobuf.micro.ByteStringMicro key) {
             hasKey = true;
             this.key = key;
             return this;
@@ -520,7 +520,7 @@ public final class MessageProtos {
             return this;
         }
 
-        public com.google.a.b.a_2 getFlags() {
+        public com.google.protobuf.micro.ByteStringMicro getFlags() {
             return flag;
         }
 
@@ -528,7 +528,7 @@ public final class MessageProtos {
             return hasFlag;
         }
 
-        public Packet setFlags(com.google.a.b.a_2 flags) {
+        public Packet setFlags(com.google.protobuf.micro.ByteStringMicro flags) {
             hasFlag = true;
             this.flag = flags;
             return this;
@@ -539,33 +539,33 @@ public final class MessageProtos {
          * 13. Nested Records are written in full, including their own lists.
          */
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasKey()) {
-                output.a(1, getKey());
+                output.writeBytes(1, getKey());
             }
             if (hasName()) {
-                output.a(3, getName());
+                output.writeString(3, getName());
             }
             if (hasSeq()) {
-                output.a(4, getSeq());
+                output.writeUInt64(4, getSeq());
             }
             if (hasStart()) {
-                output.a(5, getStart());
+                output.writeUInt64(5, getStart());
             }
             if (hasEnd()) {
-                output.a(6, getEnd());
+                output.writeUInt64(6, getEnd());
             }
             if (hasTag()) {
-                output.a(7, getTag());
+                output.writeString(7, getTag());
             }
             for (Label item : getItems()) {
-                output.b(8, item);
+                output.writeMessage(8, item);
             }
             for (Record record : getRecords()) {
-                output.b(9, record);
+                output.writeMessage(9, record);
             }
             if (hasFlags()) {
-                output.a(13, getFlags());
+                output.writeBytes(13, getFlags());
             }
         }
 
@@ -585,31 +585,31 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasKey()) {
-                size += com.google.a.b.c_2.b(1, getKey());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(1, getKey());
             }
             if (hasName()) {
-                size += com.google.a.b.c_2.b(3, getName());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeStringSize(3, getName());
             }
             if (hasSeq()) {
-                size += com.google.a.b.c_2.f(4, getSeq());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(4, getSeq());
             }
             if (hasStart()) {
-                size += com.google.a.b.c_2.f(5, getStart());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(5, getStart());
             }
             if (hasEnd()) {
-                size += com.google.a.b.c_2.f(6, getEnd());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(6, getEnd());
             }
             if (hasTag()) {
-                size += com.google.a.b.c_2.b(7, getTag());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeStringSize(7, getTag());
             }
             for (Label item : getItems()) {
-                size += com.google.a.b.c_2.d(8, item);
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(8, item);
             }
             for (Record record : getRecords()) {
-                size += com.google.a.b.c_2.d(9, record);
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(9, record);
             }
             if (hasFlags()) {
-                size += com.google.a.b.c_2.b(13, getFlags());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(13, getFlags());
             }
             cachedSize = size;
             return size;
@@ -619,10 +619,10 @@ public final class MessageProtos {
          * Cases 32, 40 and 48 are fields 4, 5 and 6 as wire type 0 (for example, 4 × 8 + 0 = 32).
          * Case 74 is field 9: each occurrence parses a new Record and appends it.
          */
-        public Packet mergeFields(com.google.a.b.b_2 input)
+        public Packet mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -633,43 +633,43 @@ public final class MessageProtos {
                         break;
                     }
                     case 10: {
-                        setKey(input.l());
+                        setKey(input.readBytes());
                         break;
                     }
                     case 26: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 32: {
-                        setSeq(input.e());
+                        setSeq(input.readUInt64());
                         break;
                     }
                     case 40: {
-                        setStart(input.e());
+                        setStart(input.readUInt64());
                         break;
                     }
                     case 48: {
-                        setEnd(input.e());
+                        setEnd(input.readUInt64());
                         break;
                     }
                     case 58: {
-                        setTag(input.k());
+                        setTag(input.readString());
                         break;
                     }
                     case 66: {
                         Label item = new Label();
-                        input.a(item);
+                        input.readMessage(item);
                         addItem(item);
                         break;
                     }
                     case 74: {
                         Record record = new Record();
-                        input.a(record);
+                        input.readMessage(record);
                         addRecord(record);
                         break;
                     }
                     case 106: {
-                        setFlags(input.l());
+                        setFlags(input.readBytes());
                         break;
                     }
                 }
@@ -683,7 +683,7 @@ public final class MessageProtos {
      * flag under 100, and a Token list under 200. Tags for fields 16 and above exceed 127, so they
      * take two bytes on the wire. For example, field 16 gives 16 × 8 + 2 = 130.
      */
-    public static final class Session extends com.google.a.b.e {
+    public static final class Session extends com.google.protobuf.micro.MessageMicro {
         private int code = 0;
         private boolean hasCode;
         private int index = 0;
@@ -704,13 +704,13 @@ public final class MessageProtos {
         private boolean hasMeta;
         private Notification2 config = null;
         private boolean hasConfig;
-        private com.google.a.b.a_2 flag = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro flag = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasFlag;
         private List<Token> items = Collections.emptyList();
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -839,7 +839,7 @@ public final class MessageProtos {
             return this;
         }
 
-        public com.google.a.b.a_2 getFlags() {
+        public com.google.protobuf.micro.ByteStringMicro getFlags() {
             return flag;
         }
 
@@ -847,7 +847,7 @@ public final class MessageProtos {
             return hasFlag;
         }
 
-        public Session setFlags(com.google.a.b.a_2 flags) {
+        public Session setFlags(com.google.protobuf.micro.ByteStringMicro flags) {
             hasFlag = true;
             this.flag = flags;
             return this;
@@ -877,36 +877,36 @@ public final class MessageProtos {
          * and getSerializedSize and mergeFields must use the matching size and read calls.
          */
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasCode()) {
-                output.a(1, getCode());
+                output.writeInt32(1, getCode());
             }
             if (hasIndex()) {
-                output.c(2, getIndex());
+                output.writeUInt32(2, getIndex());
             }
             if (hasBody()) {
-                output.b(4, getBody());
+                output.writeMessage(4, getBody());
             }
             if (hasHeader()) {
-                output.b(5, getHeader());
+                output.writeMessage(5, getHeader());
             }
             if (hasFooter()) {
-                output.b(6, getFooter());
+                output.writeMessage(6, getFooter());
             }
             if (hasStatus()) {
-                output.b(13, getStatus());
+                output.writeMessage(13, getStatus());
             }
             if (hasMeta()) {
-                output.b(16, getMeta());
+                output.writeMessage(16, getMeta());
             }
             if (hasConfig()) {
-                output.b(17, getConfig());
+                output.writeMessage(17, getConfig());
             }
             if (hasFlags()) {
-                output.a(100, getFlags());
+                output.writeBytes(100, getFlags());
             }
             for (Token item : getItems()) {
-                output.b(200, item);
+                output.writeMessage(200, item);
             }
         }
 
@@ -926,34 +926,34 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasCode()) {
-                size += com.google.a.b.c_2.g(1, getCode());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(1, getCode());
             }
             if (hasIndex()) {
-                size += com.google.a.b.c_2.i(2, getIndex());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(2, getIndex());
             }
             if (hasBody()) {
-                size += com.google.a.b.c_2.d(4, getBody());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(4, getBody());
             }
             if (hasHeader()) {
-                size += com.google.a.b.c_2.d(5, getHeader());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(5, getHeader());
             }
             if (hasFooter()) {
-                size += com.google.a.b.c_2.d(6, getFooter());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(6, getFooter());
             }
             if (hasStatus()) {
-                size += com.google.a.b.c_2.d(13, getStatus());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(13, getStatus());
             }
             if (hasMeta()) {
-                size += com.google.a.b.c_2.d(16, getMeta());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(16, getMeta());
             }
             if (hasConfig()) {
-                size += com.google.a.b.c_2.d(17, getConfig());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(17, getConfig());
             }
             if (hasFlags()) {
-                size += com.google.a.b.c_2.b(100, getFlags());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(100, getFlags());
             }
             for (Token item : getItems()) {
-                size += com.google.a.b.c_2.d(200, item);
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(200, item);
             }
             cachedSize = size;
             return size;
@@ -964,9 +964,9 @@ public final class MessageProtos {
          * into it, because each case builds a fresh object. Case 802 is field 100 (100 × 8 + 2)
          * and case 1602 is field 200 (200 × 8 + 2).
          */
-        public Session mergeFields(com.google.a.b.b_2 input) throws IOException {
+        public Session mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -979,56 +979,56 @@ public final class MessageProtos {
                     // Case 8 is field 1 as wire type 0 (1 × 8 + 0). Case 16 below is field 2 as
                     // wire type 0.
                     case 8: {
-                        setCode(input.g());
+                        setCode(input.readInt32());
                         break;
                     }
                     case 16: {
-                        setIndex(input.m());
+                        setIndex(input.readUInt32());
                         break;
                     }
                     case 34: {
                         Request body = new Request();
-                        input.a(body);
+                        input.readMessage(body);
                         setBody(body);
                         break;
                     }
                     case 42: {
                         Envelope header = new Envelope();
-                        input.a(header);
+                        input.readMessage(header);
                         setHeader(header);
                         break;
                     }
                     case 50: {
                         Ack footer = new Ack();
-                        input.a(footer);
+                        input.readMessage(footer);
                         setFooter(footer);
                         break;
                     }
                     case 106: {
                         Profile status = new Profile();
-                        input.a(status);
+                        input.readMessage(status);
                         setStatus(status);
                         break;
                     }
                     case 130: {
                         Response meta = new Response();
-                        input.a(meta);
+                        input.readMessage(meta);
                         setMeta(meta);
                         break;
                     }
                     case 138: {
                         Notification2 config = new Notification2();
-                        input.a(config);
+                        input.readMessage(config);
                         setConfig(config);
                         break;
                     }
                     case 802: {
-                        setFlags(input.l());
+                        setFlags(input.readBytes());
                         break;
                     }
                     case 1602: {
                         Token item = new Token();
-                        input.a(item);
+                        input.readMessage(item);
                         addItem(item);
                         break;
                     }
@@ -1042,10 +1042,10 @@ public final class MessageProtos {
      * Four optional fields: 1 kind, 2 value, 3 count, 4 offset. Their tags in mergeFields are 8,
      * 18, 24 and 32.
      */
-    public static final class Token extends com.google.a.b.e{
+    public static final class Token extends com.google.protobuf.micro.MessageMicro{
         private int kind = 0;
         private boolean hasKind;
-        private com.google.a.b.a_2 value = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro value = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasValue;
         private int count = 0;
         private boolean hasCount;
@@ -1054,7 +1054,7 @@ public final class MessageProtos {
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -1072,7 +1072,7 @@ public final class MessageProtos {
             return this;
         }
 
-        public com.google.a.b.a_2 getValue() {
+        public com.google.protobuf.micro.ByteStringMicro getValue() {
             return value;
         }
 
@@ -1080,7 +1080,7 @@ public final class MessageProtos {
             return hasValue;
         }
 
-        public Token setValue(com.google.a.b.a_2 value) {
+        public Token setValue(com.google.protobuf.micro.ByteStringMicro value) {
             hasValue = true;
             this.value = value;
             return this;
@@ -1119,18 +1119,18 @@ public final class MessageProtos {
          * different one.
          */
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasKind()) {
-                output.a(1, getKind());
+                output.writeInt32(1, getKind());
             }
             if (hasValue()) {
-                output.a(2, getValue());
+                output.writeBytes(2, getValue());
             }
             if (hasCount()) {
-                output.a(3, getCount());
+                output.writeInt32(3, getCount());
             }
             if (hasOffset()) {
-                output.a(4, getOffset());
+                output.writeInt32(4, getOffset());
             }
         }
 
@@ -1146,16 +1146,16 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasKind()) {
-                size += com.google.a.b.c_2.g(1, getKind());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(1, getKind());
             }
             if (hasValue()) {
-                size += com.google.a.b.c_2.b(2, getValue());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(2, getValue());
             }
             if (hasCount()) {
-                size += com.google.a.b.c_2.g(3, getCount());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(3, getCount());
             }
             if (hasOffset()) {
-                size += com.google.a.b.c_2.g(4, getOffset());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(4, getOffset());
             }
             cachedSize = size;
             return size;
@@ -1165,9 +1165,9 @@ public final class MessageProtos {
          * Cases 8, 24 and 32 are wire type 0 under fields 1, 3 and 4. Case 18 is field 2 as type
          * 2.
          */
-        public Token mergeFields(com.google.a.b.b_2 input) throws IOException {
+        public Token mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1178,19 +1178,19 @@ public final class MessageProtos {
                         break;
                     }
                     case 8: {
-                        setKind(input.g());
+                        setKind(input.readInt32());
                         break;
                     }
                     case 18: {
-                        setValue(input.l());
+                        setValue(input.readBytes());
                         break;
                     }
                     case 24: {
-                        setCount(input.g());
+                        setCount(input.readInt32());
                         break;
                     }
                     case 32: {
-                        setOffset(input.g());
+                        setOffset(input.readInt32());
                         break;
                     }
                 }
@@ -1203,14 +1203,14 @@ public final class MessageProtos {
      * Fields 1 to 9. Field 2 nests a Record, and the rest are single values. Unset ints read back
      * as 0 and an unset stamp as 0L, so only the has-flags distinguish unset from set to zero.
      */
-    public static final class Profile extends com.google.a.b.e {
-        private com.google.a.b.a_2 owner = com.google.a.b.a_2.a;
+    public static final class Profile extends com.google.protobuf.micro.MessageMicro {
+        private com.google.protobuf.micro.ByteStringMicro owner = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasOwner;
         private Record info = null;
         private boolean hasInfo;
         private int level = 0;
         private boolean hasLevel;
-        private com.google.a.b.a_2 avatar = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro avatar = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasAvatar;
         private int rank = 0;
         private boolean hasRank;
@@ -1225,7 +1225,7 @@ public final class MessageProtos {
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -1233,11 +1233,11 @@ public final class MessageProtos {
             return hasOwner;
         }
 
-        public com.google.a.b.a_2 getOwner() {
+        public com.google.protobuf.micro.ByteStringMicro getOwner() {
             return owner;
         }
 
-        public Profile setOwner(com.google.a.b.a_2 owner) {
+        public Profile setOwner(com.google.protobuf.micro.ByteStringMicro owner) {
             hasOwner = true;
             this.owner = owner;
             return this;
@@ -1275,7 +1275,7 @@ public final class MessageProtos {
             return this;
         }
 
-        public com.google.a.b.a_2 getAvatar() {
+        public com.google.protobuf.micro.ByteStringMicro getAvatar() {
             return avatar;
         }
 
@@ -1283,7 +1283,7 @@ public final class MessageProtos {
             return hasAvatar;
         }
 
-        public Profile setAvatar(com.google.a.b.a_2 avatar) {
+        public Profile setAvatar(com.google.protobuf.micro.ByteStringMicro avatar) {
             hasAvatar = true;
             this.avatar = avatar;
             return this;
@@ -1364,33 +1364,33 @@ public final class MessageProtos {
          * (3, 5 and 6). Each field's write, size and read calls must stay paired.
          */
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasOwner()) {
-                output.a(1, getOwner());
+                output.writeBytes(1, getOwner());
             }
             if (hasInfo()) {
-                output.b(2, getInfo());
+                output.writeMessage(2, getInfo());
             }
             if (hasLevel()) {
-                output.a(3, getLevel());
+                output.writeInt32(3, getLevel());
             }
             if (hasAvatar()) {
-                output.a(4, getAvatar());
+                output.writeBytes(4, getAvatar());
             }
             if (hasRank()) {
-                output.a(5, getRank());
+                output.writeInt32(5, getRank());
             }
             if (hasScore()) {
-                output.a(6, getScore());
+                output.writeInt32(6, getScore());
             }
             if (hasVotes()) {
-                output.c(7, getVotes());
+                output.writeUInt32(7, getVotes());
             }
             if (hasStreak()) {
-                output.c(8, getStreak());
+                output.writeUInt32(8, getStreak());
             }
             if (hasStamp()) {
-                output.a(9, getStamp());
+                output.writeUInt64(9, getStamp());
             }
         }
 
@@ -1406,31 +1406,31 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasOwner()) {
-                size += com.google.a.b.c_2.b(1, getOwner());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(1, getOwner());
             }
             if (hasInfo()) {
-                size += com.google.a.b.c_2.d(2, getInfo());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(2, getInfo());
             }
             if (hasLevel()) {
-                size += com.google.a.b.c_2.g(3, getLevel());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(3, getLevel());
             }
             if (hasAvatar()) {
-                size += com.google.a.b.c_2.b(4, getAvatar());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(4, getAvatar());
             }
             if (hasRank()) {
-                size += com.google.a.b.c_2.g(5, getRank());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(5, getRank());
             }
             if (hasScore()) {
-                size += com.google.a.b.c_2.g(6, getScore());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(6, getScore());
             }
             if (hasVotes()) {
-                size += com.google.a.b.c_2.i(7, getVotes());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(7, getVotes());
             }
             if (hasStreak()) {
-                size += com.google.a.b.c_2.i(8, getStreak());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(8, getStreak());
             }
             if (hasStamp()) {
-                size += com.google.a.b.c_2.f(9, getStamp());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(9, getStamp());
             }
             cachedSize = size;
             return size;
@@ -1439,7 +1439,7 @@ public final class MessageProtos {
         /**
          * Parses into a new instance, so nothing carries over from earlier parses.
          */
-        public static Profile parseFrom(byte[] data) throws com.google.a.b.d_2 {
+        public static Profile parseFrom(byte[] data) throws com.google.protobuf.micro.InvalidProtocolBufferMicroException {
             return ((Profile) new Profile().mergeFrom(data));
         }
 
@@ -1448,9 +1448,9 @@ public final class MessageProtos {
          * and 64 are fields 7 and 8 (7 × 8 + 0 and 8 × 8 + 0). They use the same read call as each
          * other, which differs from the one used for fields 3, 5 and 6.
          */
-        public Profile mergeFields(com.google.a.b.b_2 input) throws IOException {
+        public Profile mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1461,41 +1461,41 @@ public final class MessageProtos {
                         break;
                     }
                     case 10: {
-                        setOwner(input.l());
+                        setOwner(input.readBytes());
                         break;
                     }
                     case 18: {
                         Record info = new Record();
-                        input.a(info);
+                        input.readMessage(info);
                         setInfo(info);
                         break;
                     }
                     case 24: {
-                        setLevel(input.g());
+                        setLevel(input.readInt32());
                         break;
                     }
                     case 34: {
-                        setAvatar(input.l());
+                        setAvatar(input.readBytes());
                         break;
                     }
                     case 40: {
-                        setRank(input.g());
+                        setRank(input.readInt32());
                         break;
                     }
                     case 48: {
-                        setScore(input.g());
+                        setScore(input.readInt32());
                         break;
                     }
                     case 56: {
-                        setVotes(input.m());
+                        setVotes(input.readUInt32());
                         break;
                     }
                     case 64: {
-                        setStreak(input.m());
+                        setStreak(input.readUInt32());
                         break;
                     }
                     case 72: {
-                        setStamp(input.e());
+                        setStamp(input.readUInt64());
                         break;
                     }
                 }
@@ -1507,8 +1507,8 @@ public final class MessageProtos {
      * Fields: 1 sender, 2 nested Result, 3 nested Session, 4 text, 5 time, 6 priority. Through
      * Session, a Notice can reach most types in this file, and its size covers every nested level.
      */
-    public static final class Notice extends com.google.a.b.e {
-        private com.google.a.b.a_2 sender = com.google.a.b.a_2.a;
+    public static final class Notice extends com.google.protobuf.micro.MessageMicro {
+        private com.google.protobuf.micro.ByteStringMicro sender = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasSender;
         private Result detail = null;
         private boolean hasDetail;
@@ -1523,7 +1523,7 @@ public final class MessageProtos {
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -1531,11 +1531,11 @@ public final class MessageProtos {
             return hasSender;
         }
 
-        public com.google.a.b.a_2 getSender() {
+        public com.google.protobuf.micro.ByteStringMicro getSender() {
             return sender;
         }
 
-        public Notice setSender(com.google.a.b.a_2 sender) {
+        public Notice setSender(com.google.protobuf.micro.ByteStringMicro sender) {
             hasSender = true;
             this.sender = sender;
             return this;
@@ -1622,24 +1622,24 @@ public final class MessageProtos {
          * file. getSerializedSize and mergeFields use the matching size and read calls for it.
          */
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasSender()) {
-                output.a(1, getSender());
+                output.writeBytes(1, getSender());
             }
             if (hasDetail()) {
-                output.b(2, getDetail());
+                output.writeMessage(2, getDetail());
             }
             if (hasExtra()) {
-                output.b(3, getExtra());
+                output.writeMessage(3, getExtra());
             }
             if (hasText()) {
-                output.a(4, getText());
+                output.writeString(4, getText());
             }
             if (hasTime()) {
-                output.a(5, getTime());
+                output.writeUInt64(5, getTime());
             }
             if (hasPriority()) {
-                output.c(6, getPriority());
+                output.writeUInt32(6, getPriority());
             }
         }
 
@@ -1655,22 +1655,22 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasSender()) {
-                size += com.google.a.b.c_2.b(1, getSender());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(1, getSender());
             }
             if (hasDetail()) {
-                size += com.google.a.b.c_2.d(2, getDetail());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(2, getDetail());
             }
             if (hasExtra()) {
-                size += com.google.a.b.c_2.d(3, getExtra());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(3, getExtra());
             }
             if (hasText()) {
-                size += com.google.a.b.c_2.b(4, getText());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeStringSize(4, getText());
             }
             if (hasTime()) {
-                size += com.google.a.b.c_2.f(5, getTime());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt64Size(5, getTime());
             }
             if (hasPriority()) {
-                size += com.google.a.b.c_2.i(6, getPriority());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(6, getPriority());
             }
             cachedSize = size;
             return size;
@@ -1679,7 +1679,7 @@ public final class MessageProtos {
         /**
          * Parses into a new instance, so no field values carry over from another Notice.
          */
-        public static Notice parseFrom(byte[] data) throws com.google.a.b.d_2 {
+        public static Notice parseFrom(byte[] data) throws com.google.protobuf.micro.InvalidProtocolBufferMicroException {
             return ((Notice) new Notice().mergeFrom(data));
         }
 
@@ -1687,9 +1687,9 @@ public final class MessageProtos {
          * Cases 18 and 26 build a fresh Result or Session per occurrence, so a repeated occurrence
          * replaces the earlier one. Case 48 is field 6 as wire type 0.
          */
-        public Notice mergeFields(com.google.a.b.b_2 input) throws IOException {
+        public Notice mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1700,31 +1700,31 @@ public final class MessageProtos {
                         break;
                     }
                     case 10: {
-                        setSender(input.l());
+                        setSender(input.readBytes());
                         break;
                     }
                     case 18: {
                         Result detail = new Result();
-                        input.a(detail);
+                        input.readMessage(detail);
                         setDetail(detail);
                         break;
                     }
                     case 26: {
                         Session extra = new Session();
-                        input.a(extra);
+                        input.readMessage(extra);
                         setExtra(extra);
                         break;
                     }
                     case 34: {
-                        setText(input.k());
+                        setText(input.readString());
                         break;
                     }
                     case 40: {
-                        setTime(input.e());
+                        setTime(input.readUInt64());
                         break;
                     }
                     case 48: {
-                        setPriority(input.m());
+                        setPriority(input.readUInt32());
                         break;
                     }
                 }
@@ -1736,7 +1736,7 @@ public final class MessageProtos {
      * Field numbers 1, 3, 4 and 5. Field 1 is an int, and the other three are nested messages that
      * stay null until set.
      */
-    public static final class Result extends com.google.a.b.e {
+    public static final class Result extends com.google.protobuf.micro.MessageMicro {
         private int code = 0;
         private boolean hasCode;
         private Span body = null;
@@ -1748,7 +1748,7 @@ public final class MessageProtos {
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -1816,18 +1816,18 @@ public final class MessageProtos {
          * Profile's fields 7 and 8. Size and read for it must match.
          */
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasCode()) {
-                output.c(1, getCode());
+                output.writeUInt32(1, getCode());
             }
             if (hasBody()) {
-                output.b(3, getBody());
+                output.writeMessage(3, getBody());
             }
             if (hasAttachment()) {
-                output.b(4, getAttachment());
+                output.writeMessage(4, getAttachment());
             }
             if (hasSummary()) {
-                output.b(5, getSummary());
+                output.writeMessage(5, getSummary());
             }
         }
 
@@ -1841,16 +1841,16 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasCode()) {
-                size += com.google.a.b.c_2.i(1, getCode());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeUInt32Size(1, getCode());
             }
             if (hasBody()) {
-                size += com.google.a.b.c_2.d(3, getBody());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(3, getBody());
             }
             if (hasAttachment()) {
-                size += com.google.a.b.c_2.d(4, getAttachment());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(4, getAttachment());
             }
             if (hasSummary()) {
-                size += com.google.a.b.c_2.d(5, getSummary());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(5, getSummary());
             }
             cachedSize = size;
             return size;
@@ -1860,10 +1860,10 @@ public final class MessageProtos {
          * Case 8 is field 1 as wire type 0. Cases 26, 34 and 42 are fields 3, 4 and 5 as type 2,
          * and each builds a fresh nested object.
          */
-        public Result mergeFields(com.google.a.b.b_2 input)
+        public Result mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1874,24 +1874,24 @@ public final class MessageProtos {
                         break;
                     }
                     case 8: {
-                        setCode(input.m());
+                        setCode(input.readUInt32());
                         break;
                     }
                     case 26: {
                         Span body = new Span();
-                        input.a(body);
+                        input.readMessage(body);
                         setBody(body);
                         break;
                     }
                     case 34: {
                         Attachment successorList = new Attachment();
-                        input.a(successorList);
+                        input.readMessage(successorList);
                         setAttachment(successorList);
                         break;
                     }
                     case 42: {
                         Choice summary = new Choice();
-                        input.a(summary);
+                        input.readMessage(summary);
                         setSummary(summary);
                         break;
                     }
@@ -1904,8 +1904,8 @@ public final class MessageProtos {
     /**
      * Fields: 1 label, 2 start, 3 end. Nothing here checks that start is at most end.
      */
-    public static final class Span extends com.google.a.b.e {
-        private com.google.a.b.a_2 label = com.google.a.b.a_2.a;
+    public static final class Span extends com.google.protobuf.micro.MessageMicro {
+        private com.google.protobuf.micro.ByteStringMicro label = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasLabel;
         private int start = 0;
         private boolean hasStart;
@@ -1914,11 +1914,11 @@ public final class MessageProtos {
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
-        public com.google.a.b.a_2 getLabel() {
+        public com.google.protobuf.micro.ByteStringMicro getLabel() {
             return label;
         }
 
@@ -1926,7 +1926,7 @@ public final class MessageProtos {
             return hasLabel;
         }
 
-        public Span setLabel(com.google.a.b.a_2 label) {
+        public Span setLabel(com.google.protobuf.micro.ByteStringMicro label) {
             hasLabel = true;
             this.label = label;
             return this;
@@ -1961,15 +1961,15 @@ public final class MessageProtos {
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasLabel()) {
-                output.a(1, getLabel());
+                output.writeBytes(1, getLabel());
             }
             if (hasStart()) {
-                output.a(2, getStart());
+                output.writeInt32(2, getStart());
             }
             if (hasEnd()) {
-                output.a(3, getEnd());
+                output.writeInt32(3, getEnd());
             }
         }
 
@@ -1983,13 +1983,13 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasLabel()) {
-                size += com.google.a.b.c_2.b(1, getLabel());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(1, getLabel());
             }
             if (hasStart()) {
-                size += com.google.a.b.c_2.g(2, getStart());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(2, getStart());
             }
             if (hasEnd()) {
-                size += com.google.a.b.c_2.g(3, getEnd());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(3, getEnd());
             }
             cachedSize = size;
             return size;
@@ -1998,10 +1998,10 @@ public final class MessageProtos {
         /**
          * Case 10 is field 1 as type 2. Cases 16 and 24 are fields 2 and 3 as wire type 0.
          */
-        public Span mergeFields(com.google.a.b.b_2 input)
+        public Span mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2012,15 +2012,15 @@ public final class MessageProtos {
                         break;
                     }
                     case 10: {
-                        setLabel(input.l());
+                        setLabel(input.readBytes());
                         break;
                     }
                     case 16: {
-                        setStart(input.g());
+                        setStart(input.readInt32());
                         break;
                     }
                     case 24: {
-                        setEnd(input.g());
+                        setEnd(input.readInt32());
                         break;
                     }
                 }
@@ -2033,13 +2033,13 @@ public final class MessageProtos {
      * Wraps a single Packet under field 1. An empty Request, with no payload set, encodes to zero
      * bytes.
      */
-    public static final class Request extends com.google.a.b.e {
+    public static final class Request extends com.google.protobuf.micro.MessageMicro {
         private Packet payload = null;
         private boolean hasPayload;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -2059,9 +2059,9 @@ public final class MessageProtos {
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasPayload()) {
-                output.b(1, getPayload());
+                output.writeMessage(1, getPayload());
             }
         }
 
@@ -2077,7 +2077,7 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasPayload()) {
-                size += com.google.a.b.c_2.d(1, getPayload());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(1, getPayload());
             }
             cachedSize = size;
             return size;
@@ -2086,9 +2086,9 @@ public final class MessageProtos {
         /**
          * Case 10 (1 × 8 + 2) is the only known tag. Anything else goes to parseUnknownField.
          */
-        public Request mergeFields(com.google.a.b.b_2 input) throws IOException {
+        public Request mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2100,7 +2100,7 @@ public final class MessageProtos {
                     }
                     case 10: {
                         Packet payload = new Packet();
-                        input.a(payload);
+                        input.readMessage(payload);
                         setPayload(payload);
                         break;
                     }
@@ -2113,13 +2113,13 @@ public final class MessageProtos {
     /**
      * Same shape as Request: one Packet under field 1, with zero encoded size when unset.
      */
-    public static final class Response extends com.google.a.b.e {
+    public static final class Response extends com.google.protobuf.micro.MessageMicro {
         private Packet result = null;
         private boolean hasResult;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -2139,9 +2139,9 @@ public final class MessageProtos {
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasResult()) {
-                output.b(1, getResult());
+                output.writeMessage(1, getResult());
             }
         }
 
@@ -2155,7 +2155,7 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasResult()) {
-                size += com.google.a.b.c_2.d(1, getResult());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(1, getResult());
             }
             cachedSize = size;
             return size;
@@ -2165,14 +2165,14 @@ public final class MessageProtos {
          * Parses into a new instance, so the result never shares a Packet with an earlier
          * Response.
          */
-        public static Response parseFrom(byte[] data) throws com.google.a.b.d_2 {
+        public static Response parseFrom(byte[] data) throws com.google.protobuf.micro.InvalidProtocolBufferMicroException {
             return (Response)new Response().mergeFrom(data);
         }
 
-        public Response mergeFields(com.google.a.b.b_2 input)
+        public Response mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2184,7 +2184,7 @@ public final class MessageProtos {
                     }
                     case 10: {
                         Packet result = new Packet();
-                        input.a(result);
+                        input.readMessage(result);
                         setResult(result);
                         break;
                     }
@@ -2198,13 +2198,13 @@ public final class MessageProtos {
      * One Packet under field 1. The layout is identical to Request and Response, so only the
      * receiving type decides how the bytes are read.
      */
-    public static final class Notification2 extends com.google.a.b.e {
+    public static final class Notification2 extends com.google.protobuf.micro.MessageMicro {
         private Packet event = null;
         private boolean hasEvent;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -2224,9 +2224,9 @@ public final class MessageProtos {
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasEvent()) {
-                output.b(1, getEvent());
+                output.writeMessage(1, getEvent());
             }
         }
 
@@ -2240,7 +2240,7 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasEvent()) {
-                size += com.google.a.b.c_2.d(1, getEvent());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(1, getEvent());
             }
             cachedSize = size;
             return size;
@@ -2249,14 +2249,14 @@ public final class MessageProtos {
         /**
          * Parses into a new instance.
          */
-        public static Notification2 parseFrom(byte[] data) throws com.google.a.b.d_2 {
+        public static Notification2 parseFrom(byte[] data) throws com.google.protobuf.micro.InvalidProtocolBufferMicroException {
             return (Notification2)new Notification2().mergeFrom(data);
         }
 
-        public Notification2 mergeFields(com.google.a.b.b_2 input)
+        public Notification2 mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2268,7 +2268,7 @@ public final class MessageProtos {
                     }
                     case 10: {
                         Packet event = new Packet();
-                        input.a(event);
+                        input.readMessage(event);
                         setEvent(event);
                         break;
                     }
@@ -2282,19 +2282,19 @@ public final class MessageProtos {
      * Field 1 holds a kind value and field 2 a nested Packet. Either can be present without the
      * other.
      */
-    public static final class Choice extends com.google.a.b.e {
-        private com.google.a.b.a_2 kind = com.google.a.b.a_2.a;
+    public static final class Choice extends com.google.protobuf.micro.MessageMicro {
+        private com.google.protobuf.micro.ByteStringMicro kind = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private boolean hasKind;
         private Packet target = null;
         private boolean hasTarget;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
-        public com.google.a.b.a_2 getKind() {
+        public com.google.protobuf.micro.ByteStringMicro getKind() {
             return kind;
         }
 
@@ -2302,7 +2302,7 @@ public final class MessageProtos {
             return hasKind;
         }
 
-        public Choice setKind(com.google.a.b.a_2 kind) {
+        public Choice setKind(com.google.protobuf.micro.ByteStringMicro kind) {
             hasKind = true;
             this.kind = kind;
             return this;
@@ -2324,12 +2324,12 @@ public final class MessageProtos {
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasKind()) {
-                output.a(1, getKind());
+                output.writeBytes(1, getKind());
             }
             if (hasTarget()) {
-                output.b(2, getTarget());
+                output.writeMessage(2, getTarget());
             }
         }
 
@@ -2343,10 +2343,10 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasKind()) {
-                size += com.google.a.b.c_2.b(1, getKind());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(1, getKind());
             }
             if (hasTarget()) {
-                size += com.google.a.b.c_2.d(2, getTarget());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(2, getTarget());
             }
             cachedSize = size;
             return size;
@@ -2355,10 +2355,10 @@ public final class MessageProtos {
         /**
          * Case 18 builds a fresh Packet for field 2, replacing any target set earlier.
          */
-        public Choice mergeFields(com.google.a.b.b_2 input)
+        public Choice mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2369,12 +2369,12 @@ public final class MessageProtos {
                         break;
                     }
                     case 10: {
-                        setKind(input.l());
+                        setKind(input.readBytes());
                         break;
                     }
                     case 18: {
                         Packet target = new Packet();
-                        input.a(target);
+                        input.readMessage(target);
                         setTarget(target);
                         break;
                     }
@@ -2387,13 +2387,13 @@ public final class MessageProtos {
     /**
      * One Packet under field 1, encoded the same way as in Request and Envelope.
      */
-    public static final class Ack extends com.google.a.b.e {
+    public static final class Ack extends com.google.protobuf.micro.MessageMicro {
         private Packet subject = null;
         private boolean hasSubject;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -2413,9 +2413,9 @@ public final class MessageProtos {
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasSubject()) {
-                output.b(1, getSubject());
+                output.writeMessage(1, getSubject());
             }
         }
 
@@ -2431,15 +2431,15 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasSubject()) {
-                size += com.google.a.b.c_2.d(1, getSubject());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(1, getSubject());
             }
             cachedSize = size;
             return size;
         }
 
-        public Ack mergeFields(com.google.a.b.b_2 input) throws IOException {
+        public Ack mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2451,7 +2451,7 @@ public final class MessageProtos {
                     }
                     case 10: {
                         Packet subject = new Packet();
-                        input.a(subject);
+                        input.readMessage(subject);
                         setSubject(subject);
                         break;
                     }
@@ -2464,13 +2464,13 @@ public final class MessageProtos {
     /**
      * One Packet under field 1. When unset, its size is 0 and writeTo emits nothing.
      */
-    public static final class Envelope extends com.google.a.b.e {
+    public static final class Envelope extends com.google.protobuf.micro.MessageMicro {
         private Packet wrapped = null;
         private boolean hasWrapped;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input) throws IOException {
+        public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             return mergeFields(input);
         }
 
@@ -2490,9 +2490,9 @@ public final class MessageProtos {
         }
 
         @Override
-        public void writeTo(com.google.a.b.c_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output) throws IOException {
             if (hasWrapped()) {
-                output.b(1, getWrapped());
+                output.writeMessage(1, getWrapped());
             }
         }
 
@@ -2508,15 +2508,15 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasWrapped()) {
-                size += com.google.a.b.c_2.d(1, getWrapped());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(1, getWrapped());
             }
             cachedSize = size;
             return size;
         }
 
-        public Envelope mergeFields(com.google.a.b.b_2 input) throws IOException {
+        public Envelope mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input) throws IOException {
             for (;;) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2528,7 +2528,7 @@ public final class MessageProtos {
                     }
                     case 10: {
                         Packet wrapped = new Packet();
-                        input.a(wrapped);
+                        input.readMessage(wrapped);
                         setWrapped(wrapped);
                         break;
                     }
@@ -2542,21 +2542,21 @@ public final class MessageProtos {
      * Fields: 1 payload, 2 nested Packet, 3 count, 4 extra. Tags in mergeFields are 10, 18, 24 and
      * 34.
      */
-    public static final class Attachment extends com.google.a.b.e{
-        private com.google.a.b.a_2 payload = com.google.a.b.a_2.a;
+    public static final class Attachment extends com.google.protobuf.micro.MessageMicro{
+        private com.google.protobuf.micro.ByteStringMicro payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private Packet meta = null;
         private int count = 0;
-        private com.google.a.b.a_2 extra = com.google.a.b.a_2.a;
+        private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
-        public com.google.a.b.e mergeFrom(
-        com.google.a.b.b_2 input)
+        public com.google.protobuf.micro.MessageMicro mergeFrom(
+        com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             return mergeFields(input);
         }
 
-        public com.google.a.b.a_2 getPayload() {
+        public com.google.protobuf.micro.ByteStringMicro getPayload() {
             return payload;
         }
 
@@ -2564,7 +2564,7 @@ public final class MessageProtos {
             return hasPayload;
         }
 
-        public Attachment setPayload(com.google.a.b.a_2 payload) {
+        public Attachment setPayload(com.google.protobuf.micro.ByteStringMicro payload) {
             hasPayload = true;
             this.payload = payload;
             return this;
@@ -2612,7 +2612,7 @@ public final class MessageProtos {
 
         private boolean hasCount;
 
-        public com.google.a.b.a_2 getExtra() {
+        public com.google.protobuf.micro.ByteStringMicro getExtra() {
             return extra;
         }
 
@@ -2620,7 +2620,7 @@ public final class MessageProtos {
             return hasExtra;
         }
 
-        public Attachment setExtra(com.google.a.b.a_2 extra) {
+        public Attachment setExtra(com.google.protobuf.micro.ByteStringMicro extra) {
             hasExtra = true;
             this.extra = extra;
             return this;
@@ -2630,19 +2630,19 @@ public final class MessageProtos {
 
         @Override
         public void writeTo(
-                com.google.a.b.c_2 output)
+                com.google.protobuf.micro.CodedOutputStreamMicro output)
                 throws IOException {
             if (hasPayload()) {
-                output.a(1, getPayload());
+                output.writeBytes(1, getPayload());
             }
             if (hasMeta()) {
-                output.b(2, getMeta());
+                output.writeMessage(2, getMeta());
             }
             if (hasCount()) {
-                output.a(3, getCount());
+                output.writeInt32(3, getCount());
             }
             if (hasExtra()) {
-                output.a(4, getExtra());
+                output.writeBytes(4, getExtra());
             }
         }
 
@@ -2658,16 +2658,16 @@ public final class MessageProtos {
         public int getSerializedSize() {
             int size = 0;
             if (hasPayload()) {
-                size += com.google.a.b.c_2.b(1, getPayload());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(1, getPayload());
             }
             if (hasMeta()) {
-                size += com.google.a.b.c_2.d(2, getMeta());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeMessageSize(2, getMeta());
             }
             if (hasCount()) {
-                size += com.google.a.b.c_2.g(3, getCount());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeInt32Size(3, getCount());
             }
             if (hasExtra()) {
-                size += com.google.a.b.c_2.b(4, getExtra());
+                size += com.google.protobuf.micro.CodedOutputStreamMicro.computeBytesSize(4, getExtra());
             }
             cachedSize = size;
             return size;
@@ -2678,10 +2678,10 @@ public final class MessageProtos {
          * field 3 as wire type 0 (3 × 8 + 0).
          */
         public Attachment mergeFields(
-        com.google.a.b.b_2 input)
+        com.google.protobuf.micro.CodedInputStreamMicro input)
                 throws IOException {
             for (; ; ) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2692,21 +2692,21 @@ public final class MessageProtos {
                         break;
                     }
                     case 10: {
-                        setPayload(input.l());
+                        setPayload(input.readBytes());
                         break;
                     }
                     case 18: {
                         Packet meta = new Packet();
-                        input.a(meta);
+                        input.readMessage(meta);
                         setMeta(meta);
                         break;
                     }
                     case 24: {
-                        setCount(input.g());
+                        setCount(input.readInt32());
                         break;
                     }
                     case 34: {
-                        setExtra(input.l());
+                        setExtra(input.readBytes());
                         break;
                     }
                 }

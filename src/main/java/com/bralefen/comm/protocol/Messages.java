@@ -13,9 +13,9 @@ public final class Messages {
 	 * data is field 1 (length-delimited) and count is field 4 (varint). Numbers 2 and 3 have no
 	 * case here, so tags carrying them go to the unknown-field path in mergeFields.
 	 */
-	public static final class BlobInfo extends com.google.a.b.e {
+	public static final class BlobInfo extends com.google.protobuf.micro.MessageMicro {
 
-		public com.google.a.b.a_2 getData() {
+		public com.google.protobuf.micro.ByteStringMicro getData() {
 			return data;
 		}
 		public boolean hasData() {
@@ -25,13 +25,13 @@ public final class Messages {
 		 * No null check here, unlike the setters for nested message fields. hasData becomes true
 		 * whatever is passed.
 		 */
-		public BlobInfo setData(com.google.a.b.a_2 value) {
+		public BlobInfo setData(com.google.protobuf.micro.ByteStringMicro value) {
 			hasData = true;
 			data = value;
 			return this;
 		}
 		private boolean hasData;
-		private com.google.a.b.a_2 data = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro data = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
 		public int getCount() {
 			return count;
@@ -51,13 +51,13 @@ public final class Messages {
 		 * Fields are emitted in ascending field-number order. Each condition here must match the
 		 * one in getSerializedSize, or the cached size will disagree with the bytes written.
 		 */
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasData()) {
-				output.a(1, getData());
+				output.writeBytes(1, getData());
 			}
 			if (hasCount()) {
-				output.c(4, getCount());
+				output.writeUInt32(4, getCount());
 			}
 		}
 
@@ -84,12 +84,12 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasData()) {
-				size += com.google.a.b.c_2
-					.b(1, getData());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(1, getData());
 			}
 			if (hasCount()) {
-				size += com.google.a.b.c_2
-					.i(4, getCount());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(4, getCount());
 			}
 
 			cachedSize = size;
@@ -100,7 +100,7 @@ public final class Messages {
 		 * Delegates to mergeFields, which narrows the return type. Both return this instance
 		 * rather than a new one.
 		 */
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
@@ -112,10 +112,10 @@ public final class Messages {
 		 * field 1, misses its case and goes to default. Merging into a populated instance keeps
 		 * fields absent from the input, and a singular field seen twice ends with its last value.
 		 */
-		public BlobInfo mergeFields(com.google.a.b.b_2 input)
+		public BlobInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -132,13 +132,13 @@ public final class Messages {
 
 					case 10: {
 						setData(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
 					case 32: {
 						setCount(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
@@ -151,7 +151,7 @@ public final class Messages {
 	/**
 	 * start is field 1 and end is field 2, both varints.
 	 */
-	public static final class RangeInfo extends com.google.a.b.e {
+	public static final class RangeInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public int getStart() {
 			return start;
@@ -181,13 +181,13 @@ public final class Messages {
 		private boolean hasEnd;
 		private int end = 0;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasStart()) {
-				output.c(1, getStart());
+				output.writeUInt32(1, getStart());
 			}
 			if (hasEnd()) {
-				output.c(2, getEnd());
+				output.writeUInt32(2, getEnd());
 			}
 		}
 
@@ -203,19 +203,19 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasStart()) {
-				size += com.google.a.b.c_2
-					.i(1, getStart());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(1, getStart());
 			}
 			if (hasEnd()) {
-				size += com.google.a.b.c_2
-					.i(2, getEnd());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(2, getEnd());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
@@ -223,10 +223,10 @@ public final class Messages {
 		/**
 		 * Tag 8 = 1 << 3 | 0 for start, and 16 = 2 << 3 | 0 for end.
 		 */
-		public RangeInfo mergeFields(com.google.a.b.b_2 input)
+		public RangeInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -241,13 +241,13 @@ public final class Messages {
 
 					case 8: {
 						setStart(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 16: {
 						setEnd(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
@@ -260,7 +260,7 @@ public final class Messages {
 	/**
 	 * index is field 1 (tag 8) and data is field 2 (tag 18 = 2 << 3 | 2).
 	 */
-	public static final class IndexedBlob extends com.google.a.b.e {
+	public static final class IndexedBlob extends com.google.protobuf.micro.MessageMicro {
 
 		public int getIndex() {
 			return index;
@@ -276,27 +276,27 @@ public final class Messages {
 		private boolean hasIndex;
 		private int index = 0;
 
-		public com.google.a.b.a_2 getData() {
+		public com.google.protobuf.micro.ByteStringMicro getData() {
 			return data;
 		}
 		public boolean hasData() {
 			return hasData;
 		}
-		public IndexedBlob setData(com.google.a.b.a_2 value) {
+		public IndexedBlob setData(com.google.protobuf.micro.ByteStringMicro value) {
 			hasData = true;
 			data = value;
 			return this;
 		}
 		private boolean hasData;
-		private com.google.a.b.a_2 data = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro data = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasIndex()) {
-				output.c(1, getIndex());
+				output.writeUInt32(1, getIndex());
 			}
 			if (hasData()) {
-				output.a(2, getData());
+				output.writeBytes(2, getData());
 			}
 		}
 
@@ -312,27 +312,27 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasIndex()) {
-				size += com.google.a.b.c_2
-					.i(1, getIndex());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(1, getIndex());
 			}
 			if (hasData()) {
-				size += com.google.a.b.c_2
-					.b(2, getData());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(2, getData());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public IndexedBlob mergeFields(com.google.a.b.b_2 input)
+		public IndexedBlob mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -347,13 +347,13 @@ public final class Messages {
 
 					case 8: {
 						setIndex(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 18: {
 						setData(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
@@ -367,7 +367,7 @@ public final class Messages {
 	 * A single repeated field 1 of TagInfo messages. An empty list writes nothing and sizes to 0,
 	 * so an ItemList with no items encodes to zero bytes.
 	 */
-	public static final class ItemList extends com.google.a.b.e {
+	public static final class ItemList extends com.google.protobuf.micro.MessageMicro {
 
 		/**
 		 * Returns the backing list itself. Before the first addItem this is the shared immutable
@@ -396,12 +396,12 @@ public final class Messages {
 		}
 		private java.util.List<TagInfo> items = java.util.Collections.emptyList();
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			// One field-1 entry per element, in list order. Order survives a round trip because
 			// mergeFields appends.
 			for (TagInfo z : getItems()) {
-				output.b(1, z);
+				output.writeMessage(1, z);
 			}
 		}
 
@@ -417,23 +417,23 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			for (TagInfo z : getItems()) {
-				size += com.google.a.b.c_2
-					.d(1, z);
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(1, z);
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public ItemList mergeFields(com.google.a.b.b_2 input)
+		public ItemList mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -450,7 +450,7 @@ public final class Messages {
 					// into a non-empty ItemList adds to the existing items.
 					case 10: {
 						TagInfo z = new TagInfo();
-						input.a(z);
+						input.readMessage(z);
 						addItem(z);
 						break;
 					}
@@ -464,7 +464,7 @@ public final class Messages {
 	/**
 	 * Repeated field 1 of DetailInfo messages, with the same list handling as ItemList.
 	 */
-	public static final class RecordList extends com.google.a.b.e {
+	public static final class RecordList extends com.google.protobuf.micro.MessageMicro {
 
 		public java.util.List<DetailInfo> getRecords() {
 			return records;
@@ -488,10 +488,10 @@ public final class Messages {
 		}
 		private java.util.List<DetailInfo> records = java.util.Collections.emptyList();
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			for (DetailInfo z : getRecords()) {
-				output.b(1, z);
+				output.writeMessage(1, z);
 			}
 		}
 
@@ -507,23 +507,23 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			for (DetailInfo z : getRecords()) {
-				size += com.google.a.b.c_2
-					.d(1, z);
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(1, z);
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public RecordList mergeFields(com.google.a.b.b_2 input)
+		public RecordList mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -538,7 +538,7 @@ public final class Messages {
 
 					case 10: {
 						DetailInfo z = new DetailInfo();
-						input.a(z);
+						input.readMessage(z);
 						addRecord(z);
 						break;
 					}
@@ -553,7 +553,7 @@ public final class Messages {
 	 * name is field 1 (tag 10), time field 2 (tag 16), kind field 3 (tag 24) and extra field 4
 	 * (tag 34).
 	 */
-	public static final class EventInfo extends com.google.a.b.e {
+	public static final class EventInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -597,36 +597,36 @@ public final class Messages {
 		private boolean hasKind;
 		private int kind = 0;
 
-		public com.google.a.b.a_2 getExtra() {
+		public com.google.protobuf.micro.ByteStringMicro getExtra() {
 			return extra;
 		}
 		public boolean hasExtra() {
 			return hasExtra;
 		}
-		public EventInfo setExtra(com.google.a.b.a_2 value) {
+		public EventInfo setExtra(com.google.protobuf.micro.ByteStringMicro value) {
 			hasExtra = true;
 			extra = value;
 			return this;
 		}
 		private boolean hasExtra;
-		private com.google.a.b.a_2 extra = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			if (hasTime()) {
 				// time and kind use their own writer, size and reader methods (b, g, f for time;
 				// a, g, g for kind), not the c, i, m set used by int fields elsewhere. A change to
 				// one of the three must be made to all three.
-				output.b(2, getTime());
+				output.writeInt64(2, getTime());
 			}
 			if (hasKind()) {
-				output.a(3, getKind());
+				output.writeInt32(3, getKind());
 			}
 			if (hasExtra()) {
-				output.a(4, getExtra());
+				output.writeBytes(4, getExtra());
 			}
 		}
 
@@ -642,35 +642,35 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			if (hasTime()) {
-				size += com.google.a.b.c_2
-					.g(2, getTime());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeInt64Size(2, getTime());
 			}
 			if (hasKind()) {
-				size += com.google.a.b.c_2
-					.g(3, getKind());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeInt32Size(3, getKind());
 			}
 			if (hasExtra()) {
-				size += com.google.a.b.c_2
-					.b(4, getExtra());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(4, getExtra());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public EventInfo mergeFields(com.google.a.b.b_2 input)
+		public EventInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -685,25 +685,25 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 16: {
 						setTime(
-							input.f());
+							input.readInt64());
 						break;
 					}
 
 					case 24: {
 						setKind(
-							input.g());
+							input.readInt32());
 						break;
 					}
 
 					case 34: {
 						setExtra(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
@@ -717,7 +717,7 @@ public final class Messages {
 	 * Same field numbers and wire types as ChannelInfo: name 1, repeated members 2, time 3, extra
 	 * 4. The bytes of one therefore parse as the other.
 	 */
-	public static final class GroupInfo extends com.google.a.b.e {
+	public static final class GroupInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -763,35 +763,35 @@ public final class Messages {
 		private boolean hasTime;
 		private long time = 0L;
 
-		public com.google.a.b.a_2 getExtra() {
+		public com.google.protobuf.micro.ByteStringMicro getExtra() {
 			return extra;
 		}
 		public boolean hasExtra() {
 			return hasExtra;
 		}
-		public GroupInfo setExtra(com.google.a.b.a_2 value) {
+		public GroupInfo setExtra(com.google.protobuf.micro.ByteStringMicro value) {
 			hasExtra = true;
 			extra = value;
 			return this;
 		}
 		private boolean hasExtra;
-		private com.google.a.b.a_2 extra = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			// members sit between name and time on the wire to keep field-number order, and each
 			// element is its own field-2 entry.
 			for (PairList z : getMembers()) {
-				output.b(2, z);
+				output.writeMessage(2, z);
 			}
 			if (hasTime()) {
-				output.b(3, getTime());
+				output.writeInt64(3, getTime());
 			}
 			if (hasExtra()) {
-				output.a(4, getExtra());
+				output.writeBytes(4, getExtra());
 			}
 		}
 
@@ -807,35 +807,35 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			for (PairList z : getMembers()) {
-				size += com.google.a.b.c_2
-					.d(2, z);
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(2, z);
 			}
 			if (hasTime()) {
-				size += com.google.a.b.c_2
-					.g(3, getTime());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeInt64Size(3, getTime());
 			}
 			if (hasExtra()) {
-				size += com.google.a.b.c_2
-					.b(4, getExtra());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(4, getExtra());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public GroupInfo mergeFields(com.google.a.b.b_2 input)
+		public GroupInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -850,27 +850,27 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					// Appends, so repeated merges accumulate members rather than replacing them.
 					case 18: {
 						PairList z = new PairList();
-						input.a(z);
+						input.readMessage(z);
 						addMember(z);
 						break;
 					}
 
 					case 24: {
 						setTime(
-							input.f());
+							input.readInt64());
 						break;
 					}
 
 					case 34: {
 						setExtra(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
@@ -883,7 +883,7 @@ public final class Messages {
 	/**
 	 * ids is a repeated varint field 2 written unpacked, with one tag per value.
 	 */
-	public static final class IdListInfo extends com.google.a.b.e {
+	public static final class IdListInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -914,30 +914,30 @@ public final class Messages {
 		}
 		private java.util.List<Long> ids = java.util.Collections.emptyList();
 
-		public com.google.a.b.a_2 getExtra() {
+		public com.google.protobuf.micro.ByteStringMicro getExtra() {
 			return extra;
 		}
 		public boolean hasExtra() {
 			return hasExtra;
 		}
-		public IdListInfo setExtra(com.google.a.b.a_2 value) {
+		public IdListInfo setExtra(com.google.protobuf.micro.ByteStringMicro value) {
 			hasExtra = true;
 			extra = value;
 			return this;
 		}
 		private boolean hasExtra;
-		private com.google.a.b.a_2 extra = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			for (long z : getIds()) {
-				output.b(2, z);
+				output.writeInt64(2, z);
 			}
 			if (hasExtra()) {
-				output.a(3, getExtra());
+				output.writeBytes(3, getExtra());
 			}
 		}
 
@@ -953,14 +953,14 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			{ // values plus one tag byte per element
 				int dataSize = 0;
 				for (long z : getIds()) {
-					dataSize += com.google.a.b.c_2
-						.g(z);
+					dataSize += com.google.protobuf.micro.CodedOutputStreamMicro
+						.computeInt64SizeNoTag(z);
 				}
 				size += dataSize;
 				// The tag for field 2 is 16, below 128, so it takes one byte per value. For
@@ -969,23 +969,23 @@ public final class Messages {
 				size += 1 * getIds().size();
 			}
 			if (hasExtra()) {
-				size += com.google.a.b.c_2
-					.b(3, getExtra());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(3, getExtra());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public IdListInfo mergeFields(com.google.a.b.b_2 input)
+		public IdListInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -1000,7 +1000,7 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -1008,13 +1008,13 @@ public final class Messages {
 					// (field 2, wire type 2), which has no case and goes to default.
 					case 16: {
 						addId(
-							input.f());
+							input.readInt64());
 						break;
 					}
 
 					case 26: {
 						setExtra(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
@@ -1027,7 +1027,7 @@ public final class Messages {
 	/**
 	 * Layout identical to GroupInfo. BodyInfo carries it as field 100.
 	 */
-	public static final class ChannelInfo extends com.google.a.b.e {
+	public static final class ChannelInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -1073,33 +1073,33 @@ public final class Messages {
 		private boolean hasTime;
 		private long time = 0L;
 
-		public com.google.a.b.a_2 getExtra() {
+		public com.google.protobuf.micro.ByteStringMicro getExtra() {
 			return extra;
 		}
 		public boolean hasExtra() {
 			return hasExtra;
 		}
-		public ChannelInfo setExtra(com.google.a.b.a_2 value) {
+		public ChannelInfo setExtra(com.google.protobuf.micro.ByteStringMicro value) {
 			hasExtra = true;
 			extra = value;
 			return this;
 		}
 		private boolean hasExtra;
-		private com.google.a.b.a_2 extra = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro extra = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			for (PairList z : getMembers()) {
-				output.b(2, z);
+				output.writeMessage(2, z);
 			}
 			if (hasTime()) {
-				output.b(3, getTime());
+				output.writeInt64(3, getTime());
 			}
 			if (hasExtra()) {
-				output.a(4, getExtra());
+				output.writeBytes(4, getExtra());
 			}
 		}
 
@@ -1115,35 +1115,35 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			for (PairList z : getMembers()) {
-				size += com.google.a.b.c_2
-					.d(2, z);
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(2, z);
 			}
 			if (hasTime()) {
-				size += com.google.a.b.c_2
-					.g(3, getTime());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeInt64Size(3, getTime());
 			}
 			if (hasExtra()) {
-				size += com.google.a.b.c_2
-					.b(4, getExtra());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(4, getExtra());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public ChannelInfo mergeFields(com.google.a.b.b_2 input)
+		public ChannelInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -1158,26 +1158,26 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 18: {
 						PairList z = new PairList();
-						input.a(z);
+						input.readMessage(z);
 						addMember(z);
 						break;
 					}
 
 					case 24: {
 						setTime(
-							input.f());
+							input.readInt64());
 						break;
 					}
 
 					case 34: {
 						setExtra(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
@@ -1190,7 +1190,7 @@ public final class Messages {
 	/**
 	 * Repeated field 1 of ChunkPair messages, tag 10.
 	 */
-	public static final class PairList extends com.google.a.b.e {
+	public static final class PairList extends com.google.protobuf.micro.MessageMicro {
 
 		public java.util.List<ChunkPair> getPairs() {
 			return pairs;
@@ -1208,10 +1208,10 @@ public final class Messages {
 		}
 		private java.util.List<ChunkPair> pairs = java.util.Collections.emptyList();
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			for (ChunkPair z : getPairs()) {
-				output.b(1, z);
+				output.writeMessage(1, z);
 			}
 		}
 
@@ -1227,23 +1227,23 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			for (ChunkPair z : getPairs()) {
-				size += com.google.a.b.c_2
-					.d(1, z);
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(1, z);
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public PairList mergeFields(com.google.a.b.b_2 input)
+		public PairList mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -1258,7 +1258,7 @@ public final class Messages {
 
 					case 10: {
 						ChunkPair z = new ChunkPair();
-						input.a(z);
+						input.readMessage(z);
 						addPair(z);
 						break;
 					}
@@ -1272,7 +1272,7 @@ public final class Messages {
 	/**
 	 * first and second are string fields 1 and 2 (tags 10 and 18).
 	 */
-	public static final class NameInfo extends com.google.a.b.e {
+	public static final class NameInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getFirst() {
 			return first;
@@ -1302,13 +1302,13 @@ public final class Messages {
 		private boolean hasSecond;
 		private String second = "";
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasFirst()) {
-				output.a(1, getFirst());
+				output.writeString(1, getFirst());
 			}
 			if (hasSecond()) {
-				output.a(2, getSecond());
+				output.writeString(2, getSecond());
 			}
 		}
 
@@ -1324,27 +1324,27 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasFirst()) {
-				size += com.google.a.b.c_2
-					.b(1, getFirst());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getFirst());
 			}
 			if (hasSecond()) {
-				size += com.google.a.b.c_2
-					.b(2, getSecond());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(2, getSecond());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public NameInfo mergeFields(com.google.a.b.b_2 input)
+		public NameInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -1359,13 +1359,13 @@ public final class Messages {
 
 					case 10: {
 						setFirst(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 18: {
 						setSecond(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -1378,7 +1378,7 @@ public final class Messages {
 	/**
 	 * label and hint are string fields 1 and 2 (tags 10 and 18).
 	 */
-	public static final class LabelInfo extends com.google.a.b.e {
+	public static final class LabelInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getLabel() {
 			return label;
@@ -1408,13 +1408,13 @@ public final class Messages {
 		private boolean hasHint;
 		private String hint = "";
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasLabel()) {
-				output.a(1, getLabel());
+				output.writeString(1, getLabel());
 			}
 			if (hasHint()) {
-				output.a(2, getHint());
+				output.writeString(2, getHint());
 			}
 		}
 
@@ -1430,27 +1430,27 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasLabel()) {
-				size += com.google.a.b.c_2
-					.b(1, getLabel());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getLabel());
 			}
 			if (hasHint()) {
-				size += com.google.a.b.c_2
-					.b(2, getHint());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(2, getHint());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public LabelInfo mergeFields(com.google.a.b.b_2 input)
+		public LabelInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -1465,13 +1465,13 @@ public final class Messages {
 
 					case 10: {
 						setLabel(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 18: {
 						setHint(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -1486,7 +1486,7 @@ public final class Messages {
 	 * memory. When unset they are not written, so a reader gets those numbers only if it uses the
 	 * same defaults.
 	 */
-	public static final class ConfigInfo extends com.google.a.b.e {
+	public static final class ConfigInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -1530,19 +1530,19 @@ public final class Messages {
 		private boolean hasTag;
 		private String tag = "";
 
-		public com.google.a.b.a_2 getKind() {
+		public com.google.protobuf.micro.ByteStringMicro getKind() {
 			return kind;
 		}
 		public boolean hasKind() {
 			return hasKind;
 		}
-		public ConfigInfo setKind(com.google.a.b.a_2 value) {
+		public ConfigInfo setKind(com.google.protobuf.micro.ByteStringMicro value) {
 			hasKind = true;
 			kind = value;
 			return this;
 		}
 		private boolean hasKind;
-		private com.google.a.b.a_2 kind = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro kind = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
 		public int getLimit() {
 			return limit;
@@ -1617,34 +1617,34 @@ public final class Messages {
 		private boolean hasRegion;
 		private String region = "";
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			if (hasCount()) {
-				output.c(2, getCount());
+				output.writeUInt32(2, getCount());
 			}
 			if (hasTag()) {
-				output.a(3, getTag());
+				output.writeString(3, getTag());
 			}
 			if (hasKind()) {
-				output.a(4, getKind());
+				output.writeBytes(4, getKind());
 			}
 			if (hasLimit()) {
-				output.c(5, getLimit());
+				output.writeUInt32(5, getLimit());
 			}
 			if (hasTimeout()) {
-				output.c(6, getTimeout());
+				output.writeUInt32(6, getTimeout());
 			}
 			if (hasNote()) {
-				output.a(7, getNote());
+				output.writeString(7, getNote());
 			}
 			if (hasOwner()) {
-				output.a(8, getOwner());
+				output.writeString(8, getOwner());
 			}
 			if (hasRegion()) {
-				output.a(9, getRegion());
+				output.writeString(9, getRegion());
 			}
 		}
 
@@ -1660,47 +1660,47 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			if (hasCount()) {
-				size += com.google.a.b.c_2
-					.i(2, getCount());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(2, getCount());
 			}
 			if (hasTag()) {
-				size += com.google.a.b.c_2
-					.b(3, getTag());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(3, getTag());
 			}
 			if (hasKind()) {
-				size += com.google.a.b.c_2
-					.b(4, getKind());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(4, getKind());
 			}
 			if (hasLimit()) {
-				size += com.google.a.b.c_2
-					.i(5, getLimit());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(5, getLimit());
 			}
 			if (hasTimeout()) {
-				size += com.google.a.b.c_2
-					.i(6, getTimeout());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(6, getTimeout());
 			}
 			if (hasNote()) {
-				size += com.google.a.b.c_2
-					.b(7, getNote());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(7, getNote());
 			}
 			if (hasOwner()) {
-				size += com.google.a.b.c_2
-					.b(8, getOwner());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(8, getOwner());
 			}
 			if (hasRegion()) {
-				size += com.google.a.b.c_2
-					.b(9, getRegion());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(9, getRegion());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
@@ -1709,10 +1709,10 @@ public final class Messages {
 		 * Tags run 10, 16, 26, 34, 40, 48, 58, 66, 74: field number × 8, plus 2 for strings and
 		 * bytes or plus 0 for ints. For example, timeout is 6 × 8 + 0 = 48.
 		 */
-		public ConfigInfo mergeFields(com.google.a.b.b_2 input)
+		public ConfigInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -1727,55 +1727,55 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 16: {
 						setCount(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 26: {
 						setTag(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 34: {
 						setKind(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
 					case 40: {
 						setLimit(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 48: {
 						setTimeout(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 58: {
 						setNote(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 66: {
 						setOwner(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 74: {
 						setRegion(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -1789,7 +1789,7 @@ public final class Messages {
 	 * id is varint field 1 (tag 8). name, avatar, nick and bio are string fields 2 to 5, with tags
 	 * 18 to 42 in steps of 8.
 	 */
-	public static final class UserInfo extends com.google.a.b.e {
+	public static final class UserInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public int getId() {
 			return id;
@@ -1861,22 +1861,22 @@ public final class Messages {
 		private boolean hasBio;
 		private String bio = "";
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasId()) {
-				output.c(1, getId());
+				output.writeUInt32(1, getId());
 			}
 			if (hasName()) {
-				output.a(2, getName());
+				output.writeString(2, getName());
 			}
 			if (hasAvatar()) {
-				output.a(3, getAvatar());
+				output.writeString(3, getAvatar());
 			}
 			if (hasNick()) {
-				output.a(4, getNick());
+				output.writeString(4, getNick());
 			}
 			if (hasBio()) {
-				output.a(5, getBio());
+				output.writeString(5, getBio());
 			}
 		}
 
@@ -1892,39 +1892,39 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasId()) {
-				size += com.google.a.b.c_2
-					.i(1, getId());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(1, getId());
 			}
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(2, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(2, getName());
 			}
 			if (hasAvatar()) {
-				size += com.google.a.b.c_2
-					.b(3, getAvatar());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(3, getAvatar());
 			}
 			if (hasNick()) {
-				size += com.google.a.b.c_2
-					.b(4, getNick());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(4, getNick());
 			}
 			if (hasBio()) {
-				size += com.google.a.b.c_2
-					.b(5, getBio());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(5, getBio());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public UserInfo mergeFields(com.google.a.b.b_2 input)
+		public UserInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -1939,31 +1939,31 @@ public final class Messages {
 
 					case 8: {
 						setId(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 18: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 26: {
 						setAvatar(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 34: {
 						setNick(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 42: {
 						setBio(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -1977,7 +1977,7 @@ public final class Messages {
 	 * Fields 1 to 8 plus 12 and 13. Numbers 9 to 11 have no case here, so their tags go to
 	 * parseUnknownField.
 	 */
-	public static final class SessionInfo extends com.google.a.b.e {
+	public static final class SessionInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public int getId() {
 			return id;
@@ -2139,39 +2139,39 @@ public final class Messages {
 		private boolean hasTagB;
 		private String tagB = "";
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasId()) {
-				output.c(1, getId());
+				output.writeUInt32(1, getId());
 			}
 			if (hasTime()) {
 				// time goes through a(2, long), f(2, ...) and e(), which differs from the set
 				// EventInfo.time uses. Keep these three matched with each other.
-				output.a(2, getTime());
+				output.writeUInt64(2, getTime());
 			}
 			if (hasTitle()) {
-				output.a(3, getTitle());
+				output.writeString(3, getTitle());
 			}
 			if (hasSubtitle()) {
-				output.a(4, getSubtitle());
+				output.writeString(4, getSubtitle());
 			}
 			if (hasContent()) {
-				output.a(5, getContent());
+				output.writeString(5, getContent());
 			}
 			if (hasResponse()) {
-				output.b(6, getResponse());
+				output.writeMessage(6, getResponse());
 			}
 			if (hasBody()) {
-				output.b(7, getBody());
+				output.writeMessage(7, getBody());
 			}
 			if (hasContainer()) {
-				output.b(8, getContainer());
+				output.writeMessage(8, getContainer());
 			}
 			if (hasTagA()) {
-				output.a(12, getTagA());
+				output.writeString(12, getTagA());
 			}
 			if (hasTagB()) {
-				output.a(13, getTagB());
+				output.writeString(13, getTagB());
 			}
 		}
 
@@ -2187,59 +2187,59 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasId()) {
-				size += com.google.a.b.c_2
-					.i(1, getId());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(1, getId());
 			}
 			if (hasTime()) {
-				size += com.google.a.b.c_2
-					.f(2, getTime());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt64Size(2, getTime());
 			}
 			if (hasTitle()) {
-				size += com.google.a.b.c_2
-					.b(3, getTitle());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(3, getTitle());
 			}
 			if (hasSubtitle()) {
-				size += com.google.a.b.c_2
-					.b(4, getSubtitle());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(4, getSubtitle());
 			}
 			if (hasContent()) {
-				size += com.google.a.b.c_2
-					.b(5, getContent());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(5, getContent());
 			}
 			if (hasResponse()) {
-				size += com.google.a.b.c_2
-					.d(6, getResponse());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(6, getResponse());
 			}
 			if (hasBody()) {
-				size += com.google.a.b.c_2
-					.d(7, getBody());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(7, getBody());
 			}
 			if (hasContainer()) {
-				size += com.google.a.b.c_2
-					.d(8, getContainer());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(8, getContainer());
 			}
 			if (hasTagA()) {
-				size += com.google.a.b.c_2
-					.b(12, getTagA());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(12, getTagA());
 			}
 			if (hasTagB()) {
-				size += com.google.a.b.c_2
-					.b(13, getTagB());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(13, getTagB());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public SessionInfo mergeFields(com.google.a.b.b_2 input)
+		public SessionInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -2254,31 +2254,31 @@ public final class Messages {
 
 					case 8: {
 						setId(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 16: {
 						setTime(
-							input.e());
+							input.readUInt64());
 						break;
 					}
 
 					case 26: {
 						setTitle(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 34: {
 						setSubtitle(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 42: {
 						setContent(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -2286,21 +2286,21 @@ public final class Messages {
 					// first, rather than merging into it.
 					case 50: {
 						ResponseInfo z = new ResponseInfo();
-						input.a(z);
+						input.readMessage(z);
 						setResponse(z);
 						break;
 					}
 
 					case 58: {
 						BodyInfo z = new BodyInfo();
-						input.a(z);
+						input.readMessage(z);
 						setBody(z);
 						break;
 					}
 
 					case 66: {
 						ContainerInfo z = new ContainerInfo();
-						input.a(z);
+						input.readMessage(z);
 						setContainer(z);
 						break;
 					}
@@ -2308,13 +2308,13 @@ public final class Messages {
 					// 12 × 8 + 2 = 98. tagB below is 13 × 8 + 2 = 106.
 					case 98: {
 						setTagA(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 106: {
 						setTagB(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -2327,7 +2327,7 @@ public final class Messages {
 		 * every other type here is reached from SessionInfo as a nested field.
 		 */
 		public static SessionInfo parseFrom(
-			byte[] data) throws com.google.a.b.d_2 {
+			byte[] data) throws com.google.protobuf.micro.InvalidProtocolBufferMicroException {
 			return (SessionInfo) new SessionInfo().mergeFrom(data);
 		}
 
@@ -2337,7 +2337,7 @@ public final class Messages {
 	 * name is field 1, payload field 2, count field 3 (a long) and kind field 4 (an int), with
 	 * tags 10, 18, 24 and 32.
 	 */
-	public static final class ItemInfo extends com.google.a.b.e {
+	public static final class ItemInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -2353,19 +2353,19 @@ public final class Messages {
 		private boolean hasName;
 		private String name = "";
 
-		public com.google.a.b.a_2 getPayload() {
+		public com.google.protobuf.micro.ByteStringMicro getPayload() {
 			return payload;
 		}
 		public boolean hasPayload() {
 			return hasPayload;
 		}
-		public ItemInfo setPayload(com.google.a.b.a_2 value) {
+		public ItemInfo setPayload(com.google.protobuf.micro.ByteStringMicro value) {
 			hasPayload = true;
 			payload = value;
 			return this;
 		}
 		private boolean hasPayload;
-		private com.google.a.b.a_2 payload = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
 		public long getCount() {
 			return count;
@@ -2395,19 +2395,19 @@ public final class Messages {
 		private boolean hasKind;
 		private int kind = 0;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			if (hasPayload()) {
-				output.a(2, getPayload());
+				output.writeBytes(2, getPayload());
 			}
 			if (hasCount()) {
-				output.b(3, getCount());
+				output.writeInt64(3, getCount());
 			}
 			if (hasKind()) {
-				output.c(4, getKind());
+				output.writeUInt32(4, getKind());
 			}
 		}
 
@@ -2423,35 +2423,35 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			if (hasPayload()) {
-				size += com.google.a.b.c_2
-					.b(2, getPayload());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(2, getPayload());
 			}
 			if (hasCount()) {
-				size += com.google.a.b.c_2
-					.g(3, getCount());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeInt64Size(3, getCount());
 			}
 			if (hasKind()) {
-				size += com.google.a.b.c_2
-					.i(4, getKind());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(4, getKind());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public ItemInfo mergeFields(com.google.a.b.b_2 input)
+		public ItemInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -2466,25 +2466,25 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 18: {
 						setPayload(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
 					case 24: {
 						setCount(
-							input.f());
+							input.readInt64());
 						break;
 					}
 
 					case 32: {
 						setKind(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
@@ -2498,7 +2498,7 @@ public final class Messages {
 	 * header is field 1 (ItemInfo) and body is field 2 (TextInfo). Both are nested messages, so
 	 * their getters return null until set.
 	 */
-	public static final class ContainerInfo extends com.google.a.b.e {
+	public static final class ContainerInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public boolean hasHeader() {
 			return hasHeader;
@@ -2536,13 +2536,13 @@ public final class Messages {
 		private boolean hasBody;
 		private TextInfo body = null;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasHeader()) {
-				output.b(1, getHeader());
+				output.writeMessage(1, getHeader());
 			}
 			if (hasBody()) {
-				output.b(2, getBody());
+				output.writeMessage(2, getBody());
 			}
 		}
 
@@ -2558,27 +2558,27 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasHeader()) {
-				size += com.google.a.b.c_2
-					.d(1, getHeader());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(1, getHeader());
 			}
 			if (hasBody()) {
-				size += com.google.a.b.c_2
-					.d(2, getBody());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(2, getBody());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public ContainerInfo mergeFields(com.google.a.b.b_2 input)
+		public ContainerInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -2593,14 +2593,14 @@ public final class Messages {
 
 					case 10: {
 						ItemInfo z = new ItemInfo();
-						input.a(z);
+						input.readMessage(z);
 						setHeader(z);
 						break;
 					}
 
 					case 18: {
 						TextInfo z = new TextInfo();
-						input.a(z);
+						input.readMessage(z);
 						setBody(z);
 						break;
 					}
@@ -2614,43 +2614,43 @@ public final class Messages {
 	/**
 	 * Two bytes fields, 1 and 2 (tags 10 and 18).
 	 */
-	public static final class ChunkPair extends com.google.a.b.e {
+	public static final class ChunkPair extends com.google.protobuf.micro.MessageMicro {
 
-		public com.google.a.b.a_2 getFirst() {
+		public com.google.protobuf.micro.ByteStringMicro getFirst() {
 			return first;
 		}
 		public boolean hasFirst() {
 			return hasFirst;
 		}
-		public ChunkPair setFirst(com.google.a.b.a_2 value) {
+		public ChunkPair setFirst(com.google.protobuf.micro.ByteStringMicro value) {
 			hasFirst = true;
 			first = value;
 			return this;
 		}
 		private boolean hasFirst;
-		private com.google.a.b.a_2 first = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro first = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public com.google.a.b.a_2 getSecond() {
+		public com.google.protobuf.micro.ByteStringMicro getSecond() {
 			return second;
 		}
 		public boolean hasSecond() {
 			return hasSecond;
 		}
-		public ChunkPair setSecond(com.google.a.b.a_2 value) {
+		public ChunkPair setSecond(com.google.protobuf.micro.ByteStringMicro value) {
 			hasSecond = true;
 			second = value;
 			return this;
 		}
 		private boolean hasSecond;
-		private com.google.a.b.a_2 second = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro second = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasFirst()) {
-				output.a(1, getFirst());
+				output.writeBytes(1, getFirst());
 			}
 			if (hasSecond()) {
-				output.a(2, getSecond());
+				output.writeBytes(2, getSecond());
 			}
 		}
 
@@ -2666,27 +2666,27 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasFirst()) {
-				size += com.google.a.b.c_2
-					.b(1, getFirst());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(1, getFirst());
 			}
 			if (hasSecond()) {
-				size += com.google.a.b.c_2
-					.b(2, getSecond());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(2, getSecond());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public ChunkPair mergeFields(com.google.a.b.b_2 input)
+		public ChunkPair mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -2701,13 +2701,13 @@ public final class Messages {
 
 					case 10: {
 						setFirst(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
 					case 18: {
 						setSecond(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
@@ -2720,7 +2720,7 @@ public final class Messages {
 	/**
 	 * A single string field 1, tag 10.
 	 */
-	public static final class TextInfo extends com.google.a.b.e {
+	public static final class TextInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getText() {
 			return text;
@@ -2736,10 +2736,10 @@ public final class Messages {
 		private boolean hasText;
 		private String text = "";
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasText()) {
-				output.a(1, getText());
+				output.writeString(1, getText());
 			}
 		}
 
@@ -2755,23 +2755,23 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasText()) {
-				size += com.google.a.b.c_2
-					.b(1, getText());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getText());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public TextInfo mergeFields(com.google.a.b.b_2 input)
+		public TextInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -2786,7 +2786,7 @@ public final class Messages {
 
 					case 10: {
 						setText(
-							input.k());
+							input.readString());
 						break;
 					}
 
@@ -2799,7 +2799,7 @@ public final class Messages {
 	/**
 	 * name is field 1, value field 2 and count field 3, with tags 10, 18 and 24.
 	 */
-	public static final class TagInfo extends com.google.a.b.e {
+	public static final class TagInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -2845,16 +2845,16 @@ public final class Messages {
 		private boolean hasCount;
 		private int count = 0;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			if (hasValue()) {
-				output.a(2, getValue());
+				output.writeString(2, getValue());
 			}
 			if (hasCount()) {
-				output.c(3, getCount());
+				output.writeUInt32(3, getCount());
 			}
 		}
 
@@ -2870,31 +2870,31 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			if (hasValue()) {
-				size += com.google.a.b.c_2
-					.b(2, getValue());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(2, getValue());
 			}
 			if (hasCount()) {
-				size += com.google.a.b.c_2
-					.i(3, getCount());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(3, getCount());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public TagInfo mergeFields(com.google.a.b.b_2 input)
+		public TagInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -2909,19 +2909,19 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 18: {
 						setValue(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 24: {
 						setCount(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
@@ -2935,7 +2935,7 @@ public final class Messages {
 	 * Every field is a nested message, numbered 2, 3, 5, 9, 11, 12 and 100. Other numbers have no
 	 * case here.
 	 */
-	public static final class ResponseInfo extends com.google.a.b.e {
+	public static final class ResponseInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public boolean hasConfig() {
 			return hasConfig;
@@ -3063,30 +3063,30 @@ public final class Messages {
 		private boolean hasIds;
 		private IdListInfo ids = null;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasConfig()) {
-				output.b(2, getConfig());
+				output.writeMessage(2, getConfig());
 			}
 			if (hasBlob()) {
-				output.b(3, getBlob());
+				output.writeMessage(3, getBlob());
 			}
 			if (hasEvent()) {
-				output.b(5, getEvent());
+				output.writeMessage(5, getEvent());
 			}
 			if (hasName()) {
-				output.b(9, getName());
+				output.writeMessage(9, getName());
 			}
 			if (hasCount()) {
-				output.b(11, getCount());
+				output.writeMessage(11, getCount());
 			}
 			if (hasItems()) {
-				output.b(12, getItems());
+				output.writeMessage(12, getItems());
 			}
 			if (hasIds()) {
 				// Field 100 needs a two-byte tag, 802 = 100 × 8 + 2, which is why its case in
 				// mergeFields reads 802.
-				output.b(100, getIds());
+				output.writeMessage(100, getIds());
 			}
 		}
 
@@ -3102,47 +3102,47 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasConfig()) {
-				size += com.google.a.b.c_2
-					.d(2, getConfig());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(2, getConfig());
 			}
 			if (hasBlob()) {
-				size += com.google.a.b.c_2
-					.d(3, getBlob());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(3, getBlob());
 			}
 			if (hasEvent()) {
-				size += com.google.a.b.c_2
-					.d(5, getEvent());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(5, getEvent());
 			}
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.d(9, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(9, getName());
 			}
 			if (hasCount()) {
-				size += com.google.a.b.c_2
-					.d(11, getCount());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(11, getCount());
 			}
 			if (hasItems()) {
-				size += com.google.a.b.c_2
-					.d(12, getItems());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(12, getItems());
 			}
 			if (hasIds()) {
-				size += com.google.a.b.c_2
-					.d(100, getIds());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(100, getIds());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public ResponseInfo mergeFields(com.google.a.b.b_2 input)
+		public ResponseInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -3157,42 +3157,42 @@ public final class Messages {
 
 					case 18: {
 						ConfigInfo z = new ConfigInfo();
-						input.a(z);
+						input.readMessage(z);
 						setConfig(z);
 						break;
 					}
 
 					case 26: {
 						BlobInfo z = new BlobInfo();
-						input.a(z);
+						input.readMessage(z);
 						setBlob(z);
 						break;
 					}
 
 					case 42: {
 						EventInfo z = new EventInfo();
-						input.a(z);
+						input.readMessage(z);
 						setEvent(z);
 						break;
 					}
 
 					case 74: {
 						NameInfo z = new NameInfo();
-						input.a(z);
+						input.readMessage(z);
 						setName(z);
 						break;
 					}
 
 					case 90: {
 						CountInfo z = new CountInfo();
-						input.a(z);
+						input.readMessage(z);
 						setCount(z);
 						break;
 					}
 
 					case 98: {
 						ItemList z = new ItemList();
-						input.a(z);
+						input.readMessage(z);
 						setItems(z);
 						break;
 					}
@@ -3200,7 +3200,7 @@ public final class Messages {
 					// 100 << 3 | 2 = 802.
 					case 802: {
 						IdListInfo z = new IdListInfo();
-						input.a(z);
+						input.readMessage(z);
 						setIds(z);
 						break;
 					}
@@ -3215,7 +3215,7 @@ public final class Messages {
 	 * Eight fields, 1 to 8. kind (3) uses the a, g, g set like EventInfo.kind, while level (5) and
 	 * rank (8) use c, i, m.
 	 */
-	public static final class DetailInfo extends com.google.a.b.e {
+	public static final class DetailInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public String getName() {
 			return name;
@@ -3329,31 +3329,31 @@ public final class Messages {
 		private boolean hasRank;
 		private int rank = 0;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasName()) {
-				output.a(1, getName());
+				output.writeString(1, getName());
 			}
 			if (hasTitle()) {
-				output.a(2, getTitle());
+				output.writeString(2, getTitle());
 			}
 			if (hasKind()) {
-				output.a(3, getKind());
+				output.writeInt32(3, getKind());
 			}
 			if (hasHint()) {
-				output.a(4, getHint());
+				output.writeString(4, getHint());
 			}
 			if (hasLevel()) {
-				output.c(5, getLevel());
+				output.writeUInt32(5, getLevel());
 			}
 			if (hasNote1()) {
-				output.a(6, getNote1());
+				output.writeString(6, getNote1());
 			}
 			if (hasNote2()) {
-				output.a(7, getNote2());
+				output.writeString(7, getNote2());
 			}
 			if (hasRank()) {
-				output.c(8, getRank());
+				output.writeUInt32(8, getRank());
 			}
 		}
 
@@ -3369,43 +3369,43 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasName()) {
-				size += com.google.a.b.c_2
-					.b(1, getName());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(1, getName());
 			}
 			if (hasTitle()) {
-				size += com.google.a.b.c_2
-					.b(2, getTitle());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(2, getTitle());
 			}
 			if (hasKind()) {
-				size += com.google.a.b.c_2
-					.g(3, getKind());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeInt32Size(3, getKind());
 			}
 			if (hasHint()) {
-				size += com.google.a.b.c_2
-					.b(4, getHint());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(4, getHint());
 			}
 			if (hasLevel()) {
-				size += com.google.a.b.c_2
-					.i(5, getLevel());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(5, getLevel());
 			}
 			if (hasNote1()) {
-				size += com.google.a.b.c_2
-					.b(6, getNote1());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(6, getNote1());
 			}
 			if (hasNote2()) {
-				size += com.google.a.b.c_2
-					.b(7, getNote2());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeStringSize(7, getNote2());
 			}
 			if (hasRank()) {
-				size += com.google.a.b.c_2
-					.i(8, getRank());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(8, getRank());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
@@ -3414,10 +3414,10 @@ public final class Messages {
 		 * Tags are 10, 18, 24, 34, 40, 50, 58, 64: field number × 8, plus 2 for strings or plus 0
 		 * for ints.
 		 */
-		public DetailInfo mergeFields(com.google.a.b.b_2 input)
+		public DetailInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -3432,49 +3432,49 @@ public final class Messages {
 
 					case 10: {
 						setName(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 18: {
 						setTitle(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 24: {
 						setKind(
-							input.g());
+							input.readInt32());
 						break;
 					}
 
 					case 34: {
 						setHint(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 40: {
 						setLevel(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 50: {
 						setNote1(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 58: {
 						setNote2(
-							input.k());
+							input.readString());
 						break;
 					}
 
 					case 64: {
 						setRank(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
@@ -3488,7 +3488,7 @@ public final class Messages {
 	 * Nested-message fields numbered 1, 3, 4, 6, 10, 12, 13 and 100. Tags for 2, 5, 7 to 9 and 11
 	 * go to default.
 	 */
-	public static final class BodyInfo extends com.google.a.b.e {
+	public static final class BodyInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public boolean hasIndexed() {
 			return hasIndexed;
@@ -3634,31 +3634,31 @@ public final class Messages {
 		private boolean hasChannel;
 		private ChannelInfo channel = null;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasIndexed()) {
-				output.b(1, getIndexed());
+				output.writeMessage(1, getIndexed());
 			}
 			if (hasUser()) {
-				output.b(3, getUser());
+				output.writeMessage(3, getUser());
 			}
 			if (hasRange()) {
-				output.b(4, getRange());
+				output.writeMessage(4, getRange());
 			}
 			if (hasGroup()) {
-				output.b(6, getGroup());
+				output.writeMessage(6, getGroup());
 			}
 			if (hasLabel()) {
-				output.b(10, getLabel());
+				output.writeMessage(10, getLabel());
 			}
 			if (hasScore()) {
-				output.b(12, getScore());
+				output.writeMessage(12, getScore());
 			}
 			if (hasRecords()) {
-				output.b(13, getRecords());
+				output.writeMessage(13, getRecords());
 			}
 			if (hasChannel()) {
-				output.b(100, getChannel());
+				output.writeMessage(100, getChannel());
 			}
 		}
 
@@ -3674,51 +3674,51 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasIndexed()) {
-				size += com.google.a.b.c_2
-					.d(1, getIndexed());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(1, getIndexed());
 			}
 			if (hasUser()) {
-				size += com.google.a.b.c_2
-					.d(3, getUser());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(3, getUser());
 			}
 			if (hasRange()) {
-				size += com.google.a.b.c_2
-					.d(4, getRange());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(4, getRange());
 			}
 			if (hasGroup()) {
-				size += com.google.a.b.c_2
-					.d(6, getGroup());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(6, getGroup());
 			}
 			if (hasLabel()) {
-				size += com.google.a.b.c_2
-					.d(10, getLabel());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(10, getLabel());
 			}
 			if (hasScore()) {
-				size += com.google.a.b.c_2
-					.d(12, getScore());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(12, getScore());
 			}
 			if (hasRecords()) {
-				size += com.google.a.b.c_2
-					.d(13, getRecords());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(13, getRecords());
 			}
 			if (hasChannel()) {
-				size += com.google.a.b.c_2
-					.d(100, getChannel());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeMessageSize(100, getChannel());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public BodyInfo mergeFields(com.google.a.b.b_2 input)
+		public BodyInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -3733,49 +3733,49 @@ public final class Messages {
 
 					case 10: {
 						IndexedBlob z = new IndexedBlob();
-						input.a(z);
+						input.readMessage(z);
 						setIndexed(z);
 						break;
 					}
 
 					case 26: {
 						UserInfo z = new UserInfo();
-						input.a(z);
+						input.readMessage(z);
 						setUser(z);
 						break;
 					}
 
 					case 34: {
 						RangeInfo z = new RangeInfo();
-						input.a(z);
+						input.readMessage(z);
 						setRange(z);
 						break;
 					}
 
 					case 50: {
 						GroupInfo z = new GroupInfo();
-						input.a(z);
+						input.readMessage(z);
 						setGroup(z);
 						break;
 					}
 
 					case 82: {
 						LabelInfo z = new LabelInfo();
-						input.a(z);
+						input.readMessage(z);
 						setLabel(z);
 						break;
 					}
 
 					case 98: {
 						ScoreInfo z = new ScoreInfo();
-						input.a(z);
+						input.readMessage(z);
 						setScore(z);
 						break;
 					}
 
 					case 106: {
 						RecordList z = new RecordList();
-						input.a(z);
+						input.readMessage(z);
 						setRecords(z);
 						break;
 					}
@@ -3784,7 +3784,7 @@ public final class Messages {
 					// IdListInfo.
 					case 802: {
 						ChannelInfo z = new ChannelInfo();
-						input.a(z);
+						input.readMessage(z);
 						setChannel(z);
 						break;
 					}
@@ -3798,7 +3798,7 @@ public final class Messages {
 	/**
 	 * count is varint field 1 (tag 8) and kind is bytes field 2 (tag 18).
 	 */
-	public static final class CountInfo extends com.google.a.b.e {
+	public static final class CountInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public int getCount() {
 			return count;
@@ -3814,27 +3814,27 @@ public final class Messages {
 		private boolean hasCount;
 		private int count = 0;
 
-		public com.google.a.b.a_2 getKind() {
+		public com.google.protobuf.micro.ByteStringMicro getKind() {
 			return kind;
 		}
 		public boolean hasKind() {
 			return hasKind;
 		}
-		public CountInfo setKind(com.google.a.b.a_2 value) {
+		public CountInfo setKind(com.google.protobuf.micro.ByteStringMicro value) {
 			hasKind = true;
 			kind = value;
 			return this;
 		}
 		private boolean hasKind;
-		private com.google.a.b.a_2 kind = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro kind = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasCount()) {
-				output.c(1, getCount());
+				output.writeUInt32(1, getCount());
 			}
 			if (hasKind()) {
-				output.a(2, getKind());
+				output.writeBytes(2, getKind());
 			}
 		}
 
@@ -3850,27 +3850,27 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasCount()) {
-				size += com.google.a.b.c_2
-					.i(1, getCount());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(1, getCount());
 			}
 			if (hasKind()) {
-				size += com.google.a.b.c_2
-					.b(2, getKind());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(2, getKind());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public CountInfo mergeFields(com.google.a.b.b_2 input)
+		public CountInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -3885,13 +3885,13 @@ public final class Messages {
 
 					case 8: {
 						setCount(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 18: {
 						setKind(
-							input.l());
+							input.readBytes());
 						break;
 					}
 
@@ -3904,7 +3904,7 @@ public final class Messages {
 	/**
 	 * value is varint field 1 (tag 8) and kind is bytes field 2 (tag 18).
 	 */
-	public static final class ScoreInfo extends com.google.a.b.e {
+	public static final class ScoreInfo extends com.google.protobuf.micro.MessageMicro {
 
 		public int getValue() {
 			return value;
@@ -3921,27 +3921,27 @@ public final class Messages {
 		private boolean hasValue;
 		private int value = 0;
 
-		public com.google.a.b.a_2 getKind() {
+		public com.google.protobuf.micro.ByteStringMicro getKind() {
 			return kind;
 		}
 		public boolean hasKind() {
 			return hasKind;
 		}
-		public ScoreInfo setKind(com.google.a.b.a_2 value) {
+		public ScoreInfo setKind(com.google.protobuf.micro.ByteStringMicro value) {
 			hasKind = true;
 			kind = value;
 			return this;
 		}
 		private boolean hasKind;
-		private com.google.a.b.a_2 kind = com.google.a.b.a_2.a;
+		private com.google.protobuf.micro.ByteStringMicro kind = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public void writeTo(com.google.a.b.c_2 output)
+		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
 			if (hasValue()) {
-				output.c(1, getValue());
+				output.writeUInt32(1, getValue());
 			}
 			if (hasKind()) {
-				output.a(2, getKind());
+				output.writeBytes(2, getKind());
 			}
 		}
 
@@ -3957,27 +3957,27 @@ public final class Messages {
 		public int getSerializedSize() {
 			int size = 0;
 			if (hasValue()) {
-				size += com.google.a.b.c_2
-					.i(1, getValue());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeUInt32Size(1, getValue());
 			}
 			if (hasKind()) {
-				size += com.google.a.b.c_2
-					.b(2, getKind());
+				size += com.google.protobuf.micro.CodedOutputStreamMicro
+					.computeBytesSize(2, getKind());
 			}
 
 			cachedSize = size;
 			return size;
 		}
 
-		public com.google.a.b.e mergeFrom(com.google.a.b.b_2 input)
+		public com.google.protobuf.micro.MessageMicro mergeFrom(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			return mergeFields(input);
 		}
 
-		public ScoreInfo mergeFields(com.google.a.b.b_2 input)
+		public ScoreInfo mergeFields(com.google.protobuf.micro.CodedInputStreamMicro input)
 			throws IOException {
 			while (true) {
-				int tag = input.a();
+				int tag = input.readTag();
 				switch (tag) {
 					case 0:
 					// Done.
@@ -3992,13 +3992,13 @@ public final class Messages {
 
 					case 8: {
 						setValue(
-							input.m());
+							input.readUInt32());
 						break;
 					}
 
 					case 18: {
 						setKind(
-							input.l());
+							input.readBytes());
 						break;
 					}
 

@@ -1,25 +1,25 @@
-package com.google.a.b;
+package com.google.protobuf.micro;
 
 import java.io.IOException;
 
 /**
- * Stand-in for the protobuf micro runtime's MessageMicro (com.google.protobuf.micro), under the
- * shrunk name its callers use: the base of the generated message classes.
+ * Stand-in for the protobuf micro runtime's MessageMicro: the base of the generated message
+ * classes.
  */
-public abstract class e {
+public abstract class MessageMicro {
 
     public abstract int getCachedSize();
 
     public abstract int getSerializedSize();
 
-    public abstract void writeTo(c_2 output) throws IOException;
+    public abstract void writeTo(CodedOutputStreamMicro output) throws IOException;
 
-    public abstract e mergeFrom(b_2 input) throws IOException;
+    public abstract MessageMicro mergeFrom(CodedInputStreamMicro input) throws IOException;
 
     /** Serializes this message into a new array of exactly getSerializedSize() bytes. */
     public byte[] toByteArray() {
         byte[] out = new byte[getSerializedSize()];
-        c_2 output = new c_2(out);
+        CodedOutputStreamMicro output = new CodedOutputStreamMicro(out);
         try {
             writeTo(output);
         } catch (IOException e) {
@@ -32,11 +32,11 @@ public abstract class e {
     }
 
     /** Merges a whole serialized message into this one. */
-    public e mergeFrom(byte[] data) throws d_2 {
-        b_2 input = new b_2(data);
+    public MessageMicro mergeFrom(byte[] data) throws InvalidProtocolBufferMicroException {
+        CodedInputStreamMicro input = new CodedInputStreamMicro(data);
         try {
             mergeFrom(input);
-        } catch (d_2 e) {
+        } catch (InvalidProtocolBufferMicroException e) {
             throw e;
         } catch (IOException e) {
             throw new IllegalStateException("reading a byte array threw " + e, e);
@@ -46,7 +46,7 @@ public abstract class e {
     }
 
     /** Skips a field this message does not know; false means the tag ended a group. */
-    protected boolean parseUnknownField(b_2 input, int tag) throws IOException {
+    protected boolean parseUnknownField(CodedInputStreamMicro input, int tag) throws IOException {
         return input.skipField(tag);
     }
 }

@@ -1,14 +1,13 @@
-package com.google.a.b;
+package com.google.protobuf.micro;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
 /**
- * Stand-in for the protobuf micro runtime's CodedOutputStreamMicro (com.google.protobuf.micro),
- * under the shrunk name its callers use. Writes the protobuf wire format (tags, varints,
- * length-delimited values) into a byte array.
+ * Stand-in for the protobuf micro runtime's CodedOutputStreamMicro. Writes the protobuf wire
+ * format (tags, varints, length-delimited values) into a byte array.
  */
-public final class c_2 {
+public final class CodedOutputStreamMicro {
 
     static final Charset UTF_8 = Charset.forName("UTF-8");
     static final int VARINT = 0;
@@ -17,7 +16,7 @@ public final class c_2 {
     private final byte[] buffer;
     private int position;
 
-    c_2(byte[] buffer) {
+    CodedOutputStreamMicro(byte[] buffer) {
         this.buffer = buffer;
     }
 
@@ -25,92 +24,78 @@ public final class c_2 {
         return buffer.length - position;
     }
 
-    /** writeString */
-    public void a(int field, String value) throws IOException {
+    public void writeString(int field, String value) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
         byte[] bytes = value.getBytes(UTF_8);
         writeRawVarint64(bytes.length);
         writeRawBytes(bytes);
     }
 
-    /** writeBytes */
-    public void a(int field, a_2 value) throws IOException {
+    public void writeBytes(int field, ByteStringMicro value) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
         writeRawVarint64(value.bytes.length);
         writeRawBytes(value.bytes);
     }
 
-    /** writeMessage */
-    public void b(int field, e value) throws IOException {
+    public void writeMessage(int field, MessageMicro value) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
         writeRawVarint64(value.getCachedSize());
         value.writeTo(this);
     }
 
-    /** writeInt32: a negative value is sign-extended to ten bytes */
-    public void a(int field, int value) throws IOException {
+    /** A negative value is sign-extended to ten bytes. */
+    public void writeInt32(int field, int value) throws IOException {
         writeTag(field, VARINT);
         writeRawVarint64(value);
     }
 
-    /** writeUInt32 */
-    public void c(int field, int value) throws IOException {
+    public void writeUInt32(int field, int value) throws IOException {
         writeTag(field, VARINT);
         writeRawVarint64(value & 0xFFFFFFFFL);
     }
 
-    /** writeUInt64 */
-    public void a(int field, long value) throws IOException {
+    public void writeUInt64(int field, long value) throws IOException {
         writeTag(field, VARINT);
         writeRawVarint64(value);
     }
 
-    /** writeInt64 */
-    public void b(int field, long value) throws IOException {
+    public void writeInt64(int field, long value) throws IOException {
         writeTag(field, VARINT);
         writeRawVarint64(value);
     }
 
-    /** computeStringSize */
-    public static int b(int field, String value) {
+    public static int computeStringSize(int field, String value) {
         int length = value.getBytes(UTF_8).length;
         return tagSize(field) + varint64Size(length) + length;
     }
 
-    /** computeBytesSize */
-    public static int b(int field, a_2 value) {
+    public static int computeBytesSize(int field, ByteStringMicro value) {
         int length = value.bytes.length;
         return tagSize(field) + varint64Size(length) + length;
     }
 
-    /** computeMessageSize */
-    public static int d(int field, e value) {
+    public static int computeMessageSize(int field, MessageMicro value) {
         int length = value.getSerializedSize();
         return tagSize(field) + varint64Size(length) + length;
     }
 
-    /** computeInt32Size */
-    public static int g(int field, int value) {
+    public static int computeInt32Size(int field, int value) {
         return tagSize(field) + varint64Size(value);
     }
 
-    /** computeUInt32Size */
-    public static int i(int field, int value) {
+    public static int computeUInt32Size(int field, int value) {
         return tagSize(field) + varint64Size(value & 0xFFFFFFFFL);
     }
 
-    /** computeUInt64Size */
-    public static int f(int field, long value) {
+    public static int computeUInt64Size(int field, long value) {
         return tagSize(field) + varint64Size(value);
     }
 
-    /** computeInt64Size */
-    public static int g(int field, long value) {
+    public static int computeInt64Size(int field, long value) {
         return tagSize(field) + varint64Size(value);
     }
 
-    /** computeInt64SizeNoTag */
-    public static int g(long value) {
+    public static int computeInt64SizeNoTag(long value) {
         return varint64Size(value);
     }
 

@@ -1,59 +1,56 @@
-package com.google.a.b;
+package com.google.protobuf.micro;
 
 import java.io.IOException;
 
 /**
- * Stand-in for the protobuf micro runtime's CodedInputStreamMicro (com.google.protobuf.micro),
- * under the shrunk name its callers use. Reads the protobuf wire format from a byte array; a nested
- * message is read inside a limit set by its length.
+ * Stand-in for the protobuf micro runtime's CodedInputStreamMicro. Reads the protobuf wire
+ * format from a byte array; a nested message is read inside a limit set by its length.
  */
-public final class b_2 {
+public final class CodedInputStreamMicro {
 
     private final byte[] buffer;
     private int position;
     private int limit;
     private int lastTag;
 
-    b_2(byte[] buffer) {
+    CodedInputStreamMicro(byte[] buffer) {
         this.buffer = buffer;
         this.limit = buffer.length;
     }
 
     /** readTag: 0 at the end of the input (or of the current nested message) */
-    public int a() throws IOException {
+    public int readTag() throws IOException {
         if (position == limit) {
             lastTag = 0;
             return 0;
         }
         lastTag = (int) readRawVarint64();
         if (lastTag >>> 3 == 0) {
-            throw new d_2("protocol message contained an invalid tag (zero)");
+            throw new InvalidProtocolBufferMicroException("protocol message contained an invalid tag (zero)");
         }
         return lastTag;
     }
 
-    /** readString */
-    public String k() throws IOException {
+    public String readString() throws IOException {
         int length = readLength();
-        String value = new String(buffer, position, length, c_2.UTF_8);
+        String value = new String(buffer, position, length, CodedOutputStreamMicro.UTF_8);
         position += length;
         return value;
     }
 
-    /** readBytes */
-    public a_2 l() throws IOException {
+    public ByteStringMicro readBytes() throws IOException {
         int length = readLength();
         if (length == 0) {
-            return a_2.a;
+            return ByteStringMicro.EMPTY;
         }
         byte[] bytes = new byte[length];
         System.arraycopy(buffer, position, bytes, 0, length);
         position += length;
-        return new a_2(bytes);
+        return new ByteStringMicro(bytes);
     }
 
-    /** readMessage: merges the next length-delimited value into the given message */
-    public void a(e message) throws IOException {
+    /** Merges the next length-delimited value into the given message */
+    public void readMessage(MessageMicro message) throws IOException {
         int length = readLength();
         int oldLimit = limit;
         limit = position + length;
@@ -62,29 +59,25 @@ public final class b_2 {
         limit = oldLimit;
     }
 
-    /** readInt32 */
-    public int g() throws IOException {
+    public int readInt32() throws IOException {
         return (int) readRawVarint64();
     }
 
-    /** readUInt32 */
-    public int m() throws IOException {
+    public int readUInt32() throws IOException {
         return (int) readRawVarint64();
     }
 
-    /** readUInt64 */
-    public long e() throws IOException {
+    public long readUInt64() throws IOException {
         return readRawVarint64();
     }
 
-    /** readInt64 */
-    public long f() throws IOException {
+    public long readInt64() throws IOException {
         return readRawVarint64();
     }
 
-    void checkLastTagWas(int value) throws d_2 {
+    void checkLastTagWas(int value) throws InvalidProtocolBufferMicroException {
         if (lastTag != value) {
-            throw new d_2("protocol message end-group tag did not match expected tag");
+            throw new InvalidProtocolBufferMicroException("protocol message end-group tag did not match expected tag");
         }
     }
 
@@ -103,7 +96,7 @@ public final class b_2 {
             case 3:
                 int field = tag >>> 3;
                 while (true) {
-                    int inner = a();
+                    int inner = readTag();
                     if (inner == 0 || !skipField(inner)) {
                         break;
                     }
@@ -116,14 +109,14 @@ public final class b_2 {
                 skip(4);
                 return true;
             default:
-                throw new d_2("protocol message tag had invalid wire type");
+                throw new InvalidProtocolBufferMicroException("protocol message tag had invalid wire type");
         }
     }
 
     private int readLength() throws IOException {
         int length = (int) readRawVarint64();
         if (length < 0) {
-            throw new d_2("encountered an embedded string or message which claimed to have negative size");
+            throw new InvalidProtocolBufferMicroException("encountered an embedded string or message which claimed to have negative size");
         }
         if (length > limit - position) {
             throw truncated();
@@ -131,14 +124,14 @@ public final class b_2 {
         return length;
     }
 
-    private void skip(int count) throws d_2 {
+    private void skip(int count) throws InvalidProtocolBufferMicroException {
         if (count > limit - position) {
             throw truncated();
         }
         position += count;
     }
 
-    private long readRawVarint64() throws d_2 {
+    private long readRawVarint64() throws InvalidProtocolBufferMicroException {
         long result = 0;
         for (int shift = 0; shift < 64; shift += 7) {
             if (position == limit) {
@@ -150,10 +143,10 @@ public final class b_2 {
                 return result;
             }
         }
-        throw new d_2("encountered a malformed varint");
+        throw new InvalidProtocolBufferMicroException("encountered a malformed varint");
     }
 
-    private static d_2 truncated() {
-        return new d_2("while parsing a protocol message, the input ended unexpectedly");
+    private static InvalidProtocolBufferMicroException truncated() {
+        return new InvalidProtocolBufferMicroException("while parsing a protocol message, the input ended unexpectedly");
     }
 }
