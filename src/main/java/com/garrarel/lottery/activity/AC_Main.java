@@ -399,7 +399,7 @@ public class AC_Main extends AC_Base{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setBackgroundResource(R.color.color_01);
-        EventPoster.postSticky(this);
+        EventPoster.register(this);
         setContentView(R.layout.ac_main);
         unbinder = ButterKnife.bind(this);
 

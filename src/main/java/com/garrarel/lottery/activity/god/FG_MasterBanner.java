@@ -296,6 +296,6 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventPoster.removeSticky(this);
+        EventPoster.unregister(this);
     }
 }

@@ -318,6 +318,6 @@ public class FG_HomePageBanner extends FG_BannerBase implements FG_BannerBase.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventPoster.removeSticky(this);
+        EventPoster.unregister(this);
     }
 }
