@@ -111,7 +111,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
         Log.i("mvalue", message.toString());
         // Extra "m" holds a JSON string whose own field m is a second JSON string. Both layers are
         // parsed below.
-        final String mvalue = (String) message.getExtra().get("m");
+        final String mvalue = message.getExtra().get("m");
         Log.i("mvalue", String.valueOf(mvalue));
         Log.i("mvalue", String.valueOf(appIsTopPage));
         Gson gson = new Gson();
@@ -182,7 +182,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
             mUserAccount = message.getUserAccount();
         }
         //获取消息内容
-        final String mvalue = (String) message.getExtra().get("m");
+        final String mvalue = message.getExtra().get("m");
         Gson gson = new Gson();
         Jpush_extra_bean jpush_extra = null;
         try {
