@@ -190,18 +190,18 @@ public class NotificationService extends Service {
                 }
 
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    File localDir = new File(savePath);
-                    if (!localDir.exists()) {
-                        localDir.mkdirs();
+                    File saveDir = new File(savePath);
+                    if (!saveDir.exists()) {
+                        saveDir.mkdirs();
                     }
                     apkFilePath = savePath + apkFileName;
-                    downloadTask = new DownloadTask(versionInfo.getDownloadUrl(), localDir);// 开始下载
+                    downloadTask = new DownloadTask(versionInfo.getDownloadUrl(), saveDir);// 开始下载
                     new Thread(downloadTask).start();
 
-                    SharedPreferences localSP = context.getSharedPreferences("garraRel", MODE_PRIVATE);
-                    SharedPreferences.Editor localEditor = localSP.edit();
-                    localEditor.putBoolean(context.getString(R.string.download_complete_flag), false);//标志为记录下载不完整
-                    localEditor.commit();
+                    SharedPreferences prefs = context.getSharedPreferences("garraRel", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putBoolean(context.getString(R.string.download_complete_flag), false);//标志为记录下载不完整
+                    editor.commit();
                 } else {
                     Toast.makeText(context, "没有内存卡", Toast.LENGTH_SHORT).show();
                 }
