@@ -94,11 +94,11 @@ public class PushJumper {
                 String mid = inner_bean.getMid();
                 String msid = inner_bean.getMsid();
                 String lott = inner_bean.getLott();  //大盘界面的lotteyId
-                String abc = inner_bean.getAbc();
+                String logId = inner_bean.getAbc();
                 // Empty is normalized to "", so "abc", "nid" and the value passed to every page
                 // builder are never null in this method.
-                if (TextUtils.isEmpty(abc)) {
-                    abc = "";
+                if (TextUtils.isEmpty(logId)) {
+                    logId = "";
                 }
                 Intent intent = null;
                 Bundle bundle = null;
@@ -114,9 +114,9 @@ public class PushJumper {
                 bundle.putString("bootType", type);
                 bundle.putSerializable("godId", mid);
                 bundle.putSerializable("godOrderId", msid);
-                bundle.putString("abc", abc);
+                bundle.putString("abc", logId);
                 // The same value is stored under both "abc" and "nid".
-                bundle.putString("nid", abc);
+                bundle.putString("nid", logId);
                 if (!isBack) {
                     //type 1:订单详情;2:开奖详情;3:竞彩界面;4:跟单;5:我的红包;6:跟单界面;7:H5;8:首页;9:投注;10:选号;11:充值;12:活动 13:用户反馈 14:走势图  15:注册界面
                     if ("1".equals(type)) {
@@ -133,7 +133,7 @@ public class PushJumper {
                             url += UrlConstants.URL_NUMBER_ORDER_DETAIL;
                         }
                         url += code;
-                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.order_detail), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
+                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.order_detail), url, true, 2023, "", "push", logId), AC_WebViewContainBase.class);
                     } else if ("2".equals(type)) {
                         //开奖详情
                         try {
@@ -141,7 +141,7 @@ public class PushJumper {
                             // null and nothing opens. A missing or non-numeric lott is caught below
                             // with the same result.
                             if (!String.valueOf(7).equals(lott) && !String.valueOf(8).equals(lott)) {
-                                bundle = FG_NumLotteryDetailPrize.createArgumentsWithNid(Integer.parseInt(lott), code, abc);
+                                bundle = FG_NumLotteryDetailPrize.createArgumentsWithNid(Integer.parseInt(lott), code, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_NumLotteryDetailPrize.class.getName(), "", bundle);
                             }
                         } catch (NumberFormatException e) {
@@ -165,7 +165,7 @@ public class PushJumper {
                                 intent.putExtra("is_back_to_score", true);
                                 intent.putExtras(bundle);
                             } else {
-                                Bundle bundle1 = FG_Score.createArgumentsWithNid(true, abc);
+                                Bundle bundle1 = FG_Score.createArgumentsWithNid(true, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Score.class.getName(), "", bundle1);
                             }
                         } else {
@@ -180,7 +180,7 @@ public class PushJumper {
                     } else if ("5".equals(type)) {
                         String url = UrlConstants.baseUrl;
                         url += UrlConstants.URL_MY_RED_PACKET;
-                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.my_red_packet), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
+                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.my_red_packet), url, true, 2023, "", "push", logId), AC_WebViewContainBase.class);
                     } else if ("6".equals(type)) {
                         //跟单界面
                         intent = new Intent(context, AC_Main.class);
@@ -191,7 +191,7 @@ public class PushJumper {
                         intent.putExtras(bundle);
                     } else if ("7".equals(type)) {
                         //H5通知
-                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(title, code, true, 2023, "", "", abc), AC_WebViewContainBase.class);
+                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(title, code, true, 2023, "", "", logId), AC_WebViewContainBase.class);
                     } else if ("8".equals(type)) {
                         //回到首页
                         intent = new Intent(context, AC_Main.class);
@@ -217,76 +217,76 @@ public class PushJumper {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("shuangse_ball_bet", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Shuangse_Ball.newArgsWithNid(lotteryId, abc);
+                                bundle = FG_Shuangse_Ball.newArgsWithNid(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Shuangse_Ball.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_LotteryNumberConfirmOrder.createNidArgs(true, lotteryId, abc);
+                                bundle = FG_LotteryNumberConfirmOrder.createNidArgs(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_LotteryNumberConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 4) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("dalete_bet", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_DaLeTou.createArgsWithNid(lotteryId, abc);
+                                bundle = FG_DaLeTou.createArgsWithNid(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_DaLeTou.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_LotteryNumberLetouConfirmOrder.createNidArgs(true, lotteryId, abc);
+                                bundle = FG_LotteryNumberLetouConfirmOrder.createNidArgs(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_LotteryNumberLetouConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 1) {
-                            bundle = FG_FootballAndGod.createBundle(abc);
+                            bundle = FG_FootballAndGod.createBundle(logId);
                             intent = AC_ContainFGBase.createIntent(context, FG_FootballAndGod.class.getName(), "", bundle);
                         } else if (lotteryId == 2) {
-                            bundle = FG_Basketball_Lottery.newArgsWithNid(lotteryId, abc);
+                            bundle = FG_Basketball_Lottery.newArgsWithNid(lotteryId, logId);
                             intent = AC_ContainFGBase.createIntent(context, FG_Basketball_Lottery.class.getName(), "", bundle);
                         } else if (lotteryId == 5) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("FUCAI_3D_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Fucai_3D.newArguments(lotteryId, abc);
+                                bundle = FG_Fucai_3D.newArguments(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Fucai_3D.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createNidArgs(true, lotteryId, abc);
+                                bundle = FG_Lottery_Fucai_3D_ConfirmOrder.createNidArgs(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 6) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("PAILIE_3D_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Pailie_3.newArguments(lotteryId, abc);
+                                bundle = FG_Pailie_3.newArguments(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Pailie_3.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Pailie_3_ConfirmOrder.createNidArgs(true, lotteryId, abc);
+                                bundle = FG_Lottery_Pailie_3_ConfirmOrder.createNidArgs(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 7) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("XUAN_5_OF_11_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Lottery_5_of_11.newArgsWithNid(lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11.newArgsWithNid(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createNidArguments(true, lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11_ConfirmOrder_Contianer.createNidArguments(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_ConfirmOrder_Contianer.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 8) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("XUAN_5_OF_11_OLD_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Lottery_5_of_11_old.newArgsWithNid(lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11_old.newArgsWithNid(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_old.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createNidArguments(true, lotteryId, abc);
+                                bundle = FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.createNidArguments(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_5_of_11_Old_ConfirmOrder_Contianer.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 9) {
                             PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                             String betCatch = preferenceStore.getString("KUAI3_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Kuai3.createArgumentsWithNid(lotteryId, abc);
+                                bundle = FG_Kuai3.createArgumentsWithNid(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Kuai3.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArgsWithNid(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 10) {
@@ -295,21 +295,21 @@ public class PushJumper {
                             // each one reads only its own stored bet.
                             String betCatch = preferenceStore.getString("KUAI3_NEW_BET", "");
                             if (TextUtils.isEmpty(betCatch)) {
-                                bundle = FG_Kuai3.createArgumentsWithNid(lotteryId, abc);
+                                bundle = FG_Kuai3.createArgumentsWithNid(lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Kuai3.class.getName(), "", bundle);
                             } else {
-                                bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArgsWithNid(true, lotteryId, abc);
+                                bundle = FG_Lottery_Kuai3_ConfirmOrder_Contianer.newHistoryArgsWithNid(true, lotteryId, logId);
                                 intent = AC_ContainFGBase.createIntent(context, FG_Lottery_Kuai3_ConfirmOrder_Contianer.class.getName(), "", bundle);
                             }
                         } else if (lotteryId == 12) {
                             // Ids 12 and 11 take their arguments from
                             // FG_FootballAndGod.createBundle even though they open other
                             // fragments.
-                            bundle = FG_FootballAndGod.createBundle(abc);
+                            bundle = FG_FootballAndGod.createBundle(logId);
                             intent = AC_ContainFGBase.createIntent(context, FG_RenXuan9.class.getName(), "", bundle);
                         } else if (lotteryId == 11) {
                             // Any lottery id not listed in this chain leaves intent null.
-                            bundle = FG_FootballAndGod.createBundle(abc);
+                            bundle = FG_FootballAndGod.createBundle(logId);
                             intent = AC_ContainFGBase.createIntent(context, FG_WinLoseLottery.class.getName(), "", bundle);
                         }
                     } else if ("10".equals(type)) {
@@ -322,25 +322,25 @@ public class PushJumper {
                         //充值
                         String url = UrlConstants.baseUrl;
                         url += UrlConstants.URL_RECHARGE;
-                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.recharge), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
+                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.recharge), url, true, 2023, "", "push", logId), AC_WebViewContainBase.class);
                     } else if ("12".equals(type)) {
                         //活动
                         String url = UrlConstants.baseUrl;
                         url += UrlConstants.URL_HOME_ACTIVITY;
-                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.home_activity), url, true, 2023, "", "push", abc), AC_WebViewContainBase.class);
+                        intent = AC_WebViewContainBase.createWebIntent(context, FG_WebviewPage.class.getName(), "", FG_WebviewPage.createWithTitleBundleWithJPush(context.getResources().getString(R.string.home_activity), url, true, 2023, "", "push", logId), AC_WebViewContainBase.class);
                     } else if ("13".equals(type)) {
                         //问题反馈
                         intent = AC_ContainFGBase.createIntent(context, FG_Feedback_New.class.getName(), "", bundle);
                     } else if ("14".equals(type)) {
                         //走势图
-                        Bundle bundle1 = FG_Trend_Chart.createArgumentsWithNid(true, abc);
+                        Bundle bundle1 = FG_Trend_Chart.createArgumentsWithNid(true, logId);
                         intent = AC_ContainFGBase.createIntent(context, FG_Trend_Chart.class.getName(), "", bundle1);
                     } else if ("15".equals(type)) {
                         //注册界面
                         intent = AC_ContainFGBase.createIntent(context, FG_Register.class.getName(), "", bundle);
                     } else if ("16".equals(type)) {
                         //资讯
-                        intent = AC_ContainFGBase.createIntent(context, FG_InformationTab.class.getName(), "", FG_InformationTab.createBundleWithNid(true, abc));
+                        intent = AC_ContainFGBase.createIntent(context, FG_InformationTab.class.getName(), "", FG_InformationTab.createBundleWithNid(true, logId));
                     }
                 } else {
                     //处于后台状态时直接打开主界面并带上推送参数
@@ -395,7 +395,7 @@ public class PushJumper {
         Jpush_inner_bean inner_bean = null;
         Gson gson = new Gson();
         // The content must be JSON for Jpush_inner_bean. If an exception is caught below,
-        // inner_bean stays null and nothing opens. Unlike the push path, abc is not normalized
+        // inner_bean stays null and nothing opens. Unlike the push path, logId is not normalized
         // here and may reach the page builders as null.
         String content = banner.getBootContent();
         Log.i("bannerContent", content);
@@ -412,7 +412,7 @@ public class PushJumper {
             String mid = inner_bean.getMid();
             String msid = inner_bean.getMsid();
             String lott = inner_bean.getLott();//大盘界面的lotteyId
-            String abc = inner_bean.getAbc();
+            String logId = inner_bean.getAbc();
             Intent intent = null;
             Bundle bundle = null;
             //type 1:订单详情;2:开奖详情;3:竞彩界面;4:跟单;5:我的红包;6:跟单界面;7:H5;8:首页;9:投注;10:选号;11:充值;12:活动 13:用户反馈 14:走势图  15:注册界面
@@ -462,7 +462,7 @@ public class PushJumper {
                     // sent.
                     intent.putExtra("is_back_to_score", true);
                 } else {
-                    Bundle bundle1 = FG_Score.createArgumentsWithNid(true, abc);
+                    Bundle bundle1 = FG_Score.createArgumentsWithNid(true, logId);
                     intent = AC_ContainFGBase.createIntent(context, FG_Score.class.getName(), "", bundle1);
                 }
             } else if ("4".equals(type)) {
@@ -628,14 +628,14 @@ public class PushJumper {
                 intent = AC_ContainFGBase.createIntent(context, FG_Feedback_New.class.getName(), "");
             } else if ("14".equals(type)) {
                 //走势图
-                Bundle bundle1 = FG_Trend_Chart.createArgumentsWithNid(true, abc);
+                Bundle bundle1 = FG_Trend_Chart.createArgumentsWithNid(true, logId);
                 intent = AC_ContainFGBase.createIntent(context, FG_Trend_Chart.class.getName(), "", bundle1);
             } else if ("15".equals(type)) {
                 //注册界面
                 intent = AC_ContainFGBase.createIntent(context, FG_Register.class.getName(), "");
             } else if ("16".equals(type)) {
                 //资讯
-                intent = AC_ContainFGBase.createIntent(context, FG_InformationTab.class.getName(), "", FG_InformationTab.createBundleWithNid(true, abc));
+                intent = AC_ContainFGBase.createIntent(context, FG_InformationTab.class.getName(), "", FG_InformationTab.createBundleWithNid(true, logId));
             }
 
             // Intent is null after an unhandled type or lottery id, or after a caught parse error,
