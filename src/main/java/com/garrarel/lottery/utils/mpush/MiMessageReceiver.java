@@ -152,8 +152,8 @@ public class MiMessageReceiver extends PushMessageReceiver {
         }
 
         // The delete request is sent whichever branch ran, and its result and errors are ignored.
-        HM_LogId hmBoolean = new HM_LogId(jpush_inner_bean.getAbc());
-        NetworkApi.deleteLog(context, hmBoolean, new HttpSubscriber(context) {
+        HM_LogId logIdParams = new HM_LogId(jpush_inner_bean.getAbc());
+        NetworkApi.deleteLog(context, logIdParams, new HttpSubscriber(context) {
             @Override
             protected void _onNext(Object o) {
 
@@ -206,8 +206,8 @@ public class MiMessageReceiver extends PushMessageReceiver {
         if(jpush_inner_bean == null){
             return;
         }
-        HM_LogId hmBoolean = new HM_LogId(jpush_inner_bean.getAbc());
-        NetworkApi.fetchLog(context, hmBoolean, new HttpSubscriber(context) {
+        HM_LogId logIdParams = new HM_LogId(jpush_inner_bean.getAbc());
+        NetworkApi.fetchLog(context, logIdParams, new HttpSubscriber(context) {
             @Override
             protected void _onNext(Object o) {
 
