@@ -400,8 +400,8 @@ public final class Messages {
 			throws IOException {
 			// One field-1 entry per element, in list order. Order survives a round trip because
 			// mergeFields appends.
-			for (TagInfo z : getItems()) {
-				output.writeMessage(1, z);
+			for (TagInfo element : getItems()) {
+				output.writeMessage(1, element);
 			}
 		}
 
@@ -416,9 +416,9 @@ public final class Messages {
 
 		public int getSerializedSize() {
 			int size = 0;
-			for (TagInfo z : getItems()) {
+			for (TagInfo element : getItems()) {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
-					.computeMessageSize(1, z);
+					.computeMessageSize(1, element);
 			}
 
 			cachedSize = size;
@@ -449,9 +449,9 @@ public final class Messages {
 					// Each occurrence of field 1 builds a fresh TagInfo and appends it, so parsing
 					// into a non-empty ItemList adds to the existing items.
 					case 10: {
-						TagInfo z = new TagInfo();
-						input.readMessage(z);
-						addItem(z);
+						TagInfo value = new TagInfo();
+						input.readMessage(value);
+						addItem(value);
 						break;
 					}
 
@@ -490,8 +490,8 @@ public final class Messages {
 
 		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
-			for (DetailInfo z : getRecords()) {
-				output.writeMessage(1, z);
+			for (DetailInfo element : getRecords()) {
+				output.writeMessage(1, element);
 			}
 		}
 
@@ -506,9 +506,9 @@ public final class Messages {
 
 		public int getSerializedSize() {
 			int size = 0;
-			for (DetailInfo z : getRecords()) {
+			for (DetailInfo element : getRecords()) {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
-					.computeMessageSize(1, z);
+					.computeMessageSize(1, element);
 			}
 
 			cachedSize = size;
@@ -537,9 +537,9 @@ public final class Messages {
 					}
 
 					case 10: {
-						DetailInfo z = new DetailInfo();
-						input.readMessage(z);
-						addRecord(z);
+						DetailInfo value = new DetailInfo();
+						input.readMessage(value);
+						addRecord(value);
 						break;
 					}
 
@@ -784,8 +784,8 @@ public final class Messages {
 			}
 			// members sit between name and time on the wire to keep field-number order, and each
 			// element is its own field-2 entry.
-			for (PairList z : getMembers()) {
-				output.writeMessage(2, z);
+			for (PairList element : getMembers()) {
+				output.writeMessage(2, element);
 			}
 			if (hasTime()) {
 				output.writeInt64(3, getTime());
@@ -810,9 +810,9 @@ public final class Messages {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
 					.computeStringSize(1, getName());
 			}
-			for (PairList z : getMembers()) {
+			for (PairList element : getMembers()) {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
-					.computeMessageSize(2, z);
+					.computeMessageSize(2, element);
 			}
 			if (hasTime()) {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
@@ -856,9 +856,9 @@ public final class Messages {
 
 					// Appends, so repeated merges accumulate members rather than replacing them.
 					case 18: {
-						PairList z = new PairList();
-						input.readMessage(z);
-						addMember(z);
+						PairList value = new PairList();
+						input.readMessage(value);
+						addMember(value);
 						break;
 					}
 
@@ -933,8 +933,8 @@ public final class Messages {
 			if (hasName()) {
 				output.writeString(1, getName());
 			}
-			for (long z : getIds()) {
-				output.writeInt64(2, z);
+			for (long element : getIds()) {
+				output.writeInt64(2, element);
 			}
 			if (hasExtra()) {
 				output.writeBytes(3, getExtra());
@@ -958,9 +958,9 @@ public final class Messages {
 			}
 			{ // values plus one tag byte per element
 				int dataSize = 0;
-				for (long z : getIds()) {
+				for (long element : getIds()) {
 					dataSize += com.google.protobuf.micro.CodedOutputStreamMicro
-						.computeInt64SizeNoTag(z);
+						.computeInt64SizeNoTag(element);
 				}
 				size += dataSize;
 				// The tag for field 2 is 16, below 128, so it takes one byte per value. For
@@ -1092,8 +1092,8 @@ public final class Messages {
 			if (hasName()) {
 				output.writeString(1, getName());
 			}
-			for (PairList z : getMembers()) {
-				output.writeMessage(2, z);
+			for (PairList element : getMembers()) {
+				output.writeMessage(2, element);
 			}
 			if (hasTime()) {
 				output.writeInt64(3, getTime());
@@ -1118,9 +1118,9 @@ public final class Messages {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
 					.computeStringSize(1, getName());
 			}
-			for (PairList z : getMembers()) {
+			for (PairList element : getMembers()) {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
-					.computeMessageSize(2, z);
+					.computeMessageSize(2, element);
 			}
 			if (hasTime()) {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
@@ -1163,9 +1163,9 @@ public final class Messages {
 					}
 
 					case 18: {
-						PairList z = new PairList();
-						input.readMessage(z);
-						addMember(z);
+						PairList value = new PairList();
+						input.readMessage(value);
+						addMember(value);
 						break;
 					}
 
@@ -1210,8 +1210,8 @@ public final class Messages {
 
 		public void writeTo(com.google.protobuf.micro.CodedOutputStreamMicro output)
 			throws IOException {
-			for (ChunkPair z : getPairs()) {
-				output.writeMessage(1, z);
+			for (ChunkPair element : getPairs()) {
+				output.writeMessage(1, element);
 			}
 		}
 
@@ -1226,9 +1226,9 @@ public final class Messages {
 
 		public int getSerializedSize() {
 			int size = 0;
-			for (ChunkPair z : getPairs()) {
+			for (ChunkPair element : getPairs()) {
 				size += com.google.protobuf.micro.CodedOutputStreamMicro
-					.computeMessageSize(1, z);
+					.computeMessageSize(1, element);
 			}
 
 			cachedSize = size;
@@ -1257,9 +1257,9 @@ public final class Messages {
 					}
 
 					case 10: {
-						ChunkPair z = new ChunkPair();
-						input.readMessage(z);
-						addPair(z);
+						ChunkPair value = new ChunkPair();
+						input.readMessage(value);
+						addPair(value);
 						break;
 					}
 
@@ -2285,23 +2285,23 @@ public final class Messages {
 					// A second occurrence of field 6 builds a new ResponseInfo and replaces the
 					// first, rather than merging into it.
 					case 50: {
-						ResponseInfo z = new ResponseInfo();
-						input.readMessage(z);
-						setResponse(z);
+						ResponseInfo value = new ResponseInfo();
+						input.readMessage(value);
+						setResponse(value);
 						break;
 					}
 
 					case 58: {
-						BodyInfo z = new BodyInfo();
-						input.readMessage(z);
-						setBody(z);
+						BodyInfo value = new BodyInfo();
+						input.readMessage(value);
+						setBody(value);
 						break;
 					}
 
 					case 66: {
-						ContainerInfo z = new ContainerInfo();
-						input.readMessage(z);
-						setContainer(z);
+						ContainerInfo value = new ContainerInfo();
+						input.readMessage(value);
+						setContainer(value);
 						break;
 					}
 
@@ -2592,16 +2592,16 @@ public final class Messages {
 					}
 
 					case 10: {
-						ItemInfo z = new ItemInfo();
-						input.readMessage(z);
-						setHeader(z);
+						ItemInfo value = new ItemInfo();
+						input.readMessage(value);
+						setHeader(value);
 						break;
 					}
 
 					case 18: {
-						TextInfo z = new TextInfo();
-						input.readMessage(z);
-						setBody(z);
+						TextInfo value = new TextInfo();
+						input.readMessage(value);
+						setBody(value);
 						break;
 					}
 
@@ -3156,52 +3156,52 @@ public final class Messages {
 					}
 
 					case 18: {
-						ConfigInfo z = new ConfigInfo();
-						input.readMessage(z);
-						setConfig(z);
+						ConfigInfo value = new ConfigInfo();
+						input.readMessage(value);
+						setConfig(value);
 						break;
 					}
 
 					case 26: {
-						BlobInfo z = new BlobInfo();
-						input.readMessage(z);
-						setBlob(z);
+						BlobInfo value = new BlobInfo();
+						input.readMessage(value);
+						setBlob(value);
 						break;
 					}
 
 					case 42: {
-						EventInfo z = new EventInfo();
-						input.readMessage(z);
-						setEvent(z);
+						EventInfo value = new EventInfo();
+						input.readMessage(value);
+						setEvent(value);
 						break;
 					}
 
 					case 74: {
-						NameInfo z = new NameInfo();
-						input.readMessage(z);
-						setName(z);
+						NameInfo value = new NameInfo();
+						input.readMessage(value);
+						setName(value);
 						break;
 					}
 
 					case 90: {
-						CountInfo z = new CountInfo();
-						input.readMessage(z);
-						setCount(z);
+						CountInfo value = new CountInfo();
+						input.readMessage(value);
+						setCount(value);
 						break;
 					}
 
 					case 98: {
-						ItemList z = new ItemList();
-						input.readMessage(z);
-						setItems(z);
+						ItemList value = new ItemList();
+						input.readMessage(value);
+						setItems(value);
 						break;
 					}
 
 					// 100 << 3 | 2 = 802.
 					case 802: {
-						IdListInfo z = new IdListInfo();
-						input.readMessage(z);
-						setIds(z);
+						IdListInfo value = new IdListInfo();
+						input.readMessage(value);
+						setIds(value);
 						break;
 					}
 
@@ -3732,60 +3732,60 @@ public final class Messages {
 					}
 
 					case 10: {
-						IndexedBlob z = new IndexedBlob();
-						input.readMessage(z);
-						setIndexed(z);
+						IndexedBlob value = new IndexedBlob();
+						input.readMessage(value);
+						setIndexed(value);
 						break;
 					}
 
 					case 26: {
-						UserInfo z = new UserInfo();
-						input.readMessage(z);
-						setUser(z);
+						UserInfo value = new UserInfo();
+						input.readMessage(value);
+						setUser(value);
 						break;
 					}
 
 					case 34: {
-						RangeInfo z = new RangeInfo();
-						input.readMessage(z);
-						setRange(z);
+						RangeInfo value = new RangeInfo();
+						input.readMessage(value);
+						setRange(value);
 						break;
 					}
 
 					case 50: {
-						GroupInfo z = new GroupInfo();
-						input.readMessage(z);
-						setGroup(z);
+						GroupInfo value = new GroupInfo();
+						input.readMessage(value);
+						setGroup(value);
 						break;
 					}
 
 					case 82: {
-						LabelInfo z = new LabelInfo();
-						input.readMessage(z);
-						setLabel(z);
+						LabelInfo value = new LabelInfo();
+						input.readMessage(value);
+						setLabel(value);
 						break;
 					}
 
 					case 98: {
-						ScoreInfo z = new ScoreInfo();
-						input.readMessage(z);
-						setScore(z);
+						ScoreInfo value = new ScoreInfo();
+						input.readMessage(value);
+						setScore(value);
 						break;
 					}
 
 					case 106: {
-						RecordList z = new RecordList();
-						input.readMessage(z);
-						setRecords(z);
+						RecordList value = new RecordList();
+						input.readMessage(value);
+						setRecords(value);
 						break;
 					}
 
 					// Field 100 as in ResponseInfo, but here it carries ChannelInfo, not
 					// IdListInfo.
 					case 802: {
-						ChannelInfo z = new ChannelInfo();
-						input.readMessage(z);
-						setChannel(z);
+						ChannelInfo value = new ChannelInfo();
+						input.readMessage(value);
+						setChannel(value);
 						break;
 					}
 
