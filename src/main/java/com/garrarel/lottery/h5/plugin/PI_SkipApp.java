@@ -392,7 +392,7 @@ public class PI_SkipApp extends Plugin {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
-            PI_Android2JS pluginAndroid2JS = (PI_Android2JS) ((FG_WebviewPage) ctx).pluginManager.getPlugin("PluginCommon");
+            PI_Android2JS pluginAndroid2JS = (PI_Android2JS) ((FG_WebviewPage) ctx).pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME);
             pluginAndroid2JS.invokeJsFromAndroid("3001");
         }
     }

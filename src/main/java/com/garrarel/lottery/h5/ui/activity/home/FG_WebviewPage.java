@@ -44,6 +44,7 @@ import com.garrarel.lottery.activity.HuaweiClientProvider;
 import com.garrarel.lottery.bean.eventtypes.ET_QdSpecailLogic;
 import com.garrarel.lottery.h5.droidplugin.DroidGap;
 import com.garrarel.lottery.h5.plugin.PI_Android2JS;
+import com.garrarel.lottery.h5.plugin.PluginParams;
 import com.garrarel.lottery.h5.utils.ET_WebviewPageSpecialLogic;
 import com.garrarel.lottery.head.HeadViewRelativeLayout;
 import com.garrarel.lottery.utils.UrlConstants;
@@ -269,7 +270,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 		//客服按钮
 		super.onCustomTextEvent();
 		if (pageType == 2004 || pageType == 2003 || pageType == 2007) {
-			((PI_Android2JS) pluginManager.getPlugin("PluginCommon")).invokeJsFromAndroid("3001");//订单筛选
+			((PI_Android2JS) pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME)).invokeJsFromAndroid("3001");//订单筛选
 		} else if (pageType == 2005) {
 			callPhone("400-400-400");
 		}
@@ -445,7 +446,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 				finishActivity();
 			}
 		} else if (event.taskId != 0 && pageType != event.taskId) {//让这个页面调用H5处理
-			((PI_Android2JS) pluginManager.getPlugin("PluginCommon")).invokeJsFromAndroid(event.taskId + "");
+			((PI_Android2JS) pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME)).invokeJsFromAndroid(event.taskId + "");
 		}
 	}
 
@@ -453,7 +454,7 @@ public class FG_WebviewPage extends DroidGap implements View.OnClickListener, He
 	public void onAvatorEvent() {
 		super.onAvatorEvent();
 		if (NetworkUtil.isNetworkAvailable(getActivity())) {
-			PI_Android2JS pi_android2JS = (PI_Android2JS) pluginManager.getPlugin("PluginCommon");
+			PI_Android2JS pi_android2JS = (PI_Android2JS) pluginManager.getPlugin(PluginParams.PLUGIN_COMMON_NAME);
 			if (pageType == 2023) {//历史开奖走自己的分享通道
 				if (TextUtils.isEmpty(shareUrl)) {
 					invokeOuterLinkShare(true);
