@@ -165,8 +165,8 @@ public class PushJumper {
                                 intent.putExtra("is_back_to_score", true);
                                 intent.putExtras(bundle);
                             } else {
-                                Bundle bundle1 = FG_Score.createArgumentsWithNid(true, logId);
-                                intent = AC_ContainFGBase.createIntent(context, FG_Score.class.getName(), "", bundle1);
+                                Bundle scoreArgs = FG_Score.createArgumentsWithNid(true, logId);
+                                intent = AC_ContainFGBase.createIntent(context, FG_Score.class.getName(), "", scoreArgs);
                             }
                         } else {
                             intent = new Intent(context, AC_Main.class);
@@ -333,8 +333,8 @@ public class PushJumper {
                         intent = AC_ContainFGBase.createIntent(context, FG_Feedback_New.class.getName(), "", bundle);
                     } else if ("14".equals(type)) {
                         //走势图
-                        Bundle bundle1 = FG_Trend_Chart.createArgumentsWithNid(true, logId);
-                        intent = AC_ContainFGBase.createIntent(context, FG_Trend_Chart.class.getName(), "", bundle1);
+                        Bundle chartArgs = FG_Trend_Chart.createArgumentsWithNid(true, logId);
+                        intent = AC_ContainFGBase.createIntent(context, FG_Trend_Chart.class.getName(), "", chartArgs);
                     } else if ("15".equals(type)) {
                         //注册界面
                         intent = AC_ContainFGBase.createIntent(context, FG_Register.class.getName(), "", bundle);
@@ -462,8 +462,8 @@ public class PushJumper {
                     // sent.
                     intent.putExtra("is_back_to_score", true);
                 } else {
-                    Bundle bundle1 = FG_Score.createArgumentsWithNid(true, logId);
-                    intent = AC_ContainFGBase.createIntent(context, FG_Score.class.getName(), "", bundle1);
+                    Bundle scoreArgs = FG_Score.createArgumentsWithNid(true, logId);
+                    intent = AC_ContainFGBase.createIntent(context, FG_Score.class.getName(), "", scoreArgs);
                 }
             } else if ("4".equals(type)) {
                 //跟单大神详情
@@ -628,8 +628,8 @@ public class PushJumper {
                 intent = AC_ContainFGBase.createIntent(context, FG_Feedback_New.class.getName(), "");
             } else if ("14".equals(type)) {
                 //走势图
-                Bundle bundle1 = FG_Trend_Chart.createArgumentsWithNid(true, logId);
-                intent = AC_ContainFGBase.createIntent(context, FG_Trend_Chart.class.getName(), "", bundle1);
+                Bundle chartArgs = FG_Trend_Chart.createArgumentsWithNid(true, logId);
+                intent = AC_ContainFGBase.createIntent(context, FG_Trend_Chart.class.getName(), "", chartArgs);
             } else if ("15".equals(type)) {
                 //注册界面
                 intent = AC_ContainFGBase.createIntent(context, FG_Register.class.getName(), "");
