@@ -27,8 +27,7 @@ public class StringFormatUtils {
         if(count>=10000){
             BigDecimal bg = BigDecimal.valueOf(count, 4);
             bg = bg.setScale(1, BigDecimal.ROUND_UP);
-            float f1 = bg.floatValue();
-            str = f1 + "万" ;
+            str = bg.floatValue() + "万" ;
         }else{
             str = String.valueOf(count);
         }
