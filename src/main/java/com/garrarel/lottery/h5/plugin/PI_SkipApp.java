@@ -230,9 +230,9 @@ public class PI_SkipApp extends Plugin {
                 BN_LotteryList betData = gson.fromJson(jsonStr, BN_LotteryList.class);
 
                 int multiple = betData.getMultiple();
-                List<BN_LotteryNumber> context = betData.getContext();
+                List<BN_LotteryNumber> numbers = betData.getContext();
 
-                List<BN_Shuangse_Ball_Bet> bet = createBallBet(context);
+                List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                 preferenceStore.put("shuangse_ball_bet", (Object) betJsonStr);
@@ -247,9 +247,9 @@ public class PI_SkipApp extends Plugin {
                 BN_LotteryList betData = gson.fromJson(jsonStr, BN_LotteryList.class);
 
                 int multiple = betData.getMultiple();
-                List<BN_LotteryNumber> context = betData.getContext();
+                List<BN_LotteryNumber> numbers = betData.getContext();
 
-                List<BN_Shuangse_Ball_Bet> bet = createBallBet(context);
+                List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                 preferenceStore.put("dalete_bet", (Object) betJsonStr);
@@ -264,9 +264,9 @@ public class PI_SkipApp extends Plugin {
                 BN_LotteryList betData = gson.fromJson(jsonStr, BN_LotteryList.class);
 
                 int multiple = betData.getMultiple();
-                List<BN_LotteryNumber> context = betData.getContext();
+                List<BN_LotteryNumber> numbers = betData.getContext();
 
-                List<BN_Shuangse_Ball_Bet> bet = createBallBet(context);
+                List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                 preferenceStore.put("FUCAI_3D_BET", (Object) betJsonStr);
@@ -281,9 +281,9 @@ public class PI_SkipApp extends Plugin {
                 BN_LotteryList betData = gson.fromJson(jsonStr, BN_LotteryList.class);
 
                 int multiple = betData.getMultiple();
-                List<BN_LotteryNumber> context = betData.getContext();
+                List<BN_LotteryNumber> numbers = betData.getContext();
 
-                List<BN_Shuangse_Ball_Bet> bet = createBallBet(context);
+                List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
                 preferenceStore.put("PAILIE_3D_BET", (Object) betJsonStr);
@@ -397,12 +397,12 @@ public class PI_SkipApp extends Plugin {
         }
     }
 
-    protected List<BN_Shuangse_Ball_Bet> createBallBet(List<BN_LotteryNumber> context) {
+    protected List<BN_Shuangse_Ball_Bet> createBallBet(List<BN_LotteryNumber> numbers) {
 
         List<BN_Shuangse_Ball_Bet> betList = new ArrayList<>();
-        for (int i = 0; i < context.size(); i++) {
+        for (int i = 0; i < numbers.size(); i++) {
             BN_Shuangse_Ball_Bet bet = new BN_Shuangse_Ball_Bet();
-            BN_LotteryNumber data = context.get(i);
+            BN_LotteryNumber data = numbers.get(i);
             int playTypeID = data.getPlayTypeID();
             String buyDetail = data.getBuyDetail();
             if (playTypeID == 301 || playTypeID == 401 || playTypeID == 403) {
