@@ -235,7 +235,7 @@ public class PI_SkipApp extends Plugin {
                 List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
-                preferenceStore.put("shuangse_ball_bet", (Object) betJsonStr);
+                preferenceStore.put("shuangse_ball_bet", betJsonStr);
 
                 extra = FG_LotteryNumberConfirmOrder.createMultipleArgs(true, 3, multiple, 100);
                 Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_LotteryNumberConfirmOrder.class.getName(), "", extra);
@@ -252,7 +252,7 @@ public class PI_SkipApp extends Plugin {
                 List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
-                preferenceStore.put("dalete_bet", (Object) betJsonStr);
+                preferenceStore.put("dalete_bet", betJsonStr);
 
                 extra = FG_LotteryNumberLetouConfirmOrder.createMultipleArgs(true, 4, multiple, 100);
                 Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_LotteryNumberLetouConfirmOrder.class.getName(), "", extra);
@@ -269,7 +269,7 @@ public class PI_SkipApp extends Plugin {
                 List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
-                preferenceStore.put("FUCAI_3D_BET", (Object) betJsonStr);
+                preferenceStore.put("FUCAI_3D_BET", betJsonStr);
 
                 extra = FG_Lottery_Fucai_3D_ConfirmOrder.createMultipleArgs(true, 5, multiple, 100);
                 Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Fucai_3D_ConfirmOrder.class.getName(), "", extra);
@@ -286,7 +286,7 @@ public class PI_SkipApp extends Plugin {
                 List<BN_Shuangse_Ball_Bet> bet = createBallBet(numbers);
                 String betJsonStr = gson.toJson(bet);
                 PreferenceStore preferenceStore = new PreferenceStore(BaseApplication.getContext(), "garraRel");
-                preferenceStore.put("PAILIE_3D_BET", (Object) betJsonStr);
+                preferenceStore.put("PAILIE_3D_BET", betJsonStr);
 
                 extra = FG_Lottery_Pailie_3_ConfirmOrder.createMultipleArgs(true, 6, multiple, 100);
                 Intent intent = AC_ContainFGBase.createIntent(ctx.getActivity(), FG_Lottery_Pailie_3_ConfirmOrder.class.getName(), "", extra);
