@@ -47,7 +47,7 @@ public class PI_Store extends Plugin {
                 String key = argObject.getString("key");
                 String value = argObject.getString("value");
                 PreferenceStore preferenceStore = new PreferenceStore(LotteryApplication.getInstance(), "H5_STORE_NAME");
-                preferenceStore.put(key, (Object) value);
+                preferenceStore.put(key, value);
                 pluginResult = new PluginResult(PluginResult.Status.NO_RESULT, argObject.toString());
                 pluginResult.setKeepCallback(false);
             } catch (JSONException e) {
