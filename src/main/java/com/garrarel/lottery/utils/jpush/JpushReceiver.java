@@ -552,14 +552,11 @@ public class JpushReceiver extends BroadcastReceiver
             Log.d(TAG, "Jump2Page inner_bean is null " + (inner_bean == null));
             if (inner_bean != null)
             {
-                String code = inner_bean.getCode();
+                final String bootCode = inner_bean.getCode();
                 String bootTitle = inner_bean.getTitle();
-                String jumpType = inner_bean.getType();
+                String bootType = inner_bean.getType();
                 String lotteryId = inner_bean.getLott();
 
-                final String bootCode = code;
-                String bootTitle2 = bootTitle;
-                String bootType = jumpType;
                 String godId = inner_bean.getMid();
                 String godOrderId = inner_bean.getMsid();
 
@@ -568,7 +565,7 @@ public class JpushReceiver extends BroadcastReceiver
                 argumentsBundle.putString("fromPageJPush", "notification"); //从推送进入
                 argumentsBundle.putString("bootCode", bootCode); //跳转的CODE
                 argumentsBundle.putString("lotteryId", lotteryId); //跳转的彩种ID
-                argumentsBundle.putString("bootTitle", bootTitle2); //跳转的TITLE
+                argumentsBundle.putString("bootTitle", bootTitle); //跳转的TITLE
                 argumentsBundle.putString("bootType", bootType); //通知类型值
                 argumentsBundle.putSerializable("godId", godId);
                 argumentsBundle.putSerializable("godOrderId", godOrderId);
@@ -666,7 +663,7 @@ public class JpushReceiver extends BroadcastReceiver
                     } else if ("7".equals(bootType))
                     { //跳转活动页面 H5
                         intent = AC_WebViewContainBase.createIntent(ctx, FG_WebviewPage.class.getName(), "",
-                                FG_WebviewPage.createWithTitleBundle(bootTitle2, bootCode, true, 2023, ""), AC_WebViewContainBase.class);
+                                FG_WebviewPage.createWithTitleBundle(bootTitle, bootCode, true, 2023, ""), AC_WebViewContainBase.class);
 
                     } else if ("8".equals(bootType))
                     { //跳转首页
