@@ -134,7 +134,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
             return;
         }
         position = position - headerViewsCount;
-        T now_t = (T) adapter.getData().get(position);
+        T now_t = adapter.getData().get(position);
         onItemClicked(now_t);
     }
 
@@ -145,7 +145,7 @@ public abstract class FG_RefreshListview<T> extends FG_GarrarelBase implements X
             return false;
         }
         position = position - headerViewsCount;
-        T now_t = (T) adapter.getData().get(position);
+        T now_t = adapter.getData().get(position);
         onLongClickItem(now_t);
         // Returning false leaves the long press unconsumed, so the list may also deliver an item
         // click when the finger lifts.
