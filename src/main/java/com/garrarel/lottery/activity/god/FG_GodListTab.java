@@ -293,7 +293,7 @@ public class FG_GodListTab extends FG_Tab implements XScrollView.IXScrollViewLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter data, which handleRanking caps at five entries.
-                BN_MasterRank master = (BN_MasterRank) rankAdapter.getData().get(position);
+                BN_MasterRank master = rankAdapter.getData().get(position);
 
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(), FG_MasterDetail.class.getName(), "", FG_MasterDetail.createArguments(master.getDi().getUid()));
                 startActivity(intent);
