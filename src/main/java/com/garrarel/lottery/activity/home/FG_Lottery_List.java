@@ -213,7 +213,7 @@ public class FG_Lottery_List extends FG_GarrarelBase
     {
         // position indexes the adapter's current data, so the grid and adapter must hold the same
         // list.
-        BN_Lottery bn_lottery = (BN_Lottery) adapter.getData().get(position);
+        BN_Lottery bn_lottery = adapter.getData().get(position);
         int lotteryID = bn_lottery.getLotteryID();
 
         // For IDs 3–10, a non-empty saved bet string in the "garraRel" store opens the confirm
