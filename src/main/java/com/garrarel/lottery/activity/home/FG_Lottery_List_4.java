@@ -349,7 +349,7 @@ public class FG_Lottery_List_4 extends FG_GarrarelBase
      */
     public void openLottery(LotteryGrid4Adapter adapter, int position)
     {
-        int lotteryID = ((BN_Lottery) adapter.getData().get(position)).getLotteryID();
+        int lotteryID = adapter.getData().get(position).getLotteryID();
         if (lotteryID == 3)
         {
             //双色球
