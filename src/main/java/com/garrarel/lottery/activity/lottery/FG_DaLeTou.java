@@ -850,7 +850,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
     protected void clearMatchingBall(BN_Num bn, AD_LotteryBallRecycle anotherAdapter) {
 
         for (int i = 0; i < anotherAdapter.getBallList().size(); i++) {
-            BN_Num other_bn = (BN_Num) anotherAdapter.getBallList().get(i);
+            BN_Num other_bn = anotherAdapter.getBallList().get(i);
             if (other_bn.isSelected() && other_bn.getBallNum().equals(bn.getBallNum())) {
                 other_bn.setSelected(false);
                 anotherAdapter.notifyItemChanged(i);
