@@ -574,9 +574,9 @@ public class FG_JC_PrizeOptimize extends FG_GarrarelBase {
         } else if (event.taskId == ET_SmartZhuihaoSpecialLogic.TASKID_FETCH_INPUT_VALUE) {
             int beiCount = event.getBeiCount();
 
-            ((BN_Game_Detail) adapter.getData().get(selectedPosition)).setMultiple(beiCount);
+            adapter.getData().get(selectedPosition).setMultiple(beiCount);
 
-            ((BN_Game_Detail) adapter.getData().get(selectedPosition)).setMultiple(beiCount);
+            adapter.getData().get(selectedPosition).setMultiple(beiCount);
             adapter.notifyDataSetChanged();
             // Row multiples feed the totals, so the list and the price lines are refreshed
             // together.
