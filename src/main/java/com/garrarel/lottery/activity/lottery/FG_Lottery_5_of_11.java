@@ -681,10 +681,10 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             public void onItemViewClick(View view, int position) {
                 toggleBall(ballAdapter1, position);
                 if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-                    BN_Num clickBall = (BN_Num) ballAdapter1.getBallList().get(position);
+                    BN_Num clickBall = ballAdapter1.getBallList().get(position);
                     deselectMatching(clickBall, ballAdapter2);
                 } else if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-                    BN_Num clickBall = (BN_Num) ballAdapter1.getBallList().get(position);
+                    BN_Num clickBall = ballAdapter1.getBallList().get(position);
                     deselectMatching(clickBall, ballAdapter2);
                     deselectMatching(clickBall, ballAdapter3);
                 }
@@ -695,10 +695,10 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             public void onItemViewClick(View view, int position) {
                 toggleBall(ballAdapter2, position);
                 if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_9.value()) {
-                    BN_Num clickBall = (BN_Num) ballAdapter2.getBallList().get(position);
+                    BN_Num clickBall = ballAdapter2.getBallList().get(position);
                     deselectMatching(clickBall, ballAdapter1);
                 } else if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-                    BN_Num clickBall = (BN_Num) ballAdapter2.getBallList().get(position);
+                    BN_Num clickBall = ballAdapter2.getBallList().get(position);
                     deselectMatching(clickBall, ballAdapter1);
                     deselectMatching(clickBall, ballAdapter3);
                 }
@@ -709,7 +709,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             public void onItemViewClick(View view, int position) {
                 toggleBall(ballAdapter3, position);
                 if (playType == Xuan5_of_11_Enum.XUAN_5_OF_11_11.value()) {
-                    BN_Num clickBall = (BN_Num) ballAdapter3.getBallList().get(position);
+                    BN_Num clickBall = ballAdapter3.getBallList().get(position);
                     deselectMatching(clickBall, ballAdapter1);
                     deselectMatching(clickBall, ballAdapter2);
                 }
@@ -766,7 +766,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
      * grid.
      */
     protected void toggleBall(AD_LotteryBallRecycle adapter, int position) {
-        BN_Num ball = (BN_Num) adapter.getBallList().get(position);
+        BN_Num ball = adapter.getBallList().get(position);
         ball.setSelected(!ball.isSelected());
         adapter.notifyDataSetChanged();
         refreshBetSummary();
@@ -1505,7 +1505,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
     protected void deselectMatching(BN_Num clickBall, AD_LotteryBallRecycle adapter) {
         // deselect matching
         for (int j = 0; j < adapter.getBallList().size(); j++) {
-            BN_Num ball = (BN_Num) adapter.getBallList().get(j);
+            BN_Num ball = adapter.getBallList().get(j);
             if (ball.isSelected() && ball.getBallNum().equals(clickBall.getBallNum())) {
                 ball.setSelected(false);
                 adapter.notifyItemChanged(j);
