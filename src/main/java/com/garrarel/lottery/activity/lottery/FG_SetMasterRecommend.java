@@ -195,7 +195,7 @@ public class FG_SetMasterRecommend extends FG_GarrarelBase {
         gvBetRate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BN_BetRate bean = (BN_BetRate) adapter.getData().get(position);
+                BN_BetRate bean = adapter.getData().get(position);
                 if (!bean.isSelected()) {
 
                     for (BN_BetRate betRate : adapter.getData()) {
