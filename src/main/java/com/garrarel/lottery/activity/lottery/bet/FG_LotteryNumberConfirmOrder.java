@@ -459,7 +459,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
 
     @OnItemClick(R.id.lv_selected_lottery)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) adapter.getData().get(position);
+        BN_Shuangse_Ball_Bet bet = adapter.getData().get(position);
         // The list index is stored on the bet so the TASKID_CONTINUE_MODIFY event can write the
         // edited copy back into the same slot.
         bet.setPosition(position);
@@ -640,7 +640,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
         int qiCount = Integer.valueOf(getChaseCount());
         int betSumCount = 0;
         int betAllResultMoney = 0;
-        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getData()) {
+        for (BN_Shuangse_Ball_Bet bet : adapter.getData()) {
             BN_LotteryResult r = calculateBet(bet);
             betAllResultMoney += r.getAccountMoney();
             betSumCount += r.getCount();
@@ -696,7 +696,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
      */
     protected void updateBet(BN_Shuangse_Ball_Bet bet) {
         int position = bet.getPosition();
-        BN_Shuangse_Ball_Bet originBet = (BN_Shuangse_Ball_Bet) adapter.getData().get(position);
+        BN_Shuangse_Ball_Bet originBet = adapter.getData().get(position);
         copyBetFields(originBet, bet);
     }
 
@@ -780,7 +780,7 @@ public class FG_LotteryNumberConfirmOrder extends FG_GarrarelBase implements OnK
         List<BN_Shuangse_Ball_Bet> danTuoBets = new ArrayList<BN_Shuangse_Ball_Bet>();
         // Bets with a non-empty dantuo red list go into the 302 group and all others into the 301
         // group. Each non-empty group becomes one HM_PayNumber.
-        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getData()) {
+        for (BN_Shuangse_Ball_Bet bet : adapter.getData()) {
             if (bet.getDantuoRedBalls().size() > 0) {
                 danTuoBets.add(bet);
             } else {
