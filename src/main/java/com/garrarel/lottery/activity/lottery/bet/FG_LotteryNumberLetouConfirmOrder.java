@@ -119,7 +119,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         }
         zhuihao = !zhuihao;
         // 更新底注
-        List<BN_Shuangse_Ball_Bet> betList = (List<BN_Shuangse_Ball_Bet>) adapter.getData();
+        List<BN_Shuangse_Ball_Bet> betList = adapter.getData();
         // Every existing bet takes the new flag, and the totals are recomputed because the amounts
         // depend on it.
         for (BN_Shuangse_Ball_Bet bet : betList) {
@@ -205,7 +205,7 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
         List<BN_Shuangse_Ball_Bet> dantuoBets = new ArrayList<>();
 
         int totalMoney = 0;
-        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getData()) {
+        for (BN_Shuangse_Ball_Bet bet : adapter.getData()) {
             if (bet.getDantuoRedBalls().size() > 0) {
                 dantuoBets.add(bet);
             } else {
