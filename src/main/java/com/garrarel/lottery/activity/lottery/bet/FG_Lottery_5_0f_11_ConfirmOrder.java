@@ -79,7 +79,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
     @Override
     protected void onBetsChanged() {
         if (adapter.getData().size() > 0) {
-            BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) adapter.getData().get(0);
+            BN_Shuangse_Ball_Bet bet = adapter.getData().get(0);
             xuan5Type = bet.getXuan_5_of_11_type();
         }
     }
@@ -289,7 +289,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
         List<BN_Shuangse_Ball_Bet> pqQuanTripleSplitList = new ArrayList<>();
         // Bets are grouped by type so each type is sent as one HM_PayNumber with all its bets
         // joined by ";". A type value matching no branch is left out of the order and its total.
-        for (BN_Shuangse_Ball_Bet bet : (List<BN_Shuangse_Ball_Bet>) adapter.getData()) {
+        for (BN_Shuangse_Ball_Bet bet : adapter.getData()) {
             if (bet.getXuan_5_of_11_type() == Xuan5_of_11_Enum.XUAN_5_OF_11_1.value()) {
                 xuan5_2List.add(bet);
             } else if (bet.getXuan_5_of_11_type() == Xuan5_of_11_Enum.XUAN_5_OF_11_2.value()) {
@@ -518,7 +518,7 @@ public class FG_Lottery_5_0f_11_ConfirmOrder extends FG_LotteryNumberConfirmOrde
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
                 return;
             }
-            BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) ((ShuangseBetAdapter) adapter).getData().get(0);
+            BN_Shuangse_Ball_Bet bet = ((ShuangseBetAdapter) adapter).getData().get(0);
             if (checkBetLimit(bet))
                 return;
 
