@@ -64,7 +64,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
     protected void onBetsChanged() {
         // An empty list keeps the previous fucaiType.
         if(adapter.getData().size() > 0){
-            BN_Shuangse_Ball_Bet mBet = (BN_Shuangse_Ball_Bet) adapter.getData().get(0);
+            BN_Shuangse_Ball_Bet mBet = adapter.getData().get(0);
             fucaiType = mBet.getFucai_3D_type();
         }
     }
@@ -235,7 +235,7 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
         List<BN_Shuangse_Ball_Bet> list2D = new ArrayList<>();
         List<BN_Shuangse_Ball_Bet> list1D = new ArrayList<>();
         // Bets whose type is not 0, 1 or 2 are left out of the order.
-        for(BN_Shuangse_Ball_Bet b : (List<BN_Shuangse_Ball_Bet>) adapter.getData()){
+        for(BN_Shuangse_Ball_Bet b : adapter.getData()){
             if(b.getFucai_3D_type() == 0){
                 list3D.add(b);
             }else if(b.getFucai_3D_type() == 1){
