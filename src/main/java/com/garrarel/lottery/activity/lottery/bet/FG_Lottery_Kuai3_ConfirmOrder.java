@@ -687,7 +687,7 @@ public class FG_Lottery_Kuai3_ConfirmOrder extends FG_LotteryNumberConfirmOrder 
             if (adapter.getData().size() > 1) {
                 ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.quick_zhuihao_hint_1));
             } else {
-                BN_Shuangse_Ball_Bet bet = (BN_Shuangse_Ball_Bet) adapter.getData().get(0);
+                BN_Shuangse_Ball_Bet bet = adapter.getData().get(0);
                 if (!isTooManyForZhuihao(bet)) {
                     // kuai3Type is set from this single bet before the order JSON is built and
                     // passed on.
