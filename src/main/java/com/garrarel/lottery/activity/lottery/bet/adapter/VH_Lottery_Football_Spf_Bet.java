@@ -96,7 +96,7 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
                 setItemState(false, ll_num_2, tv_num_2, tv_guest_sp);
 
                 // Indices other than 0, 1 or 2 in the list are ignored here.
-                List<Integer> selectedList = (List<Integer>) item.getRqspfList();
+                List<Integer> selectedList = item.getRqspfList();
                 for (Integer selected : selectedList) {
                     if (selected == 0) {
                         setItemState(true, ll_num_0, tv_num_0, tv_major_sp);
@@ -143,7 +143,7 @@ public class VH_Lottery_Football_Spf_Bet extends BaseViewHolder<BN_Football_Game
                 setItemState(false, ll_num_1, tv_num_1, tv_flat_sp);
                 setItemState(false, ll_num_2, tv_num_2, tv_guest_sp);
 
-                List<Integer> selectedList = (List<Integer>) item.getSpfList();
+                List<Integer> selectedList = item.getSpfList();
                 for (Integer selected : selectedList) {
                     if (selected == 0) {
                         setItemState(true, ll_num_0, tv_num_0, tv_major_sp);
