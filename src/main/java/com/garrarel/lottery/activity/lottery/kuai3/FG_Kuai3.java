@@ -2261,7 +2261,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
             int gushu = itemPosition / 4;
             // Sixteen cells in four columns make four rows, so one row is a quarter of the grid
             // height.
-            cellHeight = (int) ((targetGridView.getHeight()) / 4);
+            cellHeight = targetGridView.getHeight() / 4;
             targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
             targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
         } else {
@@ -2273,7 +2273,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 int gushu = itemPosition / 3;
                 // The six triple cells fill two rows of three, so one row is half the height. Face
                 // 5 is position 4, which is column 1, row 1.
-                cellHeight = (int) ((targetGridView.getHeight()) / 2);
+                cellHeight = targetGridView.getHeight() / 2;
                 targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
                 targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
             } else {
@@ -2286,7 +2286,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                     // These rows hold exactly six cells in six columns, so there is a single row
                     // the full height of the grid and the row index is 0 for every face from 1 to
                     // 6.
-                    cellHeight = (int) ((targetGridView.getHeight()));
+                    cellHeight = targetGridView.getHeight();
                     targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
                     targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
                 } else {
@@ -2296,7 +2296,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                         int itemPosition = diceResult - 1;
                         int zhuNum = itemPosition % 6;
                         int gushu = itemPosition / 6;
-                        cellHeight = (int) ((targetGridView.getHeight()));
+                        cellHeight = targetGridView.getHeight();
                         targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
                         targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
                     } else {
@@ -2306,7 +2306,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                             int itemPosition = diceResult - 1;
                             int zhuNum = itemPosition % 6;
                             int gushu = itemPosition / 6;
-                            cellHeight = (int) ((targetGridView.getHeight()));
+                            cellHeight = targetGridView.getHeight();
                             targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
                             targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
                         }
