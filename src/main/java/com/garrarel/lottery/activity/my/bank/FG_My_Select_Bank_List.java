@@ -115,7 +115,7 @@ public class FG_My_Select_Bank_List extends FG_GarrarelBase {
     protected void onItemClick(int position) {
             // position is the ListView row index and is used directly as an index into the
             // adapter's data.
-            BN_Bank project = (BN_Bank) adapter.getData().get(position);
+            BN_Bank project = adapter.getData().get(position);
             ET_BankSpecialLogic et = new ET_BankSpecialLogic(ET_BankSpecialLogic.TASKID_SELECTED_MY_BANK);
             et.bank = project;
             // The event is sent before finishActivity closes this screen.
