@@ -22,7 +22,6 @@ import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_imageloader.ImageLoaderManager;
 import com.garrarel.lottery.R;
 import com.garrarel.lottery.bean.eventtypes.ET_QdSpecailLogic;
-import com.garrarel.lottery.bean.news.BN_Qd_News;
 import com.garrarel.lottery.bean.news.BN_Qd_Value;
 import com.garrarel.lottery.customview.adapter.BaseViewHolder;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
@@ -153,8 +152,8 @@ public class VH_Qd_Detail_List_New extends BaseViewHolder< BN_Qd_Value > {
                     public void onItemClick(AdapterView< ? > parent, View view, int position, long id) {
                         // For example, with news id 15 and app_type "3" the url ends in
                         // "15?appCode=3".
-                        String url = UrlConstants.H5_BASE_URL + UrlConstants.QD_NEWS_DETAIL_PATH + ((BN_Qd_News) adapter.getData()
-                                .get(position))
+                        String url = UrlConstants.H5_BASE_URL + UrlConstants.QD_NEWS_DETAIL_PATH + adapter.getData()
+                                .get(position)
                                 .getId() + "?appCode=" + context.getResources()
                                 .getString(R.string.app_type);
                         H5_PageForward.h5ForwardToH5Page(context, url, context.getResources()
