@@ -138,7 +138,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                 String issueno = (String) msg.obj;
                 // Clears only the first row with this issue number. Rows removed meanwhile are
                 // skipped.
-                for (BN_Score_Detail item : (List<BN_Score_Detail>) adapter.getData()) {
+                for (BN_Score_Detail item : adapter.getData()) {
                     if (item.getIssueNo().equals(issueno)) {
                         item.setGoalStatus(false);
                         adapter.notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class FG_Football_Score_List extends FG_RefreshListview<BN_Score_Detail> 
                                 // Example: first = 3, i = 0 gives item 1.
                                 int pos = first + i - 2;
                                 if (pos >= 0 && pos <= adapter.getData().size() - 1) {
-                                    BN_Score_Detail d = (BN_Score_Detail) adapter.getData().get(pos);
+                                    BN_Score_Detail d = adapter.getData().get(pos);
                                     // Live rows flagged for animation toggle every tick; all other
                                     // rows keep the marker hidden.
                                     if (d.getState() == 1 && d.isBeginAnimation()) {
