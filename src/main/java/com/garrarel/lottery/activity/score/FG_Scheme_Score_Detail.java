@@ -65,7 +65,7 @@ public class FG_Scheme_Score_Detail extends FG_GarrarelBase {
                                     // pass, so the index is only read when it falls inside the
                                     // data list.
                                     if (pos >= 0 && pos <= adapter.getData().size() - 1) {
-                                        BN_Score_Detail BN_Score_Detail = ((BN_FootballBetMatch) adapter.getData().get(pos)).getScore();
+                                        BN_Score_Detail BN_Score_Detail = adapter.getData().get(pos).getScore();
                                         // 进行中且需要动画的比赛让状态文字闪烁
                                         if (BN_Score_Detail.getState() == 1 && BN_Score_Detail.isBeginAnimation()) {
                                             if (tvStep.getVisibility() == View.VISIBLE) {
