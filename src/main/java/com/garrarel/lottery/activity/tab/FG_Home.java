@@ -233,7 +233,7 @@ public class FG_Home extends FG_Tab implements XScrollView.IXScrollViewListener 
 
                     // Rows are backed by BN_HomeBanner items; the detail URL is built from the
                     // item ID plus the app type as appCode.
-                    BN_HomeBanner item = (BN_HomeBanner) hotNewsAdapter.getData().get(position);
+                    BN_HomeBanner item = hotNewsAdapter.getData().get(position);
                     String url = UrlConstants.H5_BASE_URL + UrlConstants.NEWS_DETAIL + item.getId() + "?appCode=" + getResources().getString(R.string.app_type);
                     H5_PageForward.h5ForwardToH5Page(getActivity(), url, getResources().getString(R.string.detail), 2023, true);
                 }
