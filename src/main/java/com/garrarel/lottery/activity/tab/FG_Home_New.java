@@ -514,7 +514,7 @@ public class FG_Home_New extends FG_Tab implements XScrollView.IXScrollViewListe
             lv_hot_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    BN_HomeBanner innerBanner = (BN_HomeBanner) hotNewsAdapter.getData().get(position);
+                    BN_HomeBanner innerBanner = hotNewsAdapter.getData().get(position);
                     String hb = UrlConstants.BASE_URL + UrlConstants.NEWS_DETAIL_PATH + innerBanner.getId()+"?appCode="+getResources().getString(R.string.app_type);
                     H5_PageForward.h5ForwardToH5Page(getActivity(), hb, getResources().getString(R.string.detail), 2023, true);
                 }
