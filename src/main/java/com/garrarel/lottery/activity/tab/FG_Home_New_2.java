@@ -521,7 +521,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
             lv_hot_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    BN_HomeBanner newest = (BN_HomeBanner) hotNewsAdapter.getData().get(position);
+                    BN_HomeBanner newest = hotNewsAdapter.getData().get(position);
                     // The detail URL is the article id followed by the appCode query parameter
                     // from R.string.app_type.
                     String url = UrlConstants.H5_BASE_URL + UrlConstants.DETAIL_PATH + newest.getId() + "?appCode=" +
