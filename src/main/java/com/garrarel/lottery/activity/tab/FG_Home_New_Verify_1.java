@@ -181,7 +181,7 @@ public class FG_Home_New_Verify_1 extends FG_Tab implements XScrollView.IXScroll
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Positions map directly onto the adapter items, which come from getNewses().
-                    BN_HomeBanner banner = (BN_HomeBanner) hotNewsAdapter.getData().get(position);
+                    BN_HomeBanner banner = hotNewsAdapter.getData().get(position);
                     // The URL is base + detail path + id + "?appCode=" + app_type. For id 42 it
                     // ends in "42?appCode=" followed by the app_type resource.
                     String url = UrlConstants.H5_BASE_URL + UrlConstants.NEWS_DETAIL_PATH + banner.getId() + "?appCode" +
