@@ -569,7 +569,7 @@ public class FG_Hot_Information extends FG_GarrarelBase implements RecyclingPage
         lvHotListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BN_HomeBanner bean = (BN_HomeBanner) newsAdapter.getData().get(position);
+                BN_HomeBanner bean = newsAdapter.getData().get(position);
                 String news_url = UrlConstants.H5_BASE_URL + UrlConstants.NEWS_DETAIL_PATH + bean.getId() + "?" +
                         "appCode=" + getResources().getString(R.string.app_type);
                 H5_PageForward.h5ForwardToH5Page(getActivity(), news_url, getResources().getString(R.string.detail), 2023, true);
