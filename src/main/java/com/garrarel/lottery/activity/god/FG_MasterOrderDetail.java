@@ -286,8 +286,8 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                 // the won amount.
                 if (masterPlan.getState().equals("begin") || masterPlan.getState().equals("end") ||
                         masterPlan.getState().equals("lost")) {
-                    String str = getResources().getString(R.string.follow_orders_info_desc, masterPlan.getBet().getFollowedCounts() + "", masterPlan.getBet().getTotalFollowedBetAmount() + "");
-                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+                    String followSummary = getResources().getString(R.string.follow_orders_info_desc, masterPlan.getBet().getFollowedCounts() + "", masterPlan.getBet().getTotalFollowedBetAmount() + "");
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(followSummary);
                     // The count span starts at index 2, so the template must begin with exactly
                     // two characters before the count. For example, a count of 15 colours indices
                     // 2 to 4.
@@ -295,18 +295,18 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                     // The amount span ends one character before the end of the string, so the
                     // template must end with exactly one character after the amount. For example,
                     // an amount of 500 in a 20-character string colours indices 16 to 19.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), str.length() - 1 - String.valueOf(masterPlan.getBet().getTotalFollowedBetAmount()).length(), str.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), followSummary.length() - 1 - String.valueOf(masterPlan.getBet().getTotalFollowedBetAmount()).length(), followSummary.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvFollowOrderDesc.setText(spannableStringBuilder);
                 } else {
-                    String str1;
+                    String followSummary;
                     // A zero total fee selects the template with no fee field, and the fee span
                     // below is skipped to match.
                     if (masterPlan.getBet().getTotalFee() == 0d) {
-                        str1 = getResources().getString(R.string.follow_orders_info_desc_3, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetWonAmount(), false));
+                        followSummary = getResources().getString(R.string.follow_orders_info_desc_3, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetWonAmount(), false));
                     } else {
-                        str1 = getResources().getString(R.string.follow_orders_info_desc_2, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetWonAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFee(), false));
+                        followSummary = getResources().getString(R.string.follow_orders_info_desc_2, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetWonAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFee(), false));
                     }
-                    SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(str1);
+                    SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(followSummary);
                     // The counts are formatted with grouping here, so span lengths must use the
                     // same formatted text, not String.valueOf. For example, 1234 may format as
                     // "1,234" and take 5 characters instead of 4.
@@ -322,7 +322,7 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                     if (masterPlan.getBet().getTotalFee() != 0d) {
                         // The fee span exists only in the template that has a fee. It also assumes
                         // one trailing character after the fee number.
-                        spannableStringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), str1.length() - 1 - DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFee(), false).length(), str1.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), followSummary.length() - 1 - DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFee(), false).length(), followSummary.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
 
                     tvFollowOrderDesc.setText(spannableStringBuilder1);
