@@ -306,26 +306,26 @@ public class FG_MasterOrderDetail extends FG_GarrarelBase {
                     } else {
                         followSummary = getResources().getString(R.string.follow_orders_info_desc_2, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetWonAmount(), false), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFee(), false));
                     }
-                    SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(followSummary);
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(followSummary);
                     // The counts are formatted with grouping here, so span lengths must use the
                     // same formatted text, not String.valueOf. For example, 1234 may format as
                     // "1,234" and take 5 characters instead of 4.
-                    spannableStringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 2, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     // This span's offsets assume the template puts four characters between the
                     // count and the total amount. For example, with a count of "1,234" (length 5)
                     // the amount span starts at index 11 and runs for the amount's length.
-                    spannableStringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 6, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 6 + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 6, DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 6 + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     // The won-amount span assumes ten template characters sit before it, besides
                     // the count and amount. For example, a count of "12" and an amount of "300"
                     // put the start at 2 + 10 + 3 = 15.
-                    spannableStringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 10 + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false).length(), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 10 + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false).length() + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetWonAmount(), false).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 10 + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false).length(), DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getFollowedCounts(), false).length() + 10 + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetAmount(), false).length() + DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFollowedBetWonAmount(), false).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     if (masterPlan.getBet().getTotalFee() != 0d) {
                         // The fee span exists only in the template that has a fee. It also assumes
                         // one trailing character after the fee number.
-                        spannableStringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), followSummary.length() - 1 - DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFee(), false).length(), followSummary.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), followSummary.length() - 1 - DecimalUtils.formatDoubleGrouped(masterPlan.getBet().getTotalFee(), false).length(), followSummary.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
 
-                    tvFollowOrderDesc.setText(spannableStringBuilder1);
+                    tvFollowOrderDesc.setText(spannableStringBuilder);
                 }
                 }
                 // Only a plan in "begin" can still be followed. Every other state shows the
