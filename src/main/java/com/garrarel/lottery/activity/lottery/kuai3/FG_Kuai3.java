@@ -2194,10 +2194,10 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
         // In 6/7, dice 1 and 2 go to the pair row and die 3 to the single-face row. In 4/5 and 8,
         // each die goes to its own face.
         if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_1.value()) {
-            int num3 = diceResults[0] + diceResults[1] + diceResults[2];
-            animateDiceToBet(iv_dice_1, (num3), rv_kuai3_1, adapter1);
-            animateDiceToBet(iv_dice_2, (num3), rv_kuai3_1, adapter1);
-            animateDiceToBet(iv_dice_3, (num3), rv_kuai3_1, adapter1);
+            int diceSum = diceResults[0] + diceResults[1] + diceResults[2];
+            animateDiceToBet(iv_dice_1, (diceSum), rv_kuai3_1, adapter1);
+            animateDiceToBet(iv_dice_2, (diceSum), rv_kuai3_1, adapter1);
+            animateDiceToBet(iv_dice_3, (diceSum), rv_kuai3_1, adapter1);
         } else {
             if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_2.value() || kuai3Type == Kuai3_Enum.KUAI3_TYPE_3.value()) {
                 int num1 = diceResults[0];
