@@ -101,9 +101,9 @@ public class FG_Bind_ID_Card extends FG_GarrarelBase {
 
                 // The dialog repeats the entered name and ID number so they can be checked before
                 // submitting.
-                View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.bind_idcard_dialog, null);
-                TextView tv_sure_name = (TextView) view2.findViewById(R.id.tv_sure_name);
-                TextView tv_idcard = (TextView) view2.findViewById(R.id.tv_idcard);
+                View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.bind_idcard_dialog, null);
+                TextView tv_sure_name = (TextView) dialogView.findViewById(R.id.tv_sure_name);
+                TextView tv_idcard = (TextView) dialogView.findViewById(R.id.tv_idcard);
                 tv_sure_name.setText(etRealName.getText().toString());
                 tv_idcard.setText(tv_id_card.getText().toString());
                 dialog = DialogFactory.getInstance(getActivity()).showDialog(getResources().getString(R.string.sure_info),
@@ -111,7 +111,7 @@ public class FG_Bind_ID_Card extends FG_GarrarelBase {
                         null,
                         getResources().getString(R.string.cancel),
                         getResources().getString(R.string.sure),
-                        view2,
+                        dialogView,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
