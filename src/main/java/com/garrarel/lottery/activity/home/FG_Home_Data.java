@@ -63,11 +63,11 @@ public class FG_Home_Data extends FG_GarrarelBase
         // is never shown.
         View contentView = addChildView(bindView(R.layout.fg_home_data, container), "");
         FragmentManager localFragmentManager = getChildFragmentManager();
-        FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
-        localFragmentTransaction.replace(R.id.ll_arith, new FG_Lottery_Arithmetic());
+        FragmentTransaction transaction = localFragmentManager.beginTransaction();
+        transaction.replace(R.id.ll_arith, new FG_Lottery_Arithmetic());
         // commitAllowingStateLoss does not throw if the host state was already saved, but the
         // child fragment can then be missing after a restore.
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
         // 隐藏父布局
         rootView.setVisibility(View.GONE);
         // 获取消息列表
