@@ -1,7 +1,6 @@
 package com.garrarel.lottery.activity.home;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -62,8 +61,7 @@ public class FG_Home_Data extends FG_GarrarelBase
         // Only the inflated content view is returned, so the base view built by super.onCreateView
         // is never shown.
         View contentView = addChildView(bindView(R.layout.fg_home_data, container), "");
-        FragmentManager localFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = localFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.ll_arith, new FG_Lottery_Arithmetic());
         // commitAllowingStateLoss does not throw if the host state was already saved, but the
         // child fragment can then be missing after a restore.
