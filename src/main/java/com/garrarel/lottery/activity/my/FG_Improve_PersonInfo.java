@@ -170,14 +170,14 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
             // Starts enabled. A cooldown resumed below may disable it again.
             updateFetchCodeState(true);
 
-            PreferenceStore localPreference = new PreferenceStore(getActivity(), "BIND_MOBILE");
-            long savedTime = localPreference.getLong("VERIFY_MOBILE_DATE", 0L);
-            int leftTime = localPreference.getInt("VERIFY_MOBILE_COUNT", 0);
+            PreferenceStore store = new PreferenceStore(getActivity(), "BIND_MOBILE");
+            long savedTime = store.getLong("VERIFY_MOBILE_DATE", 0L);
+            int leftTime = store.getInt("VERIFY_MOBILE_COUNT", 0);
             long currTime = new Date().getTime();
             // Seconds since the cooldown was saved. Example: 45 s left was saved, the page is
             // reopened 20 s later, so 25 s remain.
             int diffTime = (int) ((currTime - savedTime) / 1000);
-            int startThread = localPreference.getInt("VERIFY_MOBILE_START", 0);
+            int startThread = store.getInt("VERIFY_MOBILE_START", 0);
             // Resumes only when the start flag is 1 and between 1 and 59 seconds remain.
             if (startThread == 1 && (leftTime - diffTime) < 60 && (leftTime - diffTime) > 0) {
                 updateFetchCodeState(false);
@@ -426,13 +426,13 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
     public void onDestroyView() {
         super.onDestroyView();
         //存储当前的冷却状态
-        PreferenceStore localPreference = new PreferenceStore(getActivity(), "BIND_MOBILE");
+        PreferenceStore store = new PreferenceStore(getActivity(), "BIND_MOBILE");
         long currTime = new Date().getTime();
         // Saves the remaining seconds and the save time only during a cooldown. Example: 30 s
         // saved, reopened 10 s later, resumes at 20.
         if (countdown != 0) {
-            localPreference.put("VERIFY_MOBILE_DATE", Long.valueOf(currTime));
-            localPreference.put("VERIFY_MOBILE_COUNT", Integer.valueOf(countdown));
+            store.put("VERIFY_MOBILE_DATE", Long.valueOf(currTime));
+            store.put("VERIFY_MOBILE_COUNT", Integer.valueOf(countdown));
         }
         countingDown = false;
         countdownThread = null;
