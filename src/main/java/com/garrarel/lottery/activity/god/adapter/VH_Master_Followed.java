@@ -3,6 +3,7 @@ package com.garrarel.lottery.activity.god.adapter;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,14 +70,14 @@ public class VH_Master_Followed extends BaseViewHolder<BN_MasterDetailBody> {
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the start joins the span and
 		// text appended at the end does not.
-		builder.setSpan(colorSpan, 3, string.length(), 17);
+		builder.setSpan(colorSpan, 3, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_hit_status.setText(builder);
 		String string1 = context.getResources().getString(R.string.win_rate_rank, data.getProfitRate());
 		SpannableStringBuilder builder1 = new SpannableStringBuilder(string1);
 		ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// Same fixed start index 3 as the hit-rate line. Changing the prefix length of
 		// win_rate_rank shifts which characters are coloured.
-		builder1.setSpan(colorSpan1, 3, string1.length(), 17);
+		builder1.setSpan(colorSpan1, 3, string1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_win_status.setText(builder1);
 
 		tv_combo.setText(String.valueOf(data.getCombo()));
