@@ -3,6 +3,7 @@ package com.garrarel.lottery.activity.god.adapter;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,14 +97,14 @@ public class VH_Master_Rank extends BaseViewHolder<BN_MasterRank> {
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// Only the trailing value is coloured, so the value must sit at the end of the formatted
 		// string. Example: a 10-character string with hit rate "85%" colours indices 7 to 9.
-		builder.setSpan(colorSpan, string.length() - data.getHitRate().length(), string.length(), 17);
+		builder.setSpan(colorSpan, string.length() - data.getHitRate().length(), string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_hit_status.setText(builder);
 		String string1 = context.getResources().getString(R.string.win_rate_rank, data.getProfitRate());
 		SpannableStringBuilder builder1 = new SpannableStringBuilder(string1);
 		ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// Same trailing-value rule. If the resource puts text after the value, the span covers the
 		// wrong characters.
-		builder1.setSpan(colorSpan1, string1.length() - data.getProfitRate().length(), string1.length(), 17);
+		builder1.setSpan(colorSpan1, string1.length() - data.getProfitRate().length(), string1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_win_status.setText(builder1);
 
 		tv_combo.setText(String.valueOf(data.getCombo()));
