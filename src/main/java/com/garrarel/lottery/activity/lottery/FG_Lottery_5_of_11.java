@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -461,7 +462,7 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                         // a 20-character text with winMoney 120 colours positions 16 to 19. This
                         // assumes the template ends with exactly one character after the amount.
                         // The flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), contentJoin.length() - 1 - String.valueOf(prizePool.getWinMoney()).length(), contentJoin.length() - 1, 17);
+                        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), contentJoin.length() - 1 - String.valueOf(prizePool.getWinMoney()).length(), contentJoin.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         tvContent.setText(style);
                         vf_prize.addView(view);
                     }
@@ -619,13 +620,13 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
     protected void showHintResource(int hintRes, int count) {
         String hint = getResources().getString(hintRes);
         SpannableStringBuilder style = new SpannableStringBuilder(hint);
-        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), hint.length() - 1 - String.valueOf(count).length(), hint.length() - 1, 17);
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), hint.length() - 1 - String.valueOf(count).length(), hint.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_red_normal_hint.setText(style);
     }
 
     protected void showHintText(String hint, int count) {
         SpannableStringBuilder style = new SpannableStringBuilder(hint);
-        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), hint.length() - 1 - String.valueOf(count).length(), hint.length() - 1, 17);
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), hint.length() - 1 - String.valueOf(count).length(), hint.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_red_normal_hint.setText(style);
     }
 
@@ -1468,11 +1469,11 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
             // Colours the difference text, which must sit right before the last character of the
             // template, as in the prize-pool line. colorType 0 switches to color_13. That happens
             // when all 11 balls are picked, or when the shown prize is below the bet money.
-            style.setSpan(new ForegroundColorSpan(colorType != 0 ? getResources().getColor(R.color.color_06) : getResources().getColor(R.color.color_13)), prize_money_hint.length() - 1 - prize_money_hint_sub.length(), prize_money_hint.length() - 1, 17);
+            style.setSpan(new ForegroundColorSpan(colorType != 0 ? getResources().getColor(R.color.color_06) : getResources().getColor(R.color.color_13)), prize_money_hint.length() - 1 - prize_money_hint_sub.length(), prize_money_hint.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // The prize amount is coloured at a fixed offset of 6 characters, so both hint
             // templates must put prize_money at the seventh character. Moving it in the string
             // resources would colour the wrong text.
-            style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 6, prize_money.length() + 6, 17);
+            style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 6, prize_money.length() + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(style);
             tv_prize_money_hint.setVisibility(View.VISIBLE);
             view_line_prize_hint.setVisibility(View.VISIBLE);
