@@ -2,6 +2,7 @@ package com.garrarel.lottery.activity.lottery.renxuan9;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.common.android.library_common.util_common.PreferenceStore;
@@ -94,8 +95,8 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
             // The offsets are tied to the string resources. Characters 3–5 of the hint are
             // coloured, and the selected count is taken to end just before the tip's last
             // character. 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 3, 5, 17);
-            stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), count.length() - 1 - String.valueOf(getSelectedGameCount()).length(), count.length() - 1, 17);
+            stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 3, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), count.length() - 1 - String.valueOf(getSelectedGameCount()).length(), count.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvBuyResult.setText(stringBuilder1);
             // Zeroed so the bottom line shows 0 units and 0 amount while the selection is not
             // valid.
@@ -107,7 +108,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
             SpannableStringBuilder stringBuilder1 = new SpannableStringBuilder(tip);
             // Colours the valid count, which the resource text is expected to follow with exactly
             // three characters.
-            stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), tip.length() - 3 - count.length(), tip.length() - 3, 17);
+            stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), tip.length() - 3 - count.length(), tip.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvBuyResult.setText(stringBuilder1);
         }
 
@@ -117,8 +118,8 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(buyCount);
         // Units are coloured from position 0, and the amount up to one character before the end,
         // so the ren_xuan_9_count format must keep those positions.
-        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 0, count.length(), 17);
-        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), buyCount.length() - 1 - tip.length(), buyCount.length() - 1, 17);
+        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 0, count.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), buyCount.length() - 1 - tip.length(), buyCount.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_buy_count.setText(stringBuilder);
     }
 }
