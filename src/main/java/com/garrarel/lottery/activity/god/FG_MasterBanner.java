@@ -170,10 +170,10 @@ public class FG_MasterBanner extends FG_BannerBase implements FG_BannerBase.OnBa
                                 // Any slide that loads hides the placeholder and shows the
                                 // container, whichever index finishes first.
                                 if (FG_MasterBanner.this.placeholderView != null) {
-                                    FG_MasterBanner.this.placeholderView.setVisibility(8);
+                                    FG_MasterBanner.this.placeholderView.setVisibility(View.GONE);
                                 }
                                 if (scrollView != null) {
-                                    scrollView.setVisibility(0);
+                                    scrollView.setVisibility(View.VISIBLE);
                                 }
                                 if (bitmap != null) {
                                     float width = (float) bitmap.getWidth();
