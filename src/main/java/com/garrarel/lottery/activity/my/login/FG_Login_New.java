@@ -97,7 +97,7 @@ public class FG_Login_New extends FG_Login {
             bundle.putString("fgTitle", "");
             Intent intent = AC_Login.createIntent(context, FG_Login_New.class.getName(), context.getResources().getString(R.string.login), bundle, AC_Login.class);
             // setFlags replaces any flags already on the intent instead of adding to them.
-            intent.setFlags(272629760);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             context.startActivity(intent);
             LotteryApplication.getInstance().setInBackground(true);//登录窗口的开关标记，用于防止多次预先请求登录窗口
         }
