@@ -123,7 +123,7 @@ public class FG_Bind_ID_Card extends FG_GarrarelBase {
                                 HM_ModifyPerson hm_modifyPerson = new HM_ModifyPerson();
                                 // The type id selects the kind of profile change. The mobile
                                 // binding page sends 7 through the same request.
-                                hm_modifyPerson.setTypeID(5);
+                                hm_modifyPerson.setTypeID(HM_ModifyPerson.TYPE_MODIFY_REAL_NAME);
                                 hm_modifyPerson.setRealityName(etRealName.getText().toString());
                                 hm_modifyPerson.setUserIDGuid(TOKEN);
                                 hm_modifyPerson.setIDCardNumber(tv_id_card.getText().toString());
