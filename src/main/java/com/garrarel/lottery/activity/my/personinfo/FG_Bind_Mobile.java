@@ -235,7 +235,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                 }
                 if (NetworkUtil.isNetworkAvailable(getActivity())) {
                     HM_ModifyPerson hm_modifyPerson = new HM_ModifyPerson();
-                    hm_modifyPerson.setTypeID(7);
+                    hm_modifyPerson.setTypeID(HM_ModifyPerson.TYPE_MODIFY_BING_PHONE);
                     hm_modifyPerson.setUserIDGuid(TOKEN);
                     hm_modifyPerson.setMobile(etPhoneNum.getText().toString());
                     hm_modifyPerson.setValidCode(etPhoneCode.getText().toString());
