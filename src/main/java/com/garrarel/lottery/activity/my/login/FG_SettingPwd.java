@@ -140,7 +140,7 @@ public class FG_SettingPwd extends FG_GarrarelBase {
                 if(AppUtil.isValidPassword(etPhonePwd.getText().toString()) && AppUtil.isValidPassword(etPhonePwdAgain.getText().toString())){
                     if(etPhonePwd.getText().toString().equals(etPhonePwdAgain.getText().toString())){
                         HM_ModifyPerson hmModifyPerson = new HM_ModifyPerson();
-                        hmModifyPerson.setTypeID(9);
+                        hmModifyPerson.setTypeID(HM_ModifyPerson.TYPE_FIND_PWD);
                         // TOKEN is inherited from the base fragment.
                         hmModifyPerson.setUserIDGuid(TOKEN);
                         hmModifyPerson.setMobile(phone);
