@@ -282,14 +282,14 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                         ToastUtil.showShortToastRes(getContext(), R.string.hint_identify);
                         return;
                     }
-                    hmModifyPerson.setTypeID(5);
+                    hmModifyPerson.setTypeID(HM_ModifyPerson.TYPE_MODIFY_REAL_NAME);
                     hmModifyPerson.setRealityName(etRealName.getText().toString());
                     hmModifyPerson.setUserIDGuid(TOKEN);
                     hmModifyPerson.setIDCardNumber(tv_id_card.getText().toString());
 
                 } else {
                     if ((AppUtil.isPhoneNumber(etPhone.getText().toString()))) {
-                        hmModifyPerson.setTypeID(6);
+                        hmModifyPerson.setTypeID(HM_ModifyPerson.TYPE_MODIFY_ADD_PHONE);
                         hmModifyPerson.setUserIDGuid(TOKEN);
                         hmModifyPerson.setMobile(etPhone.getText().toString());
                         hmModifyPerson.setValidCode(etPhoneCode.getText().toString());
