@@ -30,6 +30,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.bean.eventtypes.ET_PersonSpecailLogic;
+import com.garrarel.lottery.bean.httpparams.HM_SendPhoneCode;
 import com.garrarel.lottery.bean.my.hm.HM_ModifyPerson;
 import com.garrarel.lottery.customview.ClearEditText;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
@@ -230,7 +231,7 @@ public class FG_Improve_PersonInfo extends FG_GarrarelBase {
                 // network, nothing happens and no message is shown.
                 if (AppUtil.isPhoneNumber(etPhone.getText().toString())) {
                     if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                        HttpRequests.sendPhoneCode(getActivity(), etPhone.getText().toString(), 2, TOKEN, new HttpSubscriber<String>(getActivity()) {
+                        HttpRequests.sendPhoneCode(getActivity(), etPhone.getText().toString(), HM_SendPhoneCode.BIND, TOKEN, new HttpSubscriber<String>(getActivity()) {
                             @Override
                             protected void _onNext(String response) {
                                 randomGuid = response;
