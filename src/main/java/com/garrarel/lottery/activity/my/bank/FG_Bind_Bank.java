@@ -29,6 +29,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.bean.eventtypes.ET_BankSpecialLogic;
+import com.garrarel.lottery.bean.httpparams.HM_SendPhoneCode;
 import com.garrarel.lottery.bean.my.bank.BN_Select_Bank;
 import com.garrarel.lottery.bean.my.bank.hm.HM_Bind_Bank;
 import com.garrarel.lottery.bean.my.city.BN_City;
@@ -257,7 +258,7 @@ public class FG_Bind_Bank extends FG_GarrarelBase implements CityPicker.OnCitySe
                 } else {
                     // With no network, nothing is sent and no message is shown.
                     if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                        HttpRequests.sendPhoneCode(getActivity(), phoneNumber, 5, TOKEN, new HttpSubscriber(getActivity()) {
+                        HttpRequests.sendPhoneCode(getActivity(), phoneNumber, HM_SendPhoneCode.BIND_BANK, TOKEN, new HttpSubscriber(getActivity()) {
 
                             @Override
                             protected void _onError(BN_Exception be) {
