@@ -31,6 +31,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.bean.eventtypes.ET_SetingPwdSpecialLogic;
+import com.garrarel.lottery.bean.httpparams.HM_SendPhoneCode;
 import com.garrarel.lottery.customview.ClearEditText;
 import com.garrarel.lottery.utils.LotteryBetUtils;
 
@@ -131,7 +132,7 @@ public class FG_Find_Pwd extends FG_GarrarelBase {
                     if(NetworkUtil.isNetworkAvailable(getActivity())) {
                         // The token from this reply is stored in resetToken and sent again with
                         // the validation request and to FG_SettingPwd.
-                        HttpRequests.sendPhoneCode(getActivity(), etPhone.getText().toString(), 3, TOKEN, new HttpSubscriber(getActivity()) {
+                        HttpRequests.sendPhoneCode(getActivity(), etPhone.getText().toString(), HM_SendPhoneCode.FIND_PWD, TOKEN, new HttpSubscriber(getActivity()) {
                             @Override
                             protected void _onNext(Object o) {
                                 onTokenReceived((String) o);
