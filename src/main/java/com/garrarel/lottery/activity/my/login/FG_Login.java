@@ -63,6 +63,7 @@ import com.garrarel.lottery.bean.eventtypes.ET_HomePageDataSpecailLogic;
 import com.garrarel.lottery.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.garrarel.lottery.bean.home.BN_VerifyTurn;
 import com.garrarel.lottery.bean.home.hm.HM_VerifyTurn;
+import com.garrarel.lottery.bean.httpparams.HM_SendPhoneCode;
 import com.garrarel.lottery.bean.httpparams.HM_ValidatePhone;
 import com.garrarel.lottery.bean.live.ET_Home_Live;
 import com.garrarel.lottery.bean.login.BN_ThirdLogin;
@@ -570,7 +571,7 @@ public class FG_Login extends FG_Tab implements OnActivityForResultListener,Huaw
             case R.id.tv_fetch_code:
                 if (AppUtil.isPhoneNumber(et_phone.getText().toString())) {
                     if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                        HttpRequests.sendPhoneCode(getActivity(), et_phone.getText().toString(), 4, TOKEN,
+                        HttpRequests.sendPhoneCode(getActivity(), et_phone.getText().toString(), HM_SendPhoneCode.LOGIN, TOKEN,
                                 new HttpSubscriber(getActivity()) {
                                     @Override
                                     protected void _onNext(Object t) {
