@@ -41,6 +41,7 @@ import com.garrarel.lottery.bean.eventtypes.ET_HomePageDataSpecailLogic;
 import com.garrarel.lottery.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.garrarel.lottery.bean.home.BN_VerifyTurn;
 import com.garrarel.lottery.bean.home.hm.HM_VerifyTurn;
+import com.garrarel.lottery.bean.httpparams.HM_SendPhoneCode;
 import com.garrarel.lottery.customview.ClearEditText;
 import com.garrarel.lottery.h5.utils.H5_PageForward;
 import com.garrarel.lottery.utils.LotteryBetUtils;
@@ -283,7 +284,7 @@ public class FG_Register extends FG_GarrarelBase {
                         // With no network nothing is sent and no message is shown.
                         if (NetworkUtil.isNetworkAvailable(getActivity())) {
                             HttpRequests.sendPhoneCode(getActivity(), et_phone.getText().toString(),
-                                    1, TOKEN, new HttpSubscriber(getActivity()) {
+                                    HM_SendPhoneCode.REGISTER, TOKEN, new HttpSubscriber(getActivity()) {
                                         @Override
                                         protected void _onNext(Object o) {
                                             onTokenReceived((String) o);
