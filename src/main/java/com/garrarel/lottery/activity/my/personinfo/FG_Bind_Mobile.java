@@ -27,6 +27,7 @@ import com.garrarel.lottery.R;
 import com.garrarel.lottery.api.HttpRequests;
 import com.garrarel.lottery.activity.FG_GarrarelBase;
 import com.garrarel.lottery.bean.eventtypes.ET_PersonSpecailLogic;
+import com.garrarel.lottery.bean.httpparams.HM_SendPhoneCode;
 import com.garrarel.lottery.bean.my.hm.HM_ModifyPerson;
 
 import java.util.Date;
@@ -195,7 +196,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
                     return;
                 }
                 if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                    HttpRequests.sendPhoneCode(getActivity(), etPhoneNum.getText().toString(), 2, TOKEN,
+                    HttpRequests.sendPhoneCode(getActivity(), etPhoneNum.getText().toString(), HM_SendPhoneCode.BIND, TOKEN,
                             new HttpSubscriber<String>(getActivity()) {
                         @Override
                         protected void _onNext(String guid) {
