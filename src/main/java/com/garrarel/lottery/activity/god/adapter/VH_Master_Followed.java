@@ -68,7 +68,7 @@ public class VH_Master_Followed extends BaseViewHolder<BN_MasterDetailBody> {
 		String string = context.getResources().getString(R.string.hit_rate, data.getHitRate());
 		SpannableStringBuilder builder = new SpannableStringBuilder(string);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
-		// 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the start joins the span and
+		// With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start joins the span and
 		// text appended at the end does not.
 		builder.setSpan(colorSpan, 3, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_hit_status.setText(builder);
