@@ -461,7 +461,6 @@ public class FG_Lottery_5_of_11 extends FG_GarrarelBase implements SensorEventLi
                         // start = length - 1 - digits of winMoney, end = length - 1. For example,
                         // a 20-character text with winMoney 120 colours positions 16 to 19. This
                         // assumes the template ends with exactly one character after the amount.
-                        // The flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                         style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), contentJoin.length() - 1 - String.valueOf(prizePool.getWinMoney()).length(), contentJoin.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         tvContent.setText(style);
                         vf_prize.addView(view);
