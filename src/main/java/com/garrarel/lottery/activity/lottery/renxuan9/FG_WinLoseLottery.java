@@ -94,7 +94,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
             SpannableStringBuilder stringBuilder1 = new SpannableStringBuilder(count);
             // The offsets are tied to the string resources. Characters 3–5 of the hint are
             // coloured, and the selected count is taken to end just before the tip's last
-            // character. 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+            // character.
             stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 3, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             stringBuilder1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), count.length() - 1 - String.valueOf(getSelectedGameCount()).length(), count.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvBuyResult.setText(stringBuilder1);
