@@ -2239,8 +2239,8 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
     protected void animateDiceToBet(final ImageView diceImageView,
                                     final int diceResult,
                                     final RecyclerView targetGridView, final AD_LotteryKuai3Recycle adapter) {
-        final int[] diceResult1 = new int[2];
-        diceImageView.getLocationOnScreen(diceResult1);
+        final int[] diceLocation = new int[2];
+        diceImageView.getLocationOnScreen(diceLocation);
         final int[] gridResult2 = new int[2];
         targetGridView.getLocationOnScreen(gridResult2);
         int targetX = 0;
@@ -2317,8 +2317,8 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
         // Start and target are both centres in screen coordinates, so their difference is how far
         // the die's centre must travel. The TranslateAnimation below moves the die relative to its
         // own position by that amount.
-        final int fromXDelta = diceResult1[0] + diceImageView.getWidth() / 2;
-        final int fromYDelta = diceResult1[1] + diceImageView.getHeight() / 2;
+        final int fromXDelta = diceLocation[0] + diceImageView.getWidth() / 2;
+        final int fromYDelta = diceLocation[1] + diceImageView.getHeight() / 2;
 
         final int toXDelta = targetX;
         final int toYDelta = targetY;
