@@ -2241,8 +2241,8 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                                     final RecyclerView targetGridView, final AD_LotteryKuai3Recycle adapter) {
         final int[] diceLocation = new int[2];
         diceImageView.getLocationOnScreen(diceLocation);
-        final int[] gridResult2 = new int[2];
-        targetGridView.getLocationOnScreen(gridResult2);
+        final int[] gridLocation = new int[2];
+        targetGridView.getLocationOnScreen(gridLocation);
         int targetX = 0;
         int targetY = 0;
         int screenWidth = ScreenUtil.getScreenWidth((Context) getActivity());
@@ -2250,7 +2250,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
             // Cell width is the screen width minus the grid's left offset taken on both sides,
             // which assumes the grid is centred with equal side margins. With a 1080 px screen and
             // the grid at x = 30, each of the four columns is (1080 - 60) / 4 = 255 px wide.
-            int cellWidth = (screenWidth - gridResult2[0] * 2) / 4;
+            int cellWidth = (screenWidth - gridLocation[0] * 2) / 4;
             int cellHeight = 0;
             // Play 1 lays its 16 sum cells out in 4 columns. The sum minus 3 gives the position,
             // position % 4 the column and position / 4 the row. A sum of 13 is position 10, which
@@ -2262,11 +2262,11 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
             // Sixteen cells in four columns make four rows, so one row is a quarter of the grid
             // height.
             cellHeight = targetGridView.getHeight() / 4;
-            targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
-            targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
+            targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridLocation[0];
+            targetY = (int) (cellHeight * (gushu + 0.5)) + gridLocation[1];
         } else {
             if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_2.value() || kuai3Type == Kuai3_Enum.KUAI3_TYPE_3.value()) {
-                int cellWidth = (screenWidth - gridResult2[0] * 2) / 3;
+                int cellWidth = (screenWidth - gridLocation[0] * 2) / 3;
                 int cellHeight = 0;
                 int itemPosition = diceResult - 1;
                 int zhuNum = itemPosition % 3;
@@ -2274,11 +2274,11 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 // The six triple cells fill two rows of three, so one row is half the height. Face
                 // 5 is position 4, which is column 1, row 1.
                 cellHeight = targetGridView.getHeight() / 2;
-                targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
-                targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
+                targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridLocation[0];
+                targetY = (int) (cellHeight * (gushu + 0.5)) + gridLocation[1];
             } else {
                 if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_6.value() || kuai3Type == Kuai3_Enum.KUAI3_TYPE_7.value()) {
-                    int cellWidth = (screenWidth - gridResult2[0] * 2) / 6;
+                    int cellWidth = (screenWidth - gridLocation[0] * 2) / 6;
                     int cellHeight = 0;
                     int itemPosition = diceResult - 1;
                     int zhuNum = itemPosition % 6;
@@ -2287,28 +2287,28 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                     // the full height of the grid and the row index is 0 for every face from 1 to
                     // 6.
                     cellHeight = targetGridView.getHeight();
-                    targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
-                    targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
+                    targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridLocation[0];
+                    targetY = (int) (cellHeight * (gushu + 0.5)) + gridLocation[1];
                 } else {
                     if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_4.value() || kuai3Type == Kuai3_Enum.KUAI3_TYPE_5.value()) {
-                        int cellWidth = (screenWidth - gridResult2[0] * 2) / 6;
+                        int cellWidth = (screenWidth - gridLocation[0] * 2) / 6;
                         int cellHeight = 0;
                         int itemPosition = diceResult - 1;
                         int zhuNum = itemPosition % 6;
                         int gushu = itemPosition / 6;
                         cellHeight = targetGridView.getHeight();
-                        targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
-                        targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
+                        targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridLocation[0];
+                        targetY = (int) (cellHeight * (gushu + 0.5)) + gridLocation[1];
                     } else {
                         if (kuai3Type == Kuai3_Enum.KUAI3_TYPE_8.value()) {
-                            int cellWidth = (screenWidth - gridResult2[0] * 2) / 6;
+                            int cellWidth = (screenWidth - gridLocation[0] * 2) / 6;
                             int cellHeight = 0;
                             int itemPosition = diceResult - 1;
                             int zhuNum = itemPosition % 6;
                             int gushu = itemPosition / 6;
                             cellHeight = targetGridView.getHeight();
-                            targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridResult2[0];
-                            targetY = (int) (cellHeight * (gushu + 0.5)) + gridResult2[1];
+                            targetX = (int) (cellWidth * (zhuNum + 0.5)) + gridLocation[0];
+                            targetY = (int) (cellHeight * (gushu + 0.5)) + gridLocation[1];
                         }
                     }
                 }
