@@ -16,7 +16,7 @@ import com.garrarel.lottery.activity.god.adapter.AD_MasterRank_Tab;
 
 public class FG_MasterRank_Tab extends FG_TabPager {
 
-    protected AD_MasterRank_Tab pagerAdapter2;
+    protected AD_MasterRank_Tab tabAdapter;
     private String[] titles;
     private Activity activity;
 
@@ -32,8 +32,8 @@ public class FG_MasterRank_Tab extends FG_TabPager {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         titles = activity.getResources().getStringArray(R.array.master_rank);//添加标题
-        pagerAdapter2 = (AD_MasterRank_Tab)pagerAdapter;
-        pagerAdapter2.setTitles(titles);
+        tabAdapter = (AD_MasterRank_Tab)pagerAdapter;
+        tabAdapter.setTitles(titles);
     }
 
     @Override
