@@ -343,13 +343,13 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
         String bunits = DecimalUtils.formatLongGrouped(betUnits,false);
         String amount = DecimalUtils.formatLongGrouped(totalAmount,false);
         // 注数与金额
-        String countHint2 = getResources().getString(R.string.ren_xuan_9_count, bunits, amount);
-        SpannableStringBuilder ssb2 = new SpannableStringBuilder(countHint2);
+        String buyCount = getResources().getString(R.string.ren_xuan_9_count, bunits, amount);
+        SpannableStringBuilder ssb2 = new SpannableStringBuilder(buyCount);
         ssb2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)), 0, bunits.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The amount digits end one character before the end of the formatted text.
         ssb2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_06)),
-                countHint2.length() - 1 - amount.length(), countHint2.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                buyCount.length() - 1 - amount.length(), buyCount.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_buy_count.setText(ssb2);
 
     }
