@@ -65,19 +65,19 @@ public class VH_Master_Followed extends BaseViewHolder<BN_MasterDetailBody> {
 
 		// The colour span runs from a fixed index 3 to the end, so the formatted text must have at
 		// least 3 characters. Example: a 10-character string colours indices 3 to 9.
-		String string = context.getResources().getString(R.string.hit_rate, data.getHitRate());
-		SpannableStringBuilder builder = new SpannableStringBuilder(string);
+		String hitRateText = context.getResources().getString(R.string.hit_rate, data.getHitRate());
+		SpannableStringBuilder builder = new SpannableStringBuilder(hitRateText);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start joins the span and
 		// text appended at the end does not.
-		builder.setSpan(colorSpan, 3, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		builder.setSpan(colorSpan, 3, hitRateText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_hit_status.setText(builder);
-		String string1 = context.getResources().getString(R.string.win_rate_rank, data.getProfitRate());
-		SpannableStringBuilder builder1 = new SpannableStringBuilder(string1);
+		String profitRateText = context.getResources().getString(R.string.win_rate_rank, data.getProfitRate());
+		SpannableStringBuilder builder1 = new SpannableStringBuilder(profitRateText);
 		ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// Same fixed start index 3 as the hit-rate line. Changing the prefix length of
 		// win_rate_rank shifts which characters are coloured.
-		builder1.setSpan(colorSpan1, 3, string1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		builder1.setSpan(colorSpan1, 3, profitRateText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_win_status.setText(builder1);
 
 		tv_combo.setText(String.valueOf(data.getCombo()));
