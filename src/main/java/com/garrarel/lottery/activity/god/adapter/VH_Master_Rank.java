@@ -92,19 +92,19 @@ public class VH_Master_Rank extends BaseViewHolder<BN_MasterRank> {
 		}
 		tv_god_name.setText(data.getNick());
 
-		String string = context.getResources().getString(R.string.hit_rate, data.getHitRate());
-		SpannableStringBuilder builder = new SpannableStringBuilder(string);
+		String hitRateText = context.getResources().getString(R.string.hit_rate, data.getHitRate());
+		SpannableStringBuilder builder = new SpannableStringBuilder(hitRateText);
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// Only the trailing value is coloured, so the value must sit at the end of the formatted
 		// string. Example: a 10-character string with hit rate "85%" colours indices 7 to 9.
-		builder.setSpan(colorSpan, string.length() - data.getHitRate().length(), string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		builder.setSpan(colorSpan, hitRateText.length() - data.getHitRate().length(), hitRateText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_hit_status.setText(builder);
-		String string1 = context.getResources().getString(R.string.win_rate_rank, data.getProfitRate());
-		SpannableStringBuilder builder1 = new SpannableStringBuilder(string1);
+		String profitRateText = context.getResources().getString(R.string.win_rate_rank, data.getProfitRate());
+		SpannableStringBuilder builder1 = new SpannableStringBuilder(profitRateText);
 		ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.color_06));
 		// Same trailing-value rule. If the resource puts text after the value, the span covers the
 		// wrong characters.
-		builder1.setSpan(colorSpan1, string1.length() - data.getProfitRate().length(), string1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		builder1.setSpan(colorSpan1, profitRateText.length() - data.getProfitRate().length(), profitRateText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		tv_win_status.setText(builder1);
 
 		tv_combo.setText(String.valueOf(data.getCombo()));
