@@ -647,8 +647,7 @@ public class FG_LotteryJC_ConfirmOrder extends FG_GarrarelBase implements OnKeyD
         hm_payNumber.setNumber(temp);
         pay.add(hm_payNumber);
         h.setNumber(pay);
-        String s2 = new Gson().toJson(h);
-        return s2;
+        return new Gson().toJson(h);
     }
 
     protected void submitBet() {
