@@ -39,8 +39,7 @@ public class AD_LotteryKuai3Recycle extends RecyclerView.Adapter<Kuai3BetNumView
      */
     public  Kuai3BetNumViewHolder createBetNumViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kuai3_totalvalue, null);
-        Kuai3BetNumViewHolder vh2 = new Kuai3BetNumViewHolder(view,clickListener);
-        return vh2;
+        return new Kuai3BetNumViewHolder(view,clickListener);
     }
 
     public  void bindBetNumViewHolder(Kuai3BetNumViewHolder holder, final int position) {
