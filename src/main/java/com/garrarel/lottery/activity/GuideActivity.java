@@ -51,7 +51,7 @@ public class GuideActivity extends AC_Base {
             protected void handleVerifyTurn(BN_VerifyTurn bean) {
                 PreferenceStore store = new PreferenceStore(GuideActivity.this, "garraRel");
                 store.put("VERIFY_TURN", Boolean.valueOf(bean.isOpen()));
-                store.put("VERIFY_TURN_MODULE", (Object) bean.getModule());
+                store.put("VERIFY_TURN_MODULE", bean.getModule());
 
                 FG_Guide guide = new FG_Guide();
                 FragmentTransaction selectionTransaction = GuideActivity.this.getSupportFragmentManager().beginTransaction();

@@ -792,7 +792,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
             mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.da_le_tou) + "-" + getResources().getString(R.string.normal_bet));
 
-            appSharedPreferences.put("DALETOU_TYPE", (Object) "DALETOU_TYPE_NORMAL");
+            appSharedPreferences.put("DALETOU_TYPE", "DALETOU_TYPE_NORMAL");
 
 
         } else {
@@ -810,7 +810,7 @@ public class FG_DaLeTou extends FG_GarrarelBase implements SensorEventListener {
 
             mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.da_le_tou) + "-" + getResources().getString(R.string.dan_tuo_bet));
 
-            appSharedPreferences.put("DALETOU_TYPE", (Object) "DALETOU_TYPE_DANTUO");
+            appSharedPreferences.put("DALETOU_TYPE", "DALETOU_TYPE_DANTUO");
 
 
         }

@@ -683,7 +683,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
                     getResources().getString(R.string.normal_bet));
             // The chosen mode is saved so onCreateView restores it next time when no bet is
             // passed.
-            appSharedPreferences.put("SHUANG_SE_BALL_TYPE", (Object) "SHUANG_SE_BALL_TYPE_NORMAL");
+            appSharedPreferences.put("SHUANG_SE_BALL_TYPE", "SHUANG_SE_BALL_TYPE_NORMAL");
         } else
         {
             mHeadViewRelativeLayout.setSelectedId(R.string.dan_tuo_bet);
@@ -698,7 +698,7 @@ public class FG_Shuangse_Ball extends FG_GarrarelBase implements SensorEventList
             ll_dan_tuo_ball.setVisibility(View.VISIBLE);
             mHeadViewRelativeLayout.setTv_slide_down(getResources().getString(R.string.shuangse_ball) + "-"+
                     getResources().getString(R.string.dan_tuo_bet));
-            appSharedPreferences.put("SHUANG_SE_BALL_TYPE", (Object) "SHUANG_SE_BALL_TYPE_DANTUO");
+            appSharedPreferences.put("SHUANG_SE_BALL_TYPE", "SHUANG_SE_BALL_TYPE_DANTUO");
         }
     }
 

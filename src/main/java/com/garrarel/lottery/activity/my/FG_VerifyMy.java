@@ -335,15 +335,15 @@ public class FG_VerifyMy extends FG_Tab {
                 protected void onPersonInfoLoaded(BN_Person_Info bn_person_Info) {
                     // Every value is written before updateUserView, which re-reads user state
                     // through getUserInfo.
-                    userSharedPreferences.put("headImageUrl", (Object) bn_person_Info.getFaceUrl());
-                    userSharedPreferences.put("REAL_NAME", (Object) bn_person_Info.getRealityName());
+                    userSharedPreferences.put("headImageUrl", bn_person_Info.getFaceUrl());
+                    userSharedPreferences.put("REAL_NAME", bn_person_Info.getRealityName());
                     userSharedPreferences.put("S_USER_PASSPORTID", Integer.valueOf(bn_person_Info.getID()));
-                    userSharedPreferences.put("nickName", (Object) bn_person_Info.getNickName());
-                    userSharedPreferences.put("mobile", (Object) bn_person_Info.getMobile());
-                    userSharedPreferences.put("DIST_BALANCE", (Object) bn_person_Info.getDistillBalance());
-                    userSharedPreferences.put("BALANCE", (Object) bn_person_Info.getBalance());
-                    userSharedPreferences.put("ID_CARD_NUM", (Object) bn_person_Info.getIDCardNumber());
-                    userSharedPreferences.put("ACCOUNT_NAME", (Object) bn_person_Info.getName());
+                    userSharedPreferences.put("nickName", bn_person_Info.getNickName());
+                    userSharedPreferences.put("mobile", bn_person_Info.getMobile());
+                    userSharedPreferences.put("DIST_BALANCE", bn_person_Info.getDistillBalance());
+                    userSharedPreferences.put("BALANCE", bn_person_Info.getBalance());
+                    userSharedPreferences.put("ID_CARD_NUM", bn_person_Info.getIDCardNumber());
+                    userSharedPreferences.put("ACCOUNT_NAME", bn_person_Info.getName());
                     userSharedPreferences.put("hav_nickName", Boolean.valueOf(bn_person_Info.isHavNickName()));
                     userSharedPreferences.put("PWD_LOGIN", Boolean.valueOf(bn_person_Info.isHavPwd()));
                     userSharedPreferences.put("HAV_PAY", Boolean.valueOf(bn_person_Info.isHavPay()));

@@ -600,7 +600,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                             }
                         });
                     }
-                    appSharedPreferences.put("NOTICE_JSON", (Object) "");
+                    appSharedPreferences.put("NOTICE_JSON", "");
                 }
             }
         }).start();
@@ -1547,7 +1547,7 @@ public class FG_Home_New_2 extends FG_Tab implements XScrollView.IXScrollViewLis
                         // The time and link are stored before the dialog opens. A second call on
                         // the same day with the same link then shows nothing.
                         appSharedPreferences.put("HOME_ACTIVTY_POP", System.currentTimeMillis());
-                        appSharedPreferences.put("HOME_ACTIVTY_POP_LINK", (Object) homeBanner.getLink());
+                        appSharedPreferences.put("HOME_ACTIVTY_POP_LINK", homeBanner.getLink());
 
                         FG_AD_Dialog hb_dialog = new FG_AD_Dialog();
                         Bundle b = FG_AD_Dialog.createArguments(homeBanner);

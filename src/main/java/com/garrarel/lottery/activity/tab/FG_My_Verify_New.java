@@ -138,15 +138,15 @@ public class FG_My_Verify_New extends FG_GarrarelBase {
                 // refreshLoginState() calls getUserInfo() again, so it has to stay after all of
                 // these writes.
                 protected void saveUserInfo(BN_Person_Info info) {
-                    userSharedPreferences.put("headImageUrl", (Object) info.getFaceUrl());
-                    userSharedPreferences.put("REAL_NAME", (Object) info.getRealityName());
+                    userSharedPreferences.put("headImageUrl", info.getFaceUrl());
+                    userSharedPreferences.put("REAL_NAME", info.getRealityName());
                     userSharedPreferences.put("S_USER_PASSPORTID", info.getID());
-                    userSharedPreferences.put("nickName", (Object) info.getNickName());
-                    userSharedPreferences.put("mobile", (Object) info.getMobile());
-                    userSharedPreferences.put("DIST_BALANCE", (Object) info.getDistillBalance());
-                    userSharedPreferences.put("BALANCE", (Object) info.getBalance());
-                    userSharedPreferences.put("ID_CARD_NUM", (Object) info.getIDCardNumber());
-                    userSharedPreferences.put("ACCOUNT_NAME", (Object) info.getName());
+                    userSharedPreferences.put("nickName", info.getNickName());
+                    userSharedPreferences.put("mobile", info.getMobile());
+                    userSharedPreferences.put("DIST_BALANCE", info.getDistillBalance());
+                    userSharedPreferences.put("BALANCE", info.getBalance());
+                    userSharedPreferences.put("ID_CARD_NUM", info.getIDCardNumber());
+                    userSharedPreferences.put("ACCOUNT_NAME", info.getName());
                     userSharedPreferences.put("hav_nickName", info.isHavNickName());
                     userSharedPreferences.put("PWD_LOGIN", info.isHavPwd());
                     userSharedPreferences.put("HAV_PAY", info.isHavPay());

@@ -131,14 +131,14 @@ public class FG_LotteryNumberLetouConfirmOrder extends FG_LotteryNumberConfirmOr
 
     @Override
     protected void saveCachedBets(PreferenceStore store, String bets) {
-        store.put("dalete_bet", (Object) bets);
+        store.put("dalete_bet", bets);
     }
 
     @Override
     protected void clearCachedBets(PreferenceStore store) {
         // An empty string is also the default returned when reading, so cleared bets and
         // never-saved bets read the same.
-        store.put("dalete_bet", (Object) "");
+        store.put("dalete_bet", "");
     }
 
     @Override

@@ -15,14 +15,14 @@ public class FG_Lottery_5_of_11_Old_ConfirmOrder extends FG_Lottery_5_0f_11_Conf
 
     @Override
     protected void saveCachedBets(PreferenceStore preferenceStore, final String jsonStr) {
-        preferenceStore.put("XUAN_5_OF_11_OLD_BET", (Object) jsonStr);
+        preferenceStore.put("XUAN_5_OF_11_OLD_BET", jsonStr);
     }
 
     @Override
     protected void clearCachedBets(PreferenceStore preferenceStore) {
         // Clearing writes "" rather than removing the key, so readCachedBets returns "" both after
         // a clear and when nothing was ever saved.
-        preferenceStore.put("XUAN_5_OF_11_OLD_BET", (Object) "");
+        preferenceStore.put("XUAN_5_OF_11_OLD_BET", "");
     }
 
     @Override

@@ -181,12 +181,12 @@ public class FG_Lottery_Fucai_3D_ConfirmOrder extends FG_LotteryNumberConfirmOrd
 
     @Override
     protected void saveCachedBets(PreferenceStore preferenceStore, final String jsonStr) {
-        preferenceStore.put("FUCAI_3D_BET", (Object) jsonStr);
+        preferenceStore.put("FUCAI_3D_BET", jsonStr);
     }
 
     @Override
     protected void clearCachedBets(PreferenceStore preferenceStore) {
-        preferenceStore.put("FUCAI_3D_BET", (Object) "");
+        preferenceStore.put("FUCAI_3D_BET", "");
     }
 
     @Override

@@ -250,7 +250,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
                 String endTime = bypeService.getBaseEndTime();
                 String nowTime = bypeService.getNowTime();
                 // Stored so the 5 s poll can tell whether the period has changed.
-                appSharedPreferences.put("KUAI3_END_TIME", (Object) endTime);
+                appSharedPreferences.put("KUAI3_END_TIME", endTime);
                 Date endDate = DateUtils.formatSimpleDate(endTime, DateUtils.slashDateTimePattern);
                 Date nowDate = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
                 // Both times come from the server in one pattern, so the countdown does not depend
@@ -311,7 +311,7 @@ public class FG_Kuai3 extends FG_GarrarelBase implements SensorEventListener {
     protected void updateEndTime(String endTime, String nowTime) {
         Date endDate = DateUtils.formatSimpleDate(endTime, DateUtils.slashDateTimePattern);
         Date nowDate = DateUtils.formatSimpleDate(nowTime, DateUtils.slashDateTimePattern);
-        appSharedPreferences.put("KUAI3_END_TIME", (Object) endTime);
+        appSharedPreferences.put("KUAI3_END_TIME", endTime);
         long duration = endDate.getTime() - nowDate.getTime();
         cancelCountDown();
         startCountDown(duration);

@@ -510,7 +510,7 @@ public class FG_RenXuan9 extends FG_GarrarelBase {
                 // The serialized bets are stored under REN_9_STORE for the confirm screen, which
                 // opens with this lotteryType and the ren_xuan_9 title.
                 PreferenceStore preferenceStore = new PreferenceStore(getActivity(), "REN_9_STORE");
-                preferenceStore.put("REN_9_STORE", (Object) json);
+                preferenceStore.put("REN_9_STORE", json);
                 Bundle args = FG_RenXuan9_OrderConfirm.newArguments(lotteryType);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_RenXuan9_OrderConfirm.class.getName(), getResources().getString(R.string.ren_xuan_9), args));
             }

@@ -73,7 +73,7 @@ public class FG_WinLoseLottery extends FG_RenXuan9 {
                 BN_JC_Bet betOrder = new BN_JC_Bet();
                 betOrder.setRen9Bets(list);
                 String value = new Gson().toJson(betOrder);
-                new PreferenceStore(getActivity(), "REN_9_STORE").put("REN_9_STORE", (Object) value);
+                new PreferenceStore(getActivity(), "REN_9_STORE").put("REN_9_STORE", value);
                 Bundle bundle = FG_RenXuan14_OrderConfirm.newArguments(lotteryType);
                 startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_RenXuan14_OrderConfirm.class.getName(), getResources().getString(R.string.win_lose_cai), bundle));
             }

@@ -137,8 +137,8 @@ public class FG_Bind_ID_Card extends FG_GarrarelBase {
                                         ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.bind_id_card_success));
                                         // The stored values are read from the views when the
                                         // server replies, not when the request is sent.
-                                        userSharedPreferences.put("REAL_NAME", (Object) etRealName.getText().toString());
-                                        userSharedPreferences.put("ID_CARD_NUM", (Object) tv_id_card.getText().toString());
+                                        userSharedPreferences.put("REAL_NAME", etRealName.getText().toString());
+                                        userSharedPreferences.put("ID_CARD_NUM", tv_id_card.getText().toString());
                                         // 完成实名认证
                                         ET_PersonSpecailLogic personSpecailLogic = new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_BIND_IDCARD);
                                         EventBus.getDefault().post(personSpecailLogic);

@@ -249,7 +249,7 @@ public class FG_Bind_Mobile extends FG_GarrarelBase {
 
                         protected void handleBindSuccess(String info) {
                             ToastUtil.showShortToast(getActivity(), getResources().getString(R.string.bind_success));
-                            userSharedPreferences.put("mobile", (Object) etPhoneNum.getText().toString());
+                            userSharedPreferences.put("mobile", etPhoneNum.getText().toString());
                             EventBus.getDefault().post(new ET_PersonSpecailLogic(ET_PersonSpecailLogic.TASKID_BIND_MOBILE_COMPLETE));
                             // The saved start flag is cleared so a reopened page does not resume
                             // the countdown.

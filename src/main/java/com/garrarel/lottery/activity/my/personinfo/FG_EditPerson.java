@@ -91,7 +91,7 @@ public class FG_EditPerson extends FG_Feedback{
                     // Saves the field's text as it stands when the reply arrives. Keep this ahead
                     // of the post, because FG_PersonInfo reloads user info on that event and then
                     // shows NICKNAME.
-                    userSharedPreferences.put ("nickName", (Object) contentEt.getText ().toString ());
+                    userSharedPreferences.put ("nickName", contentEt.getText ().toString ());
                     EventBus.getDefault ().post (new ET_PersonSpecailLogic (ET_PersonSpecailLogic.TASKID_MODIFY_NICKNAME));
                     finishActivity ();
                 }

@@ -198,7 +198,7 @@ public class FG_PersonInfo extends FG_PhotoSelectBase {
             @Override
             protected void _onNext(Object o) {
                 ToastUtil.showShortToast (getActivity (), getResources ().getString (R.string.modify_success));
-                userSharedPreferences.put ("headImageUrl", (Object) json);
+                userSharedPreferences.put ("headImageUrl", json);
             }
 
             @Override
