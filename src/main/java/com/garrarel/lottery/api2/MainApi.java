@@ -48,6 +48,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -314,7 +315,7 @@ public interface MainApi {
 
     //验证是否为大神
     @GET("/master/valid/{uid}")
-    Observable<HttpResult<BN_BaseObj>> checkMasterValidByUid();
+    Observable<HttpResult<BN_BaseObj>> checkMasterValidByUid(@Path("uid") int uid);
 
     //大神轮播图
     @GET("/banner/4di")

@@ -281,11 +281,8 @@ public class NetworkApi extends BaseRequest {
         execute(mContext, RetrofitClient.createServiceWithUrl(MainApi.class, masterDomain).getFollowedMasters(), httpSubscriber, isShow, requestListener);
     }
 
-    /**
-     * checkMasterValidByUid is called with no argument from this method.
-     */
-    public static void fetchMasterStatus(Context mContext, HttpSubscriber httpSubscriber, boolean isShow, PublishSubject<LifecycleEvent> requestListener) {
-        execute(mContext, RetrofitClient.createServiceWithUrl(MainApi.class, masterDomain).checkMasterValidByUid(), httpSubscriber, isShow, requestListener);
+    public static void fetchMasterStatus(Context mContext, int uid, HttpSubscriber httpSubscriber, boolean isShow, PublishSubject<LifecycleEvent> requestListener) {
+        execute(mContext, RetrofitClient.createServiceWithUrl(MainApi.class, masterDomain).checkMasterValidByUid(uid), httpSubscriber, isShow, requestListener);
     }
 
     public static void fetchMasterRecord(Context mContext, int masterId, HttpSubscriber httpSubscriber, boolean isShow, PublishSubject<LifecycleEvent> requestListener) {

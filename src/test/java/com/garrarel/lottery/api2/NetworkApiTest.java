@@ -115,6 +115,7 @@ public class NetworkApiTest {
         assertEquals(9001, ((BN_MasterDetailBody) call(s -> NetworkApi.fetchMasterCount(ctx, 9001, s, false, null))).getUid());
         assertEquals(4004, refused(s -> NetworkApi.fetchMasterCount(ctx, 1, s, false, null)));
         ok(s -> NetworkApi.fetchMasterDetail(ctx, 9001, s, false, null));
+        ok(s -> NetworkApi.fetchMasterStatus(ctx, 9001, s, false, null));
         assertEquals(2001, refused(s -> NetworkApi.fetchMasterRecord(ctx, 9001, s, false, null)));
         assertFalse(((BN_Master_Recommend_Body) call(s -> NetworkApi.fetchMasterFeed(ctx, s, false, null))).getPlans().isEmpty());
         assertTrue(call(s -> NetworkApi.fetchMasterPage(ctx, 1, 10, s, false, null)) instanceof BN_Master_Recommend_Body);
