@@ -65,6 +65,10 @@ public class HttpUtils {
             Response response = chain.proceed(chain.request());
             long t2 = System.nanoTime();
             MediaType responseBody = response.body().contentType();
+            // Only text is read for the log; any other body (an image, a file) passes on untouched.
+            if (responseBody == null || !("text".equals(responseBody.type()) || "json".equals(responseBody.subtype()))) {
+                return response;
+            }
             String responseBodyString = response.body().string();
             Logger.logInfo("GifHeaderParser", "response body:" + request.toString() + "\n" + "content:" + responseBodyString);
             double memory = (t2 - t1) / 1e6d;
@@ -99,15 +103,18 @@ public class HttpUtils {
                 ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 tEvent.setErrorDesc( "(" + errorTip + ")");
                 EventBus.getDefault().post(tEvent);
+                throw e;
             }catch (SocketTimeoutException e)
             {
                 e.printStackTrace();
                 ET_TokenLogic tEvent = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
                 tEvent.setErrorDesc( "(" + errorTip + ")");
                 EventBus.getDefault().post(tEvent);
+                throw e;
             }catch(Exception e)
             {
                 e.printStackTrace();
+                throw e;
             }
             return response;
         }
