@@ -70,10 +70,11 @@ public abstract class HttpSubscriber<T> extends Subscriber<T> implements CancelP
     public void onError(Throwable e) {
         if (mContext != null) {
             BN_Exception exception = null;
-            // With no active network only a toast is shown. _onError is not called and exception
-            // stays null, so no token event fires.
+            // With no active network a toast is shown and _onError gets code 1002, as for any other
+            // failure; exception stays null, so no token event fires.
             if (!HttpSubscriber.isNetworkReachable(BaseApplication.getContext())) {
                 ToastUtil.showShortToastRes(BaseApplication.getContext(), R.string.no_network);
+                _onError(new BN_Exception(1002, ""));
             } else if (e instanceof HttpTimeException) {
                 // For errors built by RetrofitClient.unwrapResult, the message is the Gson JSON of
                 // a BN_Exception.

@@ -149,7 +149,7 @@ public class HttpPipelineTest {
     }
 
     @Test
-    public void noNetworkShowsToastOnly() throws Exception {
+    public void noNetworkShowsToastAndReachesOnError() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) BaseApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         server.stop(0);
@@ -161,6 +161,6 @@ public class HttpPipelineTest {
             Thread.sleep(10);
         }
         assertEquals("网络不可用，请检查网络", ShadowToast.getTextOfLatestToast());
-        assertTrue(results.isEmpty());
+        assertEquals(1002, ((BN_Exception) results.get(0)).getErrorCode());
     }
 }
