@@ -30,7 +30,7 @@ public class ApiClient {
                                 subscriber.showProgressDialog(context);
                             }
                         });
-        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, isCache).subscribe(subscriber);
+        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, !isCache).subscribe(subscriber);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ApiClient {
                             }
                         });
 
-        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, isCache).subscribe(subscriber);
+        CacheLoader.loadWithCache(subscriber.getCacheKey(), request, !isCache).subscribe(subscriber);
 
     }
 

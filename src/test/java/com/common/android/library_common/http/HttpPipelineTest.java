@@ -100,10 +100,10 @@ public class HttpPipelineTest {
         };
     }
 
-    private Object call(Observable<HttpResult<BN_BaseObj>> request, String cacheKey, boolean forceRefresh) throws Exception {
+    private Object call(Observable<HttpResult<BN_BaseObj>> request, String cacheKey, boolean isCache) throws Exception {
         results.clear();
         ApiClient.getInstance().request(RuntimeEnvironment.getApplication(), request, subscriber(cacheKey),
-                forceRefresh, PublishSubject.<LifecycleEvent>create());
+                isCache, PublishSubject.<LifecycleEvent>create());
         for (int i = 0; i < 500 && results.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -116,7 +116,7 @@ public class HttpPipelineTest {
     public void goodAnswerReachesOnNextWithSignedHeaders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).edit().putString("S_USER_TOKEN", "tk").commit();
-        assertEquals("hello 1", call(api.ok(), null, true));
+        assertEquals("hello 1", call(api.ok(), null, false));
         assertEquals("tk", lastHeaders.getFirst("token"));
         assertEquals("1", lastHeaders.getFirst("appCode"));
         assertEquals("official", lastHeaders.getFirst("channel"));
@@ -125,14 +125,14 @@ public class HttpPipelineTest {
 
     @Test
     public void serverErrorCodesBecomeExceptionsAndTokenEvents() throws Exception {
-        BN_Exception e = (BN_Exception) call(api.err(500), null, true);
+        BN_Exception e = (BN_Exception) call(api.err(500), null, false);
         assertEquals(500, e.getErrorCode());
         assertEquals("bad", e.getErrorDesc());
         assertTrue(tokenEvents.isEmpty());
 
-        call(api.err(17031701), null, true);
-        call(api.err(-2), null, true);
-        call(api.err(17031702), null, true);
+        call(api.err(17031701), null, false);
+        call(api.err(-2), null, false);
+        call(api.err(17031702), null, false);
         assertEquals(3, tokenEvents.size());
         assertEquals(ET_TokenLogic.TASKID_TOKEN_INVALIDE, tokenEvents.get(0).taskId);
         assertEquals(ET_TokenLogic.TASKID_TOKEN_INVALIDE, tokenEvents.get(1).taskId);
@@ -142,10 +142,10 @@ public class HttpPipelineTest {
 
     @Test
     public void cachedAnswerIsServedFirst() throws Exception {
-        assertEquals("hello 1", call(api.ok(), "home", false));
-        assertEquals("hello 1", call(api.ok(), "home", false));
+        assertEquals("hello 1", call(api.ok(), "home", true));
+        assertEquals("hello 1", call(api.ok(), "home", true));
         assertEquals(1, hits.get());
-        assertEquals("hello 2", call(api.ok(), "home", true));
+        assertEquals("hello 2", call(api.ok(), "home", false));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class HttpPipelineTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         server.stop(0);
         results.clear();
-        ApiClient.getInstance().request(RuntimeEnvironment.getApplication(), api.ok(), subscriber(null), true,
+        ApiClient.getInstance().request(RuntimeEnvironment.getApplication(), api.ok(), subscriber(null), false,
                 PublishSubject.<LifecycleEvent>create());
         for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
