@@ -94,4 +94,29 @@ public class BasketballTest {
         String number = buy.getNumber().get(0).getNumber();
         assertTrue(number, number.equals(numbers[0] + "," + numbers[1] + "|2*1") || number.equals(numbers[1] + "," + numbers[0] + "|2*1"));
     }
+
+    @Test
+    public void pickInSinglePlayKeepsEveryGameForTheOtherPlays() throws Exception {
+        login(startServer(), "13900001813");
+        AC_ContainFGBase page = open(FG_Basketball_Lottery.class, FG_Basketball_Lottery.newArgs(2));
+        FG_Basketball_Lottery screen = child(page, FG_Basketball_Lottery.class);
+        final ExpandableListView list = (ExpandableListView) page.findViewById(R.id.elv_football);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        screen.onMessageForward(R.string.basketball_type_1);
+        int all = games(list);
+        // the single play lists only the matches on sale as singles
+        screen.onMessageForward(R.string.basketball_type_2);
+        assertTrue(games(list) < all);
+        click(row(list, game(list, g -> true)).findViewById(R.id.ll_num_1));
+        screen.onMessageForward(R.string.basketball_type_1);
+        assertEquals(all, games(list));
+    }
+
+    private static int games(ExpandableListView list) {
+        int n = 0;
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            n += list.getExpandableListAdapter().getChildrenCount(g);
+        }
+        return n;
+    }
 }

@@ -350,6 +350,8 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase implements Expandable
                 clearGameSelections(allGames);
                 clearGameSelections(typeThreeGames);
                 clearGameSelections(typeTwoGames);
+                // A league filter shows clones that are in none of the three lists above.
+                clearGameSelections(getCurrentGameLists());
 
                 if (adapter != null) adapter.notifyDataSetChanged();
                 String str = getResources().getString(R.string.football_hint_4);
@@ -649,12 +651,12 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase implements Expandable
             removeEmptyDays(titles1, gameLists);
             applyBasketballType(basketballType, titles1, gameLists);
         } else if(event.taskId == ET_JC_LotteryDetail_SpecialLogic.TASKID_BASKETBALL_MODIFY_REFRESH) {
-            // Restores picks edited elsewhere. It clears allGames first, then copies picks by ID
-            // into the lists the current adapter shows.
+            // Restores picks edited elsewhere. It clears the lists the current adapter shows
+            // first, then copies picks by ID into them.
             String jsonFilters = event.jsonContent;
 
             // clear previous
-            for (List<BN_Football_Game_Info> items : allGames) {
+            for (List<BN_Football_Game_Info> items : getCurrentGameLists()) {
                 for(BN_Football_Game_Info game : items) {
                     game.getSfList().clear();
                     game.getRsfList().clear();
@@ -714,10 +716,9 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase implements Expandable
     }
 
     protected int computeSelectedCount() {
-        // Replaces the allGames field with the current adapter's lists. Later clears, SP refreshes
-        // and filters then act on those lists.
-        allGames = getCurrentGameLists();
-        return countSelections(allGames);
+        // Counts on the current adapter's lists. allGames keeps every game, so a lifted filter or
+        // a switch back from type 2/3 shows them all again.
+        return countSelections(getCurrentGameLists());
     }
 
     protected void refreshBuyResult() {
@@ -1022,6 +1023,7 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase implements Expandable
                                 applySpState(item, allGames);
                                 applySpState(item, typeTwoGames);
                                 applySpState(item, typeThreeGames);
+                                applySpState(item, getCurrentGameLists());
                             }
                             adapter.notifyDataSetChanged();
                         }
