@@ -14,8 +14,10 @@ import static com.garrarel.lottery.activity.lottery.SportsTests.startServer;
 import static com.garrarel.lottery.activity.lottery.SportsTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import com.garrarel.lottery.activity.lottery.basketball.adapter.BasketballSfcAda
 import com.garrarel.lottery.activity.lottery.bet.FG_LotteryBasketBall_ConfirmOrder;
 import com.garrarel.lottery.bean.lottery.HM_LotteryBuy;
 import com.garrarel.lottery.bean.lottery.blend.BN_Football_Game_Info;
+import com.garrarel.lottery.bean.lottery.blend.BN_Title;
 import com.garrarel.lottery.h5.ui.activity.home.FG_Lottery_Arithmetic;
 import com.google.gson.Gson;
 
@@ -64,6 +67,11 @@ public class BasketballTest {
             screen.onMessageForward(plays[i]);
             assertEquals(lists[i], list.getExpandableListAdapter().getClass());
         }
+        // the pinned header names the day at the top of the list
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_top_head).getVisibility());
+        String day = ((BN_Title) list.getExpandableListAdapter().getGroup(0)).getWeek();
+        assertTrue(((TextView) page.findViewById(R.id.tv_title)).getText().toString().startsWith(day + " "));
 
         // mixed: home win and handicap on a match that may go single, handicap plus a margin on another
         BN_Football_Game_Info a = game(list, g -> g.getDGState().startsWith("1"));

@@ -314,6 +314,8 @@ public class FG_Basketball_Lottery extends FG_GarrarelBase implements Expandable
         mHeadViewRelativeLayout.setMenuDonwItems(menuItems);
 
         elvFootball.setGroupIndicator(null);
+        elvFootball.setOnHeaderUpdateListener(this);
+        elvFootball.setGroupClickExpands(this, true);
 
         showLotteryHint();
     }
