@@ -266,10 +266,8 @@ public class FG_Football_Lottery extends FG_GarrarelBase implements ExpandableLi
                     applyAnalyses(allGroups);
                     applyAnalyses(type3Groups);
                     applyAnalyses(type2Groups);
-                    // Rebuilding through onMessageForward goes through setupAdapter. That clears
-                    // every current pick and resets the filter mode, as well as showing the
-                    // analyses.
-                    onMessageForward(getTypeNameRes(footballType));
+                    // The shown list is redrawn in place, so current picks and the filter mode stay.
+                    adapter.notifyDataSetChanged();
                     // The first-open flag is cleared only when some analysis arrived. Until then,
                     // the first game keeps expanding on each open.
                     appSharedPreferences.put("FIRST_OPEN_FOOTBALL", false);

@@ -186,6 +186,21 @@ public class FootballTest {
         }
     }
 
+    @Test
+    public void changedBetKeepsItsPicksWhenAnalysesArrive() throws Exception {
+        startServer();
+        BN_Football_Game_Info picked = game(list(openFootball()), g -> true).clone();
+        picked.setRqspfList(new java.util.ArrayList<>(java.util.Arrays.asList(3)));
+        BN_JC_Bet bet = new BN_JC_Bet();
+        bet.setBets(java.util.Collections.singletonList(picked));
+        AC_ContainFGBase page = open(FG_Football_Lottery.class, FG_Football_Lottery.buildArguments(1, 0, bet));
+        final ExpandableListView list = (ExpandableListView) page.findViewById(R.id.elv_football);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        // the match analyses arrive after the list and the bet's picks
+        waitFor(() -> game(list, g -> g.getID() == picked.getID()).getFootballAnalyse() != null);
+        assertEquals("[3]", game(list, g -> g.getID() == picked.getID()).getRqspfList().toString());
+    }
+
     /** Picks through the list page as a user does and opens the order page it leads to. */
     static AC_ContainFGBase order(AC_ContainFGBase page) throws Exception {
         click(page.findViewById(R.id.btn_sure));
