@@ -493,7 +493,9 @@ public class AC_Main extends AC_Base{
             fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                ft.remove(fragment);
+                if (fragment != null) {
+                    ft.remove(fragment);
+                }
             }
             ft.commitAllowingStateLoss();
         }
@@ -503,7 +505,8 @@ public class AC_Main extends AC_Base{
                 if(tabs.size()!=0){
                     fragments= new Fragment[tabs.size()];
                     // Each tab type needs a branch here to get a fragment; slot i of fragments
-                    // matches slot i of tabs and tabTags.
+                    // matches slot i of tabs and tabTags. A type without one (such as "Home" or
+                    // "Live") keeps a null slot, and its tab shows no page.
                     for(int i=0;i<tabs.size();i++){
                         BN_Tab tab = tabs.get(i);
                         if(tab.getType().equals("News")){
@@ -881,7 +884,8 @@ public class AC_Main extends AC_Base{
 
     /**
      * Hides every fragment already registered under a tag in tabTags, then shows the one for this
-     * slot, or adds it to R.id.ll_fragment under tabTags[tag] on first use. tabTags and fragments
+     * slot, or adds it to R.id.ll_fragment under tabTags[tag] on first use. A slot with no fragment
+     * (a tab type setupFragments has no branch for) shows nothing. tabTags and fragments
      * must be index-aligned and hold at least tag+1 entries, or the lookups throw
      * ArrayIndexOutOfBoundsException.
      */
@@ -902,7 +906,9 @@ public class AC_Main extends AC_Base{
 
         Fragment newFragment = fragmentManager.findFragmentByTag(tabTags[tag]);
         if (newFragment == null) {
-            ft.add(R.id.ll_fragment, fragments[tag], tabTags[tag]);
+            if (fragments[tag] != null) {
+                ft.add(R.id.ll_fragment, fragments[tag], tabTags[tag]);
+            }
         } else {
             ft.show(newFragment);
         }

@@ -2,6 +2,7 @@ package com.garrarel.lottery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -90,6 +91,21 @@ public class MainTest {
         assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void serverTabWithNoPageOpensAndTheOtherTabsStillWork() throws Exception {
+        prefs("garraRel").edit().putBoolean("VERIFY_TURN_REQUEST_SUCCESS", true).putBoolean("VERIFY_TURN", true)
+                .putString("VERIFY_TURN_MODULE", "Live,Score").commit();
+        AC_Main main = AppRun.open(new Intent(app, AC_Main.class));
+        main.selectTab(1);
+        assertEquals("FG_Score", shown(main));
+        main.selectTab(0);
+        assertNull(shown(main));
+        // after a login the tabs are built again
+        AppRun.deliver(main, new Intent().putExtra(AC_Main.keyVerifyTurnNotification, true));
+        main.selectTab(1);
+        assertEquals("FG_Score", shown(main));
     }
 
     @Test
