@@ -69,12 +69,17 @@ public class H5PluginsTest {
 
     /** The page script's call. */
     private static void send(DroidGap page, String service, String action, String callbackId, String args) {
+        send(page, UrlConstants.H5_BASE_URL + "#/p", service, action, callbackId, args);
+    }
+
+    /** The script's call from a page at pageUrl. */
+    private static void send(DroidGap page, String pageUrl, String service, String action, String callbackId, String args) {
         JsPromptResult result = new JsPromptResult(new JsResult.ResultReceiver() {
             @Override
             public void onJsResultComplete(JsResult r) {
             }
         });
-        assertTrue(page.appView.getWebChromeClient().onJsPrompt(page.appView, "", args,
+        assertTrue(page.appView.getWebChromeClient().onJsPrompt(page.appView, pageUrl, args,
                 "gap:[\"" + service + "\",\"" + action + "\",\"" + callbackId + "\"]", result));
         ShadowLooper.idleMainLooper();
     }
@@ -116,6 +121,13 @@ public class H5PluginsTest {
         Matcher unknown = call(page, "NoSuchPlugin", "x", "No1", "[]");
         assertEquals("callbackError", unknown.group(1));
         assertEquals("2", unknown.group(3));
+    }
+
+    @Test
+    public void pageOfAnotherSiteRunsNoPlugin() {
+        FG_WebviewPage page = open("T", 2023);
+        send(page, "https://pay.example.com/form", "Token", "getToken", "Token1", "[]");
+        assertEquals(UrlConstants.H5_BASE_URL + "#/p", shadowOf(page.appView).getLastLoadedUrl());
     }
 
     @Test
